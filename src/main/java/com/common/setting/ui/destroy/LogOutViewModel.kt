@@ -1,0 +1,29 @@
+package com.common.setting.ui.destroy
+
+import androidx.lifecycle.MutableLiveData
+import java.util.Objects
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+import unnamed.CallbackObserver
+import unnamed.UserRepository
+
+class LogOutViewModel : BaseViewModel() {
+
+    /**
+     * The value is typed as java.util.Objects. The fragment uses it only as a trigger.
+     */
+    val clearUserResult = MutableLiveData<Objects>()
+    val clearSucceeded = MutableLiveData<Boolean>()
+
+    /**
+     * 请求清除用户
+     */
+    fun requestClearUser() {
+        UserRepository().clearUser(
+            CallbackObserver<Objects>() {
+                // Emitting here makes the fragment's observer show the success dialog.
+                clearUserResult.value = it
+            }
+        )
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.common.setting.ui.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import java.util.Objects
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+import unnamed.ApiRequestModel
+import unnamed.CallbackObserver
+
+class LogOutViewModel : BaseViewModel() {
+
+    private val logOutResult = MutableLiveData<Boolean>()
+
+    /**
+     * Returns the same MutableLiveData instance, so every caller can both observe and write it.
+     */
+    fun getLogOutResult(): MutableLiveData<Boolean> {
+        return logOutResult
+    }
+
+    val errorState = MutableLiveData<Boolean>()
+
+    var userLiveData = MutableLiveData<Objects>()
+
+
+    /**
+     * The callback's value is written straight into userLiveData for observers.
+     */
+    fun requestClearUser() {
+        ApiRequestModel().getList(
+            CallbackObserver {
+                userLiveData.value = it
+            }
+        )
+    }
+}

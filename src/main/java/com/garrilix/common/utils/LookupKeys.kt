@@ -1,0 +1,156 @@
+package com.garrilix.common.utils
+
+/**
+ * Each getter decodes a fixed Base64 literal to UTF-8 through Base64Decoder on every call, so
+ * nothing is cached. A literal that fails to decode yields an empty string instead of throwing.
+ */
+object LookupKeys {
+
+    @JvmStatic
+    fun getLookupKey1(): String  {
+        return Base64Decoder.decodeBase64Utf8("5Lu75Yqh")
+    }
+    @JvmStatic
+    fun getLookupKey2(): String  {
+        return Base64Decoder.decodeBase64Utf8("6YeR6aKd")
+    }
+    @JvmStatic
+    fun getLookupKey3(): String  {
+        return Base64Decoder.decodeBase64Utf8("5YWR5o2i")
+    }
+    @JvmStatic
+    fun getLookupKey4(): String  {
+        return Base64Decoder.decodeBase64Utf8("57qi5YyF")
+    }
+    @JvmStatic
+    fun getLookupKey5(): String  {
+        return Base64Decoder.decodeBase64Utf8("5pS255uK")
+    }
+    @JvmStatic
+    fun getLookupKey6(): String  {
+        return Base64Decoder.decodeBase64Utf8("5bCP6aKd")
+    }
+    @JvmStatic
+    fun getLookupKey7(): String  {
+        return Base64Decoder.decodeBase64Utf8("546w6YeR")
+    }
+    @JvmStatic
+    fun getLookupKey8(): String  {
+        return Base64Decoder.decodeBase64Utf8("5Yiw6LSm")
+    }
+    @JvmStatic
+    fun getLookupKey9(): String  {
+        return Base64Decoder.decodeBase64Utf8("6LWE5Lqn")
+    }
+    @JvmStatic
+    fun getLookupKey10(): String {
+        return Base64Decoder.decodeBase64Utf8("6LSm5oi3")
+    }
+    @JvmStatic
+    fun getLookupKey11(): String {
+        return Base64Decoder.decodeBase64Utf8("5YWD")
+    }
+    @JvmStatic
+    fun getLookupKey12(): String {
+        return Base64Decoder.decodeBase64Utf8("5o+Q5qy+")
+    }
+    @JvmStatic
+    fun getLookupKey13(): String {
+        return Base64Decoder.decodeBase64Utf8("6L+b6LSm")
+    }
+    @JvmStatic
+    fun getLookupKey14(): String {
+        // The two pieces are joined before decoding. Both lengths are multiples of four with no
+        // padding, so the result equals getLookupKey33() followed by getLookupKey7().
+        return Base64Decoder.decodeBase64Utf8("6LWa"+"546w6YeR")
+    }
+    @JvmStatic
+    fun getLookupKey15(): String {
+        return Base64Decoder.decodeBase64Utf8("6aKG5Y+W")
+    }
+    @JvmStatic
+    fun getLookupKey16(): String {
+        // By the same joining rule, the result equals getLookupKey33() followed by
+        // getLookupKey34().
+        return Base64Decoder.decodeBase64Utf8("6LWa"+"6ZKx")
+    }
+    @JvmStatic
+    fun getLookupKey17(): String {
+        return Base64Decoder.decodeBase64Utf8("5Lit5aWW")
+    }
+    @JvmStatic
+    fun getLookupKey18(): String {
+        return Base64Decoder.decodeBase64Utf8("5pSv5LuY")
+    }
+    @JvmStatic
+    fun getLookupKey19(): String {
+        return Base64Decoder.decodeBase64Utf8("5Y+R5pS+")
+    }
+    @JvmStatic
+    fun getLookupKey20(): String {
+        return Base64Decoder.decodeBase64Utf8("57+75YCN")
+    }
+    @JvmStatic
+    fun getLookupKey21(): String {
+        return Base64Decoder.decodeBase64Utf8("5Y+R6LSi")
+    }
+    @JvmStatic
+    fun getLookupKey22(): String {
+        return Base64Decoder.decodeBase64Utf8("5pS25qy+")
+    }
+    @JvmStatic
+    fun getLookupKey23(): String {
+        return Base64Decoder.decodeBase64Utf8("5aWW5Yqx")
+    }
+    @JvmStatic
+    fun getLookupKey24(): String {
+        return Base64Decoder.decodeBase64Utf8("5oq95aWW")
+    }
+    @JvmStatic
+    fun getLookupKey25(): String {
+        return Base64Decoder.decodeBase64Utf8("6ZKx5YyF")
+    }
+    @JvmStatic
+    fun getLookupKey26(): String {
+        return Base64Decoder.decodeBase64Utf8("5ri45oiP")
+    }
+    @JvmStatic
+    fun getLookupKey27(): String {
+        return Base64Decoder.decodeBase64Utf8("6K6k6K+B")
+    }
+    @JvmStatic
+    fun getLookupKey28(): String {
+        return Base64Decoder.decodeBase64Utf8("5omT5qy+")
+    }
+    @JvmStatic
+    fun getLookupKey29(): String {
+        return Base64Decoder.decodeBase64Utf8("5L2Z6aKd")
+    }
+    @JvmStatic
+    fun getLookupKey30(): String {
+        return Base64Decoder.decodeBase64Utf8("5o+Q546w")
+    }
+    @JvmStatic
+    fun getLookupKey31(): String {
+        return Base64Decoder.decodeBase64Utf8("6YeR5biB")
+    }
+    @JvmStatic
+    fun getLookupKey32(): String {
+        // The result equals getLookupKey7() followed by getLookupKey4(). This only holds while the
+        // first piece carries no '=' padding.
+        return Base64Decoder.decodeBase64Utf8("546w6YeR"+"57qi5YyF")
+    }
+
+    @JvmStatic
+    fun getLookupKey33(): String {
+        return Base64Decoder.decodeBase64Utf8("6LWa")
+    }
+    @JvmStatic
+    fun getLookupKey34(): String {
+        return Base64Decoder.decodeBase64Utf8("6ZKx")
+    }
+    @JvmStatic
+    fun getLookupKey35(): String {
+        return Base64Decoder.decodeBase64Utf8("6Zu26ZKx")
+    }
+}

@@ -1,0 +1,99 @@
+package com.garrilix.group.chat_group.ui.dialog
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.graphics.Color
+import androidx.databinding.DataBindingUtil
+import com.garrilix.group.R
+import com.garrilix.group.databinding.ChatGroupDialogShakeHandsBinding
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.core.BasePopupView
+import com.lxj.xpopup.core.BottomPopupView
+import com.lxj.xpopup.enums.PopupPosition
+import unnamed.SoundPlayer
+
+/**
+ * Popup that plays the handshake animation with a sound. When the animation ends it runs
+ * finishListener and then `₪`(). It can only be created through show().
+ */
+@SuppressLint("ViewConstructor")
+class ChatGroupShakeHandsDialog private constructor(
+    activity: Activity,
+    private val finishListener: () -> Unit
+) : BottomPopupView(activity) {
+
+    private var binding: ChatGroupDialogShakeHandsBinding? = null
+
+    companion object {
+
+        /**
+         * Only the most recent popup is kept. show() calls `₪`() on it when ఇ() returns true
+         * before building the next one.
+         */
+        private var currentPopupView: BasePopupView? = null
+
+        private fun startShakeAnimation(dialog: ChatGroupShakeHandsDialog) {
+            // Reached only from the delayed post in ᕊ(), which requires a bound layout, so the
+            // sound and the animation always start together.
+            SoundPlayer.play(SoundPlayer.currentId)
+            dialog.binding?.lavShakeHands?.ᖸ()
+        }
+
+        fun show(
+            activity: Activity?,
+            finishListener: () -> Unit
+        ) {
+            activity ?: return
+            currentPopupView?.let {
+                if (it.ఇ()) {
+                    currentPopupView?.`₪`()
+                }
+            }
+            currentPopupView = XPopup.Builder(activity)
+                .ᚔ(false)
+                .ᑡ(0)
+                .`Ⅲ`(false)
+                .ᖸ(true)
+                .ᗸ(false)
+                .ᘴ(Color.parseColor("#B3000000"))
+                .popupPosition(PopupPosition.Top)
+                .asCustom(
+                    ChatGroupShakeHandsDialog(
+                        activity,
+                        finishListener = {
+                            finishListener.invoke()
+                        }
+                    )
+                )
+                .apply { Ṫ() }
+        }
+    }
+
+    override fun getImplLayoutId(): Int {
+        return R.layout.chat_group_dialog_shake_hands
+    }
+
+    override fun ᕊ() {
+        super.ᕊ()
+        // Skipped entirely while binding is null. binding is set in ḅ(), which also attaches the
+        // end listener.
+        binding?.root?.postDelayed({ startShakeAnimation(this) }, 100)
+    }
+
+    override fun ḅ() {
+        super.ḅ()
+        binding = DataBindingUtil.bind(popupImplView)
+        addAnimationEndListener()
+    }
+
+    private fun addAnimationEndListener() {
+        binding?.lavShakeHands?.addAnimatorListener(object : AnimatorListenerAdapter() {
+            override fun onAnimationEnd(animation: Animator) {
+                finishListener.invoke()
+                `₪`()
+            }
+        })
+    }
+}

@@ -1,0 +1,78 @@
+package com.garrilix.group.ui.dialog
+
+import android.view.ViewGroup
+import android.view.WindowManager
+import androidx.databinding.DataBindingUtil
+import com.garrilix.common.app.AppConfig
+import com.garrilix.common.utils.ScreenUtils
+import com.garrilix.group.R
+import com.garrilix.group.databinding.DialogWithdrawRedResultBinding
+import com.lxj.xpopup.core.CenterPopupView
+import unnamed.setClickListener
+
+/**
+ * 提现过红包
+ */
+open class WithdrawRedResultDialog protected constructor() : CenterPopupView(null) {
+
+    /**
+     * All three must be set before use. message is read in onCreate, the callbacks on taps and in
+     * ᛶ, and an unset one throws UninitializedPropertyAccessException.
+     */
+    private lateinit var continueCallback: () -> Unit
+    private lateinit var dismissCallback: () -> Unit
+    private lateinit var message: String
+
+    override fun getImplLayoutId(): Int = R.layout.dialog_withdraw_red_result
+
+    override fun getMaxWidth(): Int = ScreenUtils.getScreenWidth(AppConfig.appContext)
+
+    override fun ᛶ() {
+        super.ᛶ()
+        // Each call runs dismissCallback.
+        dismissCallback.invoke()
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        //背景暗度
+        `₪`?.let {
+            val lp = it.window?.attributes
+            // This throws NullPointerException if the dialog has no window. The dim needs
+            // FLAG_DIM_BEHIND below.
+            lp!!.dimAmount = 0.7f //设置对话框的透明度
+            `₪`?.window?.attributes = lp
+            `₪`?.window?.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+        }
+        val binding = DataBindingUtil.bind<DialogWithdrawRedResultBinding>(ᴺ)
+        binding?.let {
+            it.moneyTv.text = message
+
+            // Over 4 characters gives 40sp text, a 30dp top margin and no unit shift. Up to 4
+            // characters, e.g. "0.30", gives 63sp text, a 14dp margin and the unit raised 6dp.
+            it.unitTv.translationY = if (message.length > 4) {
+                -ScreenUtils.dp2px(context, 0f).toFloat()
+            } else {
+                -ScreenUtils.dp2px(context, 6f).toFloat()
+            }
+
+            it.moneyTv.textSize = if (message.length > 4) 40f else 63f
+            val params = it.moneyTv.layoutParams as ViewGroup.MarginLayoutParams
+            params.topMargin = if (message.length > 4) {
+                ScreenUtils.dp2px(context, 30f)
+            } else {
+                ScreenUtils.dp2px(context, 14f)
+            }
+            it.moneyTv.layoutParams = params
+
+            it.closeIv.setClickListener {
+                dismiss()
+            }
+            it.continueTv.setClickListener {
+                // The dialog is dismissed before continueCallback runs.
+                dismiss()
+                continueCallback.invoke()
+            }
+        }
+    }
+}

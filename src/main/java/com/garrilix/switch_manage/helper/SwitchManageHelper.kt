@@ -1,0 +1,22 @@
+package com.garrilix.switch_manage.helper
+
+import android.app.Activity
+
+class SwitchManageHelper private constructor() {
+    private val floatViewHelper by lazy { ActivityPropertyHolder() }
+
+    fun bindActivity(mActivity: Activity, action: (() -> Unit)?) {
+    }
+    companion object {
+        @Volatile
+        private var helper: SwitchManageHelper? = null
+
+        @JvmStatic
+        fun getInstance() = helper ?: synchronized(this) {
+            // Second null check inside the lock: two threads that both passed the first check
+            // still create only one instance; @Volatile makes the assignment visible to the
+            // unlocked read.
+            helper ?: SwitchManageHelper().also { helper = it }
+        }
+    }
+}

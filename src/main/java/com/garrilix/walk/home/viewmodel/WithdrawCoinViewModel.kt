@@ -1,0 +1,31 @@
+package com.garrilix.walk.home.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.garrilix.common.bean.WithdrawCoinBean
+import com.garrilix.common.network.NetworkClient
+import com.garrilix.common.network.RequestManager
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+
+open class WithdrawCoinViewModel : BaseViewModel() {
+    val coinData = MutableLiveData<WithdrawCoinBean>()
+
+    // 提币
+    fun fetchWithdrawCoin(type: String) {
+        RequestManager.get(this)
+            .requestWithdrawCoin(type, object :
+                NetworkClient.Callback<WithdrawCoinBean> {
+                // A null body is posted as it is, so observers of coinData must handle null.
+                override fun onSuccess(data: WithdrawCoinBean?, code: Int, msg: String?) {
+
+                    coinData.value = data
+
+                }
+
+                // On failure coinData keeps its previous value and observers get no signal.
+                override fun onFail(netError: Boolean, code: Int, msg: String?) {
+
+                }
+            })
+
+    }
+}

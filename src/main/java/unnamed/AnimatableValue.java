@@ -1,0 +1,11 @@
+package unnamed;
+
+import java.util.List;
+
+public interface AnimatableValue<K,A>  {
+  BaseKeyframeAnimation<K, A> getInitialValue();
+
+  List<Keyframe<K>> getKeyframes();
+
+   boolean isStatic();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class AppFlags {
+    public static boolean isTaskEnabled;
+    public static boolean isAdEnabled;
+}

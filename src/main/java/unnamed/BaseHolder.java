@@ -1,0 +1,13 @@
+package unnamed;
+
+public abstract class BaseHolder  {
+
+    protected ViewTransform item;
+
+    /**
+     * Subclasses receive a ViewTransform through this constructor.
+     */
+    public BaseHolder(ViewTransform item) {
+    }
+
+}

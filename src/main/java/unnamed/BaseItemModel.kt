@@ -1,0 +1,7 @@
+package unnamed
+
+ /**
+  * Has no members; BaseAdapterDelegate.item exposes values of this type.
+  */
+ abstract class BaseItemModel {
+}

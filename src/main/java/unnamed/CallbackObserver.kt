@@ -1,0 +1,25 @@
+package unnamed
+
+import android.util.Log
+import listener.ResultListener
+
+/**
+ * Adapts a one-argument callback to ResultListener. Errors are only logged, and the success code
+ * and msg are dropped.
+ */
+class CallbackObserver<T>(onSuccessCallback: ValueCallback<in T, Unit>) : ResultListener<T> {
+    private val onSuccessCallback: ValueCallback<T, Unit>
+
+    init {
+        // The cast is sound because the callback only consumes T.
+        this.onSuccessCallback = onSuccessCallback as ValueCallback<T, Unit>
+    }
+
+    override fun onError(flag: Boolean, code: Int, msg: String) {
+        Log.d("serverError", "createObserver: " + flag + "," + code + "," + msg)
+    }
+
+    override fun onSuccess(data: T, code: Int, msg: String) {
+        onSuccessCallback.invoke(data)
+    }
+}

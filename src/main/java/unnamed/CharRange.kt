@@ -1,0 +1,29 @@
+package unnamed
+
+/**
+ * A range of values of type `Char`.
+ */
+public class CharRange(start: Char, endInclusive: Char) : CharProgression(start, endInclusive, 1), ClosedRangeLike<Char> {
+    override val start: Char get() = first
+    override val endInclusive: Char get() = last
+
+    fun isEmpty(): Boolean = first > last
+
+    /**
+     * Every empty range equals every other, so 'b'..'a' equals 'z'..'y'.
+     */
+    override fun equals(other: Any?): Boolean =
+        other is CharRange && (isEmpty() && other.isEmpty() ||
+                first == other.first && last == other.last)
+
+    override fun hashCode(): Int =
+        if (isEmpty()) -1 else (31 * first.code + last.code)
+
+    override fun toString(): String = "$first..$last"
+
+    private companion object {
+        init {
+            CharRange(1.toChar(), 0.toChar())
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.util.ListIterator;
+
+/**
+ * Content interface that can modify a list of contents.
+ */
+interface ContentModifier {
+  /**
+   * Takes a ListIterator so implementations can remove or replace earlier contents in place.
+   */
+  void modifyContents(ListIterator<ContentModel> previousContents);
+}

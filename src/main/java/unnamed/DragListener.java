@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface DragListener {
+    void onDrag(int count, float x, float y);
+    void onRelease();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Concrete subclass that adds nothing to BaseExtension.
+ */
+public class EmptyExtension extends BaseExtension {
+}

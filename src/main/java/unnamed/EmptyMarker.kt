@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Has no members; types implement it purely as a tag.
+ */
+interface EmptyMarker

@@ -1,0 +1,52 @@
+package unnamed;
+
+import androidx.annotation.Nullable;
+import androidx.annotation.RestrictTo;
+
+public class LottieValueCallback<T> {
+  private final KeyframeValues<T> keyframeValues = new KeyframeValues<>();
+  @Nullable
+  protected T defaultValue = null;
+
+  public LottieValueCallback() {
+  }
+
+  public LottieValueCallback(@Nullable T value) {
+    defaultValue = value;
+  }
+
+  /**
+   * Does nothing, and the animation passed in is not kept.
+   */
+  @RestrictTo(RestrictTo.Scope.LIBRARY)
+  public final void attach(@Nullable BaseKeyframeAnimation<?, ?> baseKeyframeAnimation) {
+  }
+
+
+  /**
+   * Subclasses override this. The default ignores the frame data and returns defaultValue, which
+   * may be null.
+   */
+  @Nullable public T getValue(KeyframeValues<T> keyframeValues) {
+    return defaultValue;
+  }
+
+  @RestrictTo(RestrictTo.Scope.LIBRARY)
+  @Nullable public final T calculateValue(
+          float startFrame,
+          float endFrame,
+          T startValue,
+          T endValue,
+          float linearKeyframeProgress,
+          float interpolatedKeyframeProgress,
+          float overallProgress) {
+    // One KeyframeValues instance is reused and overwritten on every call, so subclasses must not
+    // keep it.
+    keyframeValues.set(
+            startFrame, endFrame, startValue,
+            endValue,
+            linearKeyframeProgress, interpolatedKeyframeProgress,
+            overallProgress);
+    return getValue(keyframeValues);
+  }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares no members of its own; implementers are also EmptyMarker.
+ */
+public interface MarkerContract : EmptyMarker {}

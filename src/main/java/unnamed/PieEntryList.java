@@ -1,0 +1,6 @@
+package unnamed;
+
+import com.github.mikephil.charting.data.PieEntry;
+
+public interface PieEntryList extends ChartDataSet<PieEntry> {
+}

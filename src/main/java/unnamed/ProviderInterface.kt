@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Implemented by anything that can build a ProviderResult on demand.
+ */
+interface ProviderInterface {
+    fun createProvider(): ProviderResult
+}

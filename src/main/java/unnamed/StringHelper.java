@@ -1,0 +1,12 @@
+package unnamed;
+
+public class StringHelper {
+
+    /**
+     * Passes the input unchanged to the static StringTransformer.transform.
+     */
+    public String transform(String entrypt) {
+        return StringTransformer.transform( entrypt);
+    }
+
+}

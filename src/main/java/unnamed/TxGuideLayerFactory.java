@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.binioter.guideview.Component;
+import com.garrilix.walk.R;
+
+public class TxGuideLayerFactory implements Component {
+    /**
+     * Inflated with no parent, so the root's layout_* attributes are ignored; the cast needs a
+     * FrameLayout root.
+     */
+    @Override
+    public View getView(LayoutInflater inflater) {
+        return (FrameLayout) inflater.inflate(R.layout.layer_tx_guide, null);
+    }
+
+    @Override
+    public int ᇋ() {
+        return 35;
+    }
+
+    @Override
+    public int ᑡ() {
+        return 5;
+    }
+
+    @Override
+    public int Ὣ() {
+        return 32;
+    }
+
+    @Override
+    public int ₺() {
+        return 30;
+    }
+}
