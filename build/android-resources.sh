@@ -13,7 +13,7 @@ framework=/usr/share/android-framework-res/framework-res.apk
 # R packages that the code imports besides the manifest's own
 packages=(com.garrilix.walk com.garrilix.group com.common.setting com.garrilix.sleep com.garrilix.jxjb
   com.common.withdraw com.garrilix.switch_manage com.garrilix.common com.garrilix.permission
-  com.example.library_mvvm com.garrilix.lib_ad_topon com.garrilix.common_ui com.linghui.ltyb)
+  com.example.library_mvvm com.garrilix.lib_ad_topon com.garrilix.common_ui com.linghui.ltyb com.kwad.sdk)
 rm -rf "$work" "$gen" "$target/aar"
 mkdir -p "$work/res" "$gen" "$target/classes" "$target/aar"
 res_args=(-S "$base/src/main/res")

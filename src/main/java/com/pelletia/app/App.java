@@ -34,9 +34,7 @@ import com.garrilix.common.app.AppKT;
 import com.garrilix.common.app.AppManager;
 import com.garrilix.common.bean.AppConfigBean;
 import com.garrilix.common.utils.ClickThrottle;
-import com.garrilix.common.utils.DpConvertUtils;
 import com.garrilix.common.utils.LookupKeys;
-import com.garrilix.common.utils.ScreenUtils;
 import com.garrilix.music.GlobalMusicPlayer;
 import com.garrilix.music.MusicManager;
 import com.kwad.sdk.api.proxy.app.FeedDownloadActivity;
@@ -48,6 +46,7 @@ import com.weldeza.home.health.activity.HomeSplashActivity;
 
 import unnamed.AdManager;
 import unnamed.AppConfigManager;
+import unnamed.DensityUtils2;
 import unnamed.KvStore;
 import unnamed.LogUtil;
 
@@ -104,7 +103,7 @@ public class App extends AppKT {
         super.initSdk();
         // The module init only runs while AppConfig reports the SDK as not yet inited, but
         // initBugReport runs on every call.
-        if (!AppConfig.INSTANCE.isSdkInited()) {
+        if (!AppConfig.instance.isSdkInited()) {
             LogUtil.logError("App", "initMSdkModule App initSDK ");
             initMSdkModule();
         }
@@ -270,9 +269,9 @@ public class App extends AppKT {
                         View tipsView =  View.inflate(activity, R.layout.video_tips_view, null);
                         if (tipsView == null || decorView == null || activity == null) return;
                         // A 280 by 90 dp box, centred horizontally, 170 dp from the top.
-                        FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(DpConvertUtils.dp2px(activity, 280.0F), DpConvertUtils.dp2px(activity, 90.0F));
+                        FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(DensityUtils2.dpToPx(activity, 280.0F), DensityUtils2.dpToPx(activity, 90.0F));
                         layoutParams2.gravity = Gravity.CENTER_HORIZONTAL;
-                        layoutParams2.topMargin = DpConvertUtils.dp2px(activity, 170.0F);
+                        layoutParams2.topMargin = DensityUtils2.dpToPx(activity, 170.0F);
                         tipsView.setLayoutParams(layoutParams2);
                         decorView.addView(tipsView);
                         // Fades from 0.9 to 1.0 over 10 s and is then hidden. With a repeat count
@@ -342,8 +341,8 @@ public class App extends AppKT {
                         // 10 and 80 are in dp.
                         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(615, 450);
                         layoutParams.gravity = Gravity.BOTTOM | Gravity.RIGHT;
-                        layoutParams.rightMargin = ScreenUtils.dp2px(activity, 10.0F);
-                        layoutParams.bottomMargin = ScreenUtils.dp2px(activity, 80.0F);
+                        layoutParams.rightMargin = DensityUtils2.dpToPx(activity, 10.0F);
+                        layoutParams.bottomMargin = DensityUtils2.dpToPx(activity, 80.0F);
                         guideLayout.setLayoutParams(layoutParams);
 
                         decorView.addView(guideLayout);

@@ -44,6 +44,7 @@ public class ClickThrottle {
     private static long h5AdDialogTime;
     private static long oneSecondTime;
     private static long rewardAdClickTime;
+    private static long videoDownloadTipsTime;
 
     public static boolean canClickDialog() {
         long currentTime = System.currentTimeMillis();
@@ -369,6 +370,19 @@ public class ClickThrottle {
                 "currentTime - showH5AdDialogTime==" + (currentTime - ClickThrottle.h5AdDialogTime));
         if (currentTime - ClickThrottle.h5AdDialogTime > 2500) {
             ClickThrottle.h5AdDialogTime = currentTime;
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * The download tips overlay on an ad video shows at most once in 5000 ms, like the reward
+     * videos it sits on.
+     */
+    public static boolean canShowVideoDownloadTips() {
+        long currentTime = System.currentTimeMillis();
+        if (currentTime - ClickThrottle.videoDownloadTipsTime > 5000) {
+            ClickThrottle.videoDownloadTipsTime = currentTime;
             return true;
         }
         return false;

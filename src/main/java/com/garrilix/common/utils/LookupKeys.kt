@@ -153,4 +153,9 @@ object LookupKeys {
     fun getLookupKey35(): String {
         return Base64Decoder.decodeBase64Utf8("6Zu26ZKx")
     }
+
+    @JvmStatic
+    fun getRewardName(): String {
+        return Base64Decoder.decodeBase64Utf8("5aWW5Yqx")
+    }
 }

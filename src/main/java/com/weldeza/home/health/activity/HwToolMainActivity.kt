@@ -35,7 +35,7 @@ class HwToolMainActivity :
 
     @SuppressLint("UseCompatLoadingForDrawables")
     override fun initView(savedInstanceState: Bundle?) {
-        mDatabind.viewModel = mViewModel
+        mDatabind.setViewModel(mViewModel)
         // Null keeps the icons' own drawable colors instead of applying a tint.
         mDatabind.bottomNavigation.itemIconTintList = null
         mDatabind.viewPager.initMainPager(this)

@@ -1,0 +1,10 @@
+package androidx.databinding;
+
+/**
+ * The app's mapper: the mappers of the modules whose binding layouts are in the build.
+ */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+  DataBinderMapperImpl() {
+    addMapper(new com.weldeza.home.DataBinderMapperImpl());
+  }
+}

@@ -1,0 +1,27 @@
+package com.garrilix.common.app
+
+import android.app.Application
+
+/**
+ * The running application and its app-wide switches. [instance] is set in onCreate.
+ */
+open class AppConfig : Application() {
+
+    companion object {
+        lateinit var instance: AppConfig
+    }
+
+    /** True once the SDK modules were inited, so a later initSdk call skips them. */
+    var isSdkInited = false
+
+    /** False while the server config turns ads off. */
+    var adSwitch = true
+
+    /** True while the server config puts the app in tool mode. */
+    var toolSwitch = false
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+    }
+}

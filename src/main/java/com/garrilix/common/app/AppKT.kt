@@ -1,0 +1,57 @@
+package com.garrilix.common.app
+
+import android.content.pm.ApplicationInfo
+import com.tencent.mmkv.MMKV
+import com.zzxy.httplibrary.HttpConfig
+
+/**
+ * Base of the app's Application: opens the key-value store, then inits the SDKs once. The fields
+ * are the state that the Application subclass keeps about foreground, background and video tips.
+ */
+open class AppKT : AppConfig() {
+
+    @JvmField
+    protected val TAG = "App"
+
+    @JvmField
+    protected var isDebug = false
+
+    /** Started and not yet stopped activities. */
+    @JvmField
+    protected var activityCount = 0
+
+    @JvmField
+    protected var foregroundTimeMillis = 0L
+
+    /** When the app last went to the background; 0 until it has. */
+    @JvmField
+    protected var backgroundTimeMillis = 0L
+
+    /** Set to let the next return to the foreground go without the splash. */
+    @JvmField
+    protected var skipNextSplash = false
+
+    @JvmField
+    protected var enableVideoTips = true
+
+    @JvmField
+    protected var showTextTips = true
+
+    @JvmField
+    protected var tipsStyle = 1
+
+    override fun onCreate() {
+        super.onCreate()
+        isDebug = applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
+        HttpConfig.setDebug(isDebug)
+        MMKV.initialize(this)
+        initSdk()
+        isSdkInited = true
+    }
+
+    open fun initSdk() {
+    }
+
+    open fun initMSdkModule() {
+    }
+}

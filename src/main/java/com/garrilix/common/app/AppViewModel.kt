@@ -1,0 +1,15 @@
+package com.garrilix.common.app
+
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+import me.hgj.jetpackmvvm.callback.livedata.event.EventLiveData
+
+/** The app-wide view model: events that one screen sends to another. */
+class AppViewModel : BaseViewModel() {
+    /** Asks the main screen to show its first page. */
+    val switchToMainEvent = EventLiveData<Boolean>()
+
+    /** Asks the main screen to show its second page. */
+    val switchToSecondEvent = EventLiveData<Boolean>()
+}
+
+val appViewModel: AppViewModel by lazy { AppViewModel() }
