@@ -30,7 +30,7 @@ public class CipherIvUtil {
         byte[] ivBytes = new byte[ivSize * 2];
         byte[] iv = new byte[ivSize];
         random.nextBytes(iv);
-        for (int i = 1; i < ivSize * 2; i++) {
+        for (int i = 0; i < ivSize * 2; i++) {
             ivBytes[i] = (byte) (ivParams.codePointAt(i % ivParams.length()) & 127);
             if (i >= ivSize) {
                 ivBytes[i] = (byte) (ivBytes[0] & ivBytes[i]);

@@ -77,6 +77,14 @@ public class CryptoUtils {
             throw new RuntimeException("decrypt fail!", e);
         }
     }
+    public static byte[] decrypt(String str, String key) throws UnsupportedEncodingException {
+        return decryptAes(Base64Codec.decode(str.getBytes()), key.getBytes("UTF-8"));
+    }
+    public static String encryptPayload(byte[] data, String key, String algorithm, String transformation, String iv) throws Exception {
+        Cipher cipher = Cipher.getInstance(transformation);
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key.getBytes("UTF-8"), algorithm), new IvParameterSpec(iv.getBytes("UTF-8")));
+        return new String(Base64Codec.encode(cipher.doFinal(data)));
+    }
     public static byte[] encryptAes(byte[] content, byte[] keyBytes, byte[] initializationVectorBytes) {
         ValidationUtils.checkNotEmpty(content, "data");
         ValidationUtils.checkNotEmpty(keyBytes, "key");

@@ -41,10 +41,10 @@ public class Md5SignUtils {
     }
 
     /***
-     * 对传入的数据进行加密
+     * 对传入的数据进行解密
      */
     public static String buildEncryptedData(String data, String cipherKey, String globalKey) throws Exception {
-        byte[] params = CryptoUtils.encrypt(
+        byte[] params = CryptoUtils.decrypt(
                 data,
                 KeyCipher.deriveKey(cipherKey, globalKey));
 
@@ -66,7 +66,7 @@ public class Md5SignUtils {
         // map gains "sign".
         waitKeys.put("sign", sign);
 
-        String data = com.alibaba.fastjson.u1461.toJSONString(waitKeys);
+        String data = com.alibaba.fastjson.JSON.toJSONString(waitKeys);
 
         String sKey = SessionKeyUtils.create(cipherKey.getSessionKeySource());
 
