@@ -72,7 +72,7 @@ object SplashAdManager {
             }
         }
         // If the placement already has an ad ready, the page opens at once and no load is started.
-        if (ad.isReady()) {
+        if (ad.isAdReady()) {
             Log.w(tag, "showPage() 已经缓存好了 called with: context = $context, placementId = $placementId")
             // The listener is attached before launching or loading in both branches, so later
             // show, click and dismiss events reach callback.
@@ -127,7 +127,7 @@ object SplashAdManager {
 
         // Same flow as showPage, except the ad renders into adContainer, either now or once
         // loaded.
-        if (ad.isReady()) {
+        if (ad.isAdReady()) {
             ad.setExtraCallback(listener)
             ad.show(context, adContainer)
         } else {

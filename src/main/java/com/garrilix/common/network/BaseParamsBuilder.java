@@ -8,12 +8,11 @@ import unnamed.Md5SignUtils;
 
 /**
  * Turns plain params into the signed, encrypted request map {data, token, app_id, version}.
- * version, appId and cipherKey are set from the app's config before the first request.
  */
 public class BaseParamsBuilder {
-    public static String version;
-    public static String appId;
-    public static CipherKey cipherKey;
+    public static String version = ApiKeys.VERSION;
+    public static String appId = ApiKeys.APP_ID;
+    public static CipherKey cipherKey = ApiKeys.KEYS[0];
 
     public Map<String, String> makePostData(TreeMap<String, String> params) throws Exception {
         return Md5SignUtils.buildSignedParams(params, version, appId, cipherKey);

@@ -86,7 +86,7 @@ class TopOnSplashAd(val context: Context,private val placementId:String,timeout:
         if (localExtra==null){
             localExtra = HashMap()
             localExtra?.put("key_width",getScreenWidth(context))
-            localExtra?.put("key_width", getScreenHeight(context))
+            localExtra?.put("key_height", getScreenHeight(context))
             splashAd.setLocalExtra(localExtra)
         }
         splashAd.loadAd()
