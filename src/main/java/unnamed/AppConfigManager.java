@@ -150,12 +150,12 @@ public class AppConfigManager implements NetworkClient.RequestCallback<AppConfig
         SplashAdManager.INSTANCE.setLoadTimeout(overTimeLong);
         networkClient.addCallback(new NetworkClient.RequestCallback() {
             @Override
-            public void onConfigSuccess(Object data, int code, String msg) {
+            public void onSuccess(Object data, int code, String msg) {
 
             }
 
             @Override
-            public void onConfigFailed(boolean isFail, int code, String msg) {
+            public void onServerError(boolean isFail, int code, String msg) {
 
             }
 
@@ -223,7 +223,7 @@ public class AppConfigManager implements NetworkClient.RequestCallback<AppConfig
     }
 
     @Override
-    public void onConfigFailed(boolean isFail, int code, String msg) {
+    public void onServerError(boolean isFail, int code, String msg) {
         // Without a listener, even the cache fallback is skipped.
         if (callback == null) {
             return;
@@ -231,7 +231,7 @@ public class AppConfigManager implements NetworkClient.RequestCallback<AppConfig
         // Failures with code -1 are not reported as events.
         if (code != -1) {
             AppConfig mApp = AppConfig.instance;
-            EventReporter.getInstance().reportEventWithType(mApp.getApplicationContext(), "count_app_config_fail", code + " " + msg);
+            UmengReporter.getInstance().reportEventWithType(mApp.getApplicationContext(), "count_app_config_fail", code + " " + msg);
         }
         //请求配置失败尝试从缓存获取
         String mJson = KvStore.getString("KEY_APP_CONFIG_INFO", "");
@@ -252,13 +252,13 @@ public class AppConfigManager implements NetworkClient.RequestCallback<AppConfig
     }
 
     @Override
-    public void onConfigSuccess(AppConfigBean model, int code, String msg) {
+    public void onSuccess(AppConfigBean model, int code, String msg) {
         // A null model produces no callback at all. appConfig starts non-null, so that check only
         // fails if it is set to null elsewhere.
         if (model != null && appConfig != null) {
             applyAppConfig(model);
             AppConfig mApp = AppConfig.instance;
-            EventReporter.getInstance().reportEvent(mApp.getApplicationContext(), "count_app_config_success");
+            UmengReporter.getInstance().reportEvent(mApp.getApplicationContext(), "count_app_config_success");
             // Both outcomes of the fallback task report success with the config request's code.
             // onFail passes the request's msg, and onSuccess passes the task's string.
             ConfigFallbackTask fallbackTask = new ConfigFallbackTask(new BindResultListener() {
@@ -290,7 +290,7 @@ public class AppConfigManager implements NetworkClient.RequestCallback<AppConfig
     public void fetchAppConfig() {
         if (networkClient != null) {
             AppConfig mApp = AppConfig.instance;
-            EventReporter.getInstance().reportEvent(mApp.getApplicationContext(), "count_app_config");
+            UmengReporter.getInstance().reportEvent(mApp.getApplicationContext(), "count_app_config");
             networkClient.request(this);
         }
     }

@@ -25,4 +25,12 @@ public class AppManager {
     public void removeActivity(Activity activity) {
         activities.remove(activity);
     }
+
+    /** Finishes every open activity. */
+    public void clearAll() {
+        for (Activity activity : new ArrayList<>(activities)) {
+            activity.finish();
+        }
+        activities.clear();
+    }
 }

@@ -1,0 +1,38 @@
+package com.garrilix.common.network
+
+import android.os.Build
+import org.json.JSONObject
+import unnamed.UserManager
+import java.util.TreeMap
+
+/**
+ * The common request parts: the signed, encrypted post data and the HEADER header.
+ */
+object NetworkParams : BaseParamsBuilder() {
+
+    /** The post data of a request whose only param is the user's uid. */
+    @JvmStatic
+    fun getPostData(): Map<String, String> = getPostData(TreeMap())
+
+    /** The post data of params, with the user's uid added. */
+    @JvmStatic
+    fun getPostData(params: TreeMap<String, String>): Map<String, String> {
+        params["uid"] = UserManager.getInstance().uid
+        return makePostData(params)
+    }
+
+    /** A JSON header with the app id and version, and the user's token and the device when asked. */
+    @JvmStatic
+    fun makeHeader(withToken: Boolean, withDevice: Boolean): String {
+        val header = JSONObject()
+        header.put("app_id", ApiKeys.APP_ID)
+        header.put("version", ApiKeys.VERSION)
+        if (withToken) {
+            header.put("token", UserManager.getInstance().token)
+        }
+        if (withDevice) {
+            header.put("device", Build.MODEL)
+        }
+        return header.toString()
+    }
+}

@@ -1,0 +1,74 @@
+package com.pelletia.app;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start command (see README): runs the app in Robolectric, from the manifest's Application
+ * and its launcher activity, following each activity it starts, and prints what each screen shows.
+ * Not a test: surefire runs it only when named with -Dtest=StartApp.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
+
+    @Test
+    public void start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        System.out.println("Application: " + app.getClass().getName());
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        for (Activity activity : run(intent)) {
+            System.out.println("Screen " + activity.getClass().getName() + ": " + visibleTexts(activity));
+        }
+    }
+
+    /** Starts intent's activity and each activity that the started ones start, in order. */
+    static List<Activity> run(Intent intent) throws Exception {
+        List<Activity> screens = new ArrayList<>();
+        while (intent != null && screens.size() < 10) {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            ShadowLooper.idleMainLooper();
+            screens.add(activity);
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        return screens;
+    }
+
+    /** The texts of the shown TextViews of the activity's window, in layout order. */
+    static List<String> visibleTexts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+}
