@@ -1,0 +1,568 @@
+/*
+ * Stand-in for the app's backend, which can't be had: a small HTTP server on 127.0.0.1 (JDK's
+ * com.sun.net.httpserver) that answers the app's calls in the app's own envelope (see Envelope),
+ * with answers computed from each request and a small in-memory state. GET requests (the WeChat
+ * OAuth calls) are answered in plain JSON.
+ */
+package backend;
+
+import com.garrilix.common.network.ApiKeys;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import unnamed.Md5SignUtils;
+
+public final class BackendServer {
+
+    /** One route: computes the result object (maps, lists, strings, numbers) of a request. */
+    public interface Handler {
+        Object handle(Map<String, String> params, String header) throws ApiError;
+    }
+
+    /** Answered as {"code": code, "msg": msg} with no result (GET: {"errcode", "errmsg"}). */
+    public static final class ApiError extends Exception {
+        final int code;
+
+        public ApiError(int code, String msg) {
+            super(msg);
+            this.code = code;
+        }
+    }
+
+    /** One user of the state. Tests change its fields inside synchronized (server) { ... }. */
+    public static final class User {
+        public final String uid;
+        /** Found in the HEADER header when a request sends no uid. */
+        public final String token;
+        public String nickname;
+        public String avatarUrl = "";
+        public int gold;
+        public int cashCents;
+        public int signInDays;
+        public String lastSignInDate = "";
+        public final Set<String> tasksDone = new LinkedHashSet<>();
+        public final List<Map<String, String>> withdrawals = new ArrayList<>();
+        public int lotteryDraws;
+        public final Set<String> redEnvelopesTaken = new LinkedHashSet<>();
+        public String wxOpenId = "";
+        public String alipayId = "";
+        /** Sent as is_xryd; set by the newcomer red-envelope report. */
+        public boolean guideDone;
+        public final List<Map<String, String>> runs = new ArrayList<>();
+        public final Map<String, Integer> desktopComponents = new LinkedHashMap<>();
+
+        User(String uid, String token) {
+            this.uid = uid;
+            this.token = token;
+            this.nickname = "用户" + uid;
+        }
+    }
+
+    private static final String[][] MUSIC_COLUMNS = {
+            {"m101", "轻快"}, {"m102", "舒缓"}, {"m103", "动感"}, {"m104", "经典"}};
+    private static final int TRACKS_PER_COLUMN = 30;
+
+    private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
+    private final Envelope envelope = new Envelope(gson);
+    private final Map<String, Handler> routes = new HashMap<>();
+    /** The AppConfigBean fields sent by Index/appConfig; extra names set by a test are sent too. */
+    private final Map<String, Object> appConfig = new LinkedHashMap<>();
+    /** Values other routes read. */
+    private final Map<String, Object> settings = new LinkedHashMap<>();
+    private final Map<String, User> users = new LinkedHashMap<>();
+    private final List<Map<String, String>> adReports = new ArrayList<>();
+    private final Map<String, List<Map<String, String>>> calls = new HashMap<>();
+    private final Map<String, String> wxTokens = new HashMap<>();
+    private final Set<String> wxCodesUsed = new HashSet<>();
+    private int nextUid = 100001;
+    private HttpServer http;
+    private ExecutorService executor;
+
+    private BackendServer() {
+        appConfig.put("adSwitch", 0);
+        appConfig.put("toolSwitch", 0);
+        appConfig.put("adHeGui", 0);
+        appConfig.put("videoSwitch", 0);
+        appConfig.put("videoTextTipsSwitch", 0);
+        appConfig.put("fetch_ad_timeout", 5);
+        appConfig.put("splashScreenPicUrl", "");
+        appConfig.put("yiDunOneClickBusinessId", "");
+        appConfig.put("nhtyujm", false);
+        appConfig.put("poiuythm", "");
+        appConfig.put("zxcvbgrew", "");
+        appConfig.put("mnbvhuiop", "");
+        settings.put("app_open_screen_switch", 0);
+        settings.put("latest_version", 1);
+        settings.put("is_force", 0);
+
+        route("Index/appConfig", this::config);
+        route("Index/appUpdate", this::appUpdate);
+        route("Users/advert", this::advert);
+        route("Users/clearUser", this::clearUser);
+        route("Users/hqsjjetxjh", this::userSummary);
+        route("Users/desktopComponentRecord", this::desktopComponent);
+        route("Zndndt/nuersRedRport", this::newcomerRedReport);
+        route("DspTool/commonCenterMyTool", this::myTools);
+        route("AliPay/authStr", this::alipayAuthStr);
+        route("AliPay/userAuth", this::alipayUserAuth);
+        route("KeXunCaiLing/lanMuZiYuan", this::musicColumns);
+        route("KeXunCaiLing/qcolres", this::musicTracks);
+        route("JxjbToolSimplify/createRunData", this::createRunData);
+        route("sns/oauth2/access_token", this::wxAccessToken);
+        route("sns/userinfo", this::wxUserInfo);
+    }
+
+    /** Starts on 127.0.0.1; port 0 takes a free port. */
+    public static BackendServer start(int port) throws IOException {
+        BackendServer server = new BackendServer();
+        server.http = HttpServer.create(new InetSocketAddress(InetAddress.getByAddress(new byte[]{127, 0, 0, 1}), port), 0);
+        server.executor = Executors.newFixedThreadPool(4, r -> {
+            Thread t = new Thread(r, "backend-stand-in");
+            t.setDaemon(true);
+            return t;
+        });
+        server.http.setExecutor(server.executor);
+        server.http.createContext("/", server::serve);
+        server.http.start();
+        return server;
+    }
+
+    public static void main(String[] args) throws IOException {
+        BackendServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        System.out.println(server.baseUrl());
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + port() + "/";
+    }
+
+    public void stop() {
+        http.stop(0);
+        executor.shutdownNow();
+    }
+
+    /** Adds or replaces the handler of a path (relative to the base URL). */
+    public synchronized void route(String path, Handler handler) {
+        routes.put(trim(path), handler);
+    }
+
+    /** Sets an app-config switch (adSwitch, toolSwitch, ...) or a route setting. */
+    public synchronized void setSwitch(String name, int value) {
+        setConfig(name, value);
+    }
+
+    /**
+     * Sets a value by name. app_open_screen_switch (Users/advert), latest_version and is_force
+     * (Index/appUpdate) are read by their routes; any other name is a field of Index/appConfig's
+     * result (adSwitch, splashScreenPicUrl, ...).
+     */
+    public synchronized void setConfig(String name, Object value) {
+        if (settings.containsKey(name)) {
+            settings.put(name, value);
+        } else {
+            appConfig.put(name, value);
+        }
+    }
+
+    /** The user with this uid, or null. */
+    public synchronized User user(String uid) {
+        return users.get(uid);
+    }
+
+    /** Creates a user, as Index/appConfig does for an empty uid. */
+    public synchronized User newUser() {
+        return addUser("");
+    }
+
+    /** Ad reports (Users/advert) received so far, oldest first. */
+    public synchronized List<Map<String, String>> adReports() {
+        return copy(adReports);
+    }
+
+    /** The decrypted params of every call to a path so far, oldest first. */
+    public synchronized List<Map<String, String>> calls(String path) {
+        List<Map<String, String>> list = calls.get(trim(path));
+        return list == null ? new ArrayList<>() : copy(list);
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        String path = trim(exchange.getRequestURI().getPath());
+        boolean plain = "GET".equals(exchange.getRequestMethod());
+        int status = 200;
+        String body;
+        try {
+            Handler handler;
+            synchronized (this) {
+                handler = routes.get(path);
+            }
+            if (handler == null) {
+                status = 404;
+                throw new ApiError(404, "no route: " + path);
+            }
+            Map<String, String> params = plain
+                    ? parseForm(exchange.getRequestURI().getRawQuery())
+                    : envelope.open(parseForm(readBody(exchange.getRequestBody())));
+            String header = exchange.getRequestHeaders().getFirst("HEADER");
+            Object result;
+            synchronized (this) {
+                calls.computeIfAbsent(path, k -> new ArrayList<>()).add(new TreeMap<>(params));
+                result = handler.handle(params, header == null ? "" : header);
+            }
+            body = plain ? gson.toJson(result) : envelope.seal(result);
+        } catch (ApiError e) {
+            body = plain ? gson.toJson(map("errcode", e.code, "errmsg", e.getMessage()))
+                    : envelope.error(e.code, e.getMessage());
+        } catch (RuntimeException e) {
+            status = 500;
+            body = envelope.error(500, String.valueOf(e));
+        }
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    // ---- routes: each runs synchronized on the server ----
+
+    /** Creates a user for an empty uid (isNew 1), and again for a uid this state does not know. */
+    private Object config(Map<String, String> p, String header) {
+        String uid = p.getOrDefault("uid", "");
+        boolean created = uid.isEmpty();
+        User user = created ? null : users.get(uid);
+        if (user == null) {
+            user = addUser(uid);
+        }
+        Map<String, Object> userData = new LinkedHashMap<>();
+        userData.put("uid", user.uid);
+        userData.put("token", user.token);
+        userData.put("wxOpenId", user.wxOpenId);
+        userData.put("old", !created);
+        userData.put("gold", String.valueOf(user.gold));
+        userData.put("isNew", created ? 1 : 0);
+        userData.put("is_xryd", user.guideDone);
+        userData.put("uname", user.nickname);
+        userData.put("pic", user.avatarUrl);
+        Map<String, Object> result = new LinkedHashMap<>(appConfig);
+        result.put("userData", userData);
+        return result;
+    }
+
+    /** The latest version from the state; need_update compares it with the caller's versionCode. */
+    private Object appUpdate(Map<String, String> p, String header) {
+        int latest = intOf(settings.get("latest_version"));
+        int current = intOf(first(p, "versionCode", "version_code", "version"));
+        String link = baseUrl() + "apk/app-" + latest + ".apk";
+        return map("version", latest, "versionname", "1.0." + latest, "link", link,
+                "apkMd5", Md5SignUtils.md5(link), "is_force", settings.get("is_force"),
+                "content", "版本 1.0." + latest, "need_update", current < latest ? 1 : 0);
+    }
+
+    private Object advert(Map<String, String> p, String header) throws ApiError {
+        String event = p.getOrDefault("event_type", "");
+        if (!Arrays.asList("1", "2", "3").contains(event) || !p.containsKey("big_type")
+                || !p.containsKey("small_type")) {
+            throw new ApiError(400, "bad ad report");
+        }
+        adReports.add(new TreeMap<>(p));
+        return map("app_open_screen_switch", intOf(settings.get("app_open_screen_switch")) == 1);
+    }
+
+    private Object clearUser(Map<String, String> p, String header) throws ApiError {
+        User user = userOf(p, header);
+        users.remove(user.uid);
+        return map("uid", user.uid, "status", 1);
+    }
+
+    private Object userSummary(Map<String, String> p, String header) throws ApiError {
+        User user = userOf(p, header);
+        return map("uid", user.uid, "gold", user.gold, "money", money(user.cashCents),
+                "withdraw_num", user.withdrawals.size(), "sign_days", user.signInDays);
+    }
+
+    private Object desktopComponent(Map<String, String> p, String header) throws ApiError {
+        User user = userOf(p, header);
+        String type = required(p, "type");
+        int times = user.desktopComponents.getOrDefault(type, 0) + 1;
+        user.desktopComponents.put(type, times);
+        return map("type", type, "times", times);
+    }
+
+    private Object newcomerRedReport(Map<String, String> p, String header) throws ApiError {
+        User user = userOf(p, header);
+        boolean first = !user.guideDone;
+        user.guideDone = true;
+        return map("uid", user.uid, "is_xryd", true, "first", first);
+    }
+
+    /** SettingItems: the user's name and avatar, and rows whose titles the app's clicks match. */
+    private Object myTools(Map<String, String> p, String header) throws ApiError {
+        User user = userOf(p, header);
+        String h5 = baseUrl() + "h5/";
+        List<Object> account = Arrays.asList(item("关于我们", "", ""), item("版本更新", "", ""),
+                item("设置", "", ""));
+        List<Object> settings = Arrays.asList(item("清除缓存", "", ""), item("撤回隐私协议授权", "", ""),
+                item("注销账号", h5 + "destroy.html?uid=" + user.uid, ""));
+        List<Object> other = Arrays.asList(item("用户协议", h5 + "agreement.html", ""),
+                item("隐私政策", h5 + "privacy.html", ""),
+                item("我的金币", h5 + "gold.html?uid=" + user.uid, user.gold > 0 ? String.valueOf(user.gold) : ""));
+        Map<String, Object> result = map("nickname", user.nickname, "avatarUrl", user.avatarUrl,
+                "sdkList", h5 + "sdk.html", "destroyAccount", h5 + "destroy.html?uid=" + user.uid);
+        result.put("accountItems", account);
+        result.put("settingItems", settings);
+        result.put("otherItems", other);
+        return result;
+    }
+
+    private Object alipayAuthStr(Map<String, String> p, String header) throws ApiError {
+        User user = userOf(p, header);
+        String target = user.uid + "_" + System.currentTimeMillis();
+        String auth = "apiname=com.alipay.account.auth&app_id=" + ApiKeys.APP_ID
+                + "&biz_type=openservice&product_id=APP_FAST_LOGIN&scope=kuaijie&target_id=" + target
+                + "&auth_type=AUTHACCOUNT&sign_type=RSA2";
+        return map("auth_str", auth + "&sign=" + Md5SignUtils.md5(auth));
+    }
+
+    private Object alipayUserAuth(Map<String, String> p, String header) throws ApiError {
+        User user = userOf(p, header);
+        String id = first(p, "user_id", "alipay_open_id", "userId", "auth_code");
+        if (id.isEmpty()) {
+            throw new ApiError(400, "缺少支付宝授权信息");
+        }
+        user.alipayId = id;
+        return map("bind_zfb", 1, "alipay_id", id);
+    }
+
+    /** SoundTypeBean.Result: data.data.cols[{name, targetid}], px-th page of ps columns. */
+    private Object musicColumns(Map<String, String> p, String header) {
+        int ps = Math.max(1, intOf(p.getOrDefault("ps", "12")));
+        int from = Math.max(0, intOf(p.get("px"))) * ps;
+        List<Object> cols = new ArrayList<>();
+        for (int i = from; i < MUSIC_COLUMNS.length && i < from + ps; i++) {
+            cols.add(map("name", MUSIC_COLUMNS[i][1], "targetid", MUSIC_COLUMNS[i][0]));
+        }
+        Map<String, Object> inner = map("cols", cols);
+        return map("data", map("retcode", "0000", "data", inner));
+    }
+
+    /** SoundTypeListBean.Result: data.retcode ("2000" past the last page) and data.data[tracks]. */
+    private Object musicTracks(Map<String, String> p, String header) throws ApiError {
+        String id = required(p, "id");
+        String name = null;
+        for (String[] column : MUSIC_COLUMNS) {
+            if (column[0].equals(id)) {
+                name = column[1];
+            }
+        }
+        if (name == null) {
+            throw new ApiError(400, "no such column: " + id);
+        }
+        int ps = Math.max(1, intOf(p.getOrDefault("ps", "12")));
+        int from = Math.max(0, intOf(p.get("page"))) * ps;
+        List<Object> tracks = new ArrayList<>();
+        for (int n = from; n < TRACKS_PER_COLUMN && n < from + ps; n++) {
+            Map<String, Object> track = map("title", name + " " + (n + 1), "singer", "歌手" + (n % 7 + 1),
+                    "duration", String.valueOf(60 + n * 7 % 120),
+                    "listencount", String.valueOf(10000 * (TRACKS_PER_COLUMN - n) + n));
+            track.put("imgurl", baseUrl() + "music/" + id + "/" + n + ".png");
+            track.put("audiourl", baseUrl() + "music/" + id + "/" + n + ".mp3");
+            tracks.add(track);
+        }
+        return map("data", map("retcode", tracks.isEmpty() ? "2000" : "0000", "data", tracks));
+    }
+
+    private Object createRunData(Map<String, String> p, String header) throws ApiError {
+        User user = userOf(p, header);
+        String type = required(p, "type");
+        if (!type.equals("1") && !type.equals("2")) {
+            throw new ApiError(400, "type must be 1 (walk) or 2 (run)");
+        }
+        user.runs.add(new TreeMap<>(p));
+        int steps = 0;
+        for (Map<String, String> run : user.runs) {
+            steps += intOf(run.get("bu_shu"));
+        }
+        return map("id", user.runs.size(), "total_steps", steps);
+    }
+
+    /** A code is good once; the token and openid follow from it. */
+    private Object wxAccessToken(Map<String, String> p, String header) throws ApiError {
+        String appId = required(p, "appid");
+        String code = required(p, "code");
+        required(p, "secret");
+        if (!"authorization_code".equals(p.get("grant_type"))) {
+            throw new ApiError(40002, "invalid grant_type");
+        }
+        if (!wxCodesUsed.add(code)) {
+            throw new ApiError(40163, "code been used");
+        }
+        String openId = "o" + Md5SignUtils.md5(appId + ":" + code).substring(0, 27);
+        String token = "wxat_" + Md5SignUtils.md5(code + ":" + appId);
+        wxTokens.put(token, openId);
+        Map<String, Object> result = map("access_token", token, "expires_in", 7200,
+                "refresh_token", "wxrt_" + Md5SignUtils.md5(token), "openid", openId);
+        result.put("scope", "snsapi_userinfo");
+        result.put("unionid", unionId(openId));
+        return result;
+    }
+
+    private Object wxUserInfo(Map<String, String> p, String header) throws ApiError {
+        String openId = wxTokens.get(p.getOrDefault("access_token", ""));
+        if (openId == null || !openId.equals(p.get("openid"))) {
+            throw new ApiError(40001, "invalid credential, access_token is invalid or not latest");
+        }
+        Map<String, Object> result = map("openid", openId, "unionid", unionId(openId),
+                "nickname", "微信用户" + openId.substring(1, 5), "headimgurl", baseUrl() + "wx/" + openId + ".png");
+        result.put("sex", openId.charAt(1) % 2 + 1);
+        result.put("province", "广东");
+        result.put("city", "深圳");
+        result.put("country", "中国");
+        result.put("privilege", new ArrayList<>());
+        return result;
+    }
+
+    // ---- helpers ----
+
+    private User addUser(String uid) {
+        if (uid.isEmpty()) {
+            do {
+                uid = String.valueOf(nextUid++);
+            } while (users.containsKey(uid));
+        }
+        User user = new User(uid, Md5SignUtils.md5("token:" + uid + ":" + System.nanoTime()));
+        users.put(uid, user);
+        return user;
+    }
+
+    /** The user named by the uid param, else the one whose token is inside HEADER. */
+    private User userOf(Map<String, String> p, String header) throws ApiError {
+        String uid = p.getOrDefault("uid", "");
+        if (!uid.isEmpty()) {
+            User user = users.get(uid);
+            if (user == null) {
+                throw new ApiError(401, "用户不存在: " + uid);
+            }
+            return user;
+        }
+        for (User user : users.values()) {
+            if (!header.isEmpty() && header.contains(user.token)) {
+                return user;
+            }
+        }
+        throw new ApiError(401, "未登录");
+    }
+
+    private static String unionId(String openId) {
+        return "u" + Md5SignUtils.md5("union:" + openId).substring(0, 27);
+    }
+
+    private static Map<String, Object> item(String title, String url, String badge) {
+        Map<String, Object> item = map("title", title, "name", title, "url", url, "iconUrl", "");
+        item.put("badge", badge);
+        return item;
+    }
+
+    private static String required(Map<String, String> p, String name) throws ApiError {
+        String value = p.get(name);
+        if (value == null || value.isEmpty()) {
+            throw new ApiError(400, "missing " + name);
+        }
+        return value;
+    }
+
+    private static String first(Map<String, String> p, String... names) {
+        for (String name : names) {
+            String value = p.get(name);
+            if (value != null && !value.isEmpty()) {
+                return value;
+            }
+        }
+        return "";
+    }
+
+    private static int intOf(Object value) {
+        try {
+            return value instanceof Number ? ((Number) value).intValue() : Integer.parseInt(String.valueOf(value).trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private static String money(int cents) {
+        return String.format("%d.%02d", cents / 100, cents % 100);
+    }
+
+    private static Map<String, Object> map(Object... pairs) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        for (int i = 0; i < pairs.length; i += 2) {
+            map.put((String) pairs[i], pairs[i + 1]);
+        }
+        return map;
+    }
+
+    private static List<Map<String, String>> copy(List<Map<String, String>> list) {
+        List<Map<String, String>> copy = new ArrayList<>();
+        for (Map<String, String> entry : list) {
+            copy.add(new TreeMap<>(entry));
+        }
+        return copy;
+    }
+
+    private static String trim(String path) {
+        while (path.startsWith("/")) {
+            path = path.substring(1);
+        }
+        return path;
+    }
+
+    private static String readBody(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+    }
+
+    private static Map<String, String> parseForm(String raw) {
+        Map<String, String> form = new TreeMap<>();
+        if (raw == null || raw.isEmpty()) {
+            return form;
+        }
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String name = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            form.put(URLDecoder.decode(name, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+        return form;
+    }
+}
