@@ -163,9 +163,9 @@ public class AppConfigManager implements NetworkClient.RequestCallback<AppConfig
 
         //处理广告开关逻辑
         if (appConfig.getAdSwitch() == 1) {
-            AppConfig.instance.setAdSwitch(false);
-        } else if (appConfig.getAdSwitch() == 0) {
             AppConfig.instance.setAdSwitch(true);
+        } else if (appConfig.getAdSwitch() == 0) {
+            AppConfig.instance.setAdSwitch(false);
         }
 
         // Values other than 0 and 1 leave both the switch and the stored key unchanged.

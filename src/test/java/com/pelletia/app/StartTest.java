@@ -15,6 +15,7 @@ import com.weldeza.home.R;
 import com.weldeza.home.health.activity.HomeSplashActivity;
 import com.weldeza.home.health.activity.HwToolMainActivity;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +32,7 @@ import java.util.List;
 
 import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
 import unnamed.AppConfigManager;
+import unnamed.KvStore;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -39,6 +41,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        TestBackend.start();
+    }
 
     @Test
     public void launcherReachesMainScreenWithItsTabs() throws Exception {
@@ -78,7 +85,8 @@ public class StartTest {
     }
 
     @Test
-    public void adVideoGetsTipsOnlyWhileTheConfigSwitchesAreOn() {
+    public void adVideoGetsTipsOnlyWhileTheConfigSwitchesAreOn() throws Exception {
+        TestBackend.idleUntil(() -> !KvStore.getString("KEY_APP_CONFIG_INFO", "").isEmpty());
         AppConfigManager.appConfig = new Gson().fromJson("{\"videoTextTipsSwitch\":1}", AppConfigBean.class);
         Activity withTips = Robolectric.buildActivity(KsRewardVideoActivity.class).setup().get();
         ShadowLooper.idleMainLooper();

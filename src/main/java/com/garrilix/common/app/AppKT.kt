@@ -3,10 +3,14 @@ package com.garrilix.common.app
 import android.content.pm.ApplicationInfo
 import com.tencent.mmkv.MMKV
 import com.zzxy.httplibrary.HttpConfig
+import unnamed.AppConfigManager
+import unnamed.BindResultListener
+import unnamed.LogUtil
 
 /**
- * Base of the app's Application: opens the key-value store, then inits the SDKs once. The fields
- * are the state that the Application subclass keeps about foreground, background and video tips.
+ * Base of the app's Application: opens the key-value store, inits the SDKs once and fetches the
+ * app config. The fields are the state that the Application subclass keeps about foreground,
+ * background and video tips.
  */
 open class AppKT : AppConfig() {
 
@@ -47,6 +51,15 @@ open class AppKT : AppConfig() {
         MMKV.initialize(this)
         initSdk()
         isSdkInited = true
+        AppConfigManager(object : BindResultListener {
+            override fun onSuccess(code: Int, msg: String?) {
+                LogUtil.logInfo(TAG, "app config applied")
+            }
+
+            override fun onFail(code: Int, msg: String?) {
+                LogUtil.logError(TAG, "app config failed: $code $msg")
+            }
+        }).fetchAppConfig()
     }
 
     open fun initSdk() {
