@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.garrilix.walk.home.model.HomeConstants;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;

@@ -1,14 +1,19 @@
 package com.garrilix.walk.home.model;
 
-import com.garrilix.common.network.NetworkClient;
+import unnamed.KvStore;
 
 /**
  * 首页用到的常量
  */
-public class HomeConstants implements NetworkClient.RequestCallback {
+public class HomeConstants {
 
     /**
      * Starts null until assigned, and every user of the class shares one value.
      */
     public static String cacheKey;
+
+    /** Whether the app config called this user an old one (stored when the config is applied). */
+    public static boolean isOldUser() {
+        return KvStore.getBoolean("KEY_IS_OLD_USER", false);
+    }
 }
