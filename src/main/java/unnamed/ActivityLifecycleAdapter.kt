@@ -25,4 +25,7 @@ open class ActivityLifecycleAdapter : Application.ActivityLifecycleCallbacks {
 
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
     }
+
+    override fun onActivityDestroyed(activity: Activity) {
+    }
 }

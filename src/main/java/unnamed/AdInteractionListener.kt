@@ -8,8 +8,14 @@ import com.anythink.core.api.ATAdInfo
 interface AdInteractionListener : AdActionListener {
 
     // 广告展示回调
-    fun onAdShow(adInfo: ATAdInfo?)
+    override fun onAdShow(adInfo: ATAdInfo?)
 
     // 广告点击回调
-    fun onAdClick(adInfo: ATAdInfo?)
+    override fun onAdClick(adInfo: ATAdInfo?)
+
+    // 获得奖励后关闭
+    fun onAdRewarded(adInfo: ATAdInfo?)
+
+    // 未获得奖励就关闭
+    fun onAdSkip(adInfo: ATAdInfo?)
 }

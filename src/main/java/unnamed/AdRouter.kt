@@ -53,7 +53,7 @@ object AdRouter {
         listener: AdListener?
     ) {
         // This only loads the ad; nothing here displays it.
-        InterstitialAdManager.loadAd(
+        InterstitialAdManager.show(
             activity, placementId,
             DelegatingAdListener(moduleType, AdType.INTERFULL, listener)
         )
@@ -73,7 +73,7 @@ object AdRouter {
         listener: AdListener?
     ) {
         // This loads the splash ad only; showSplashAd shows it in a container.
-        SplashAdManager.loadAd(
+        SplashAdManager.showPage(
             activity, placementId,
             DelegatingAdListener(moduleType, AdType.SPLASH, listener)
         )
@@ -116,7 +116,7 @@ object AdRouter {
         listener: AdListener?
     ) {
         // Reward ads alone use RewardDelegatingAdListener instead of DelegatingAdListener.
-        JlTopOnAutoRewardAdMgr.loadAd(
+        JlTopOnAutoRewardAdMgr.load(
             activity,
             placementId,
             RewardDelegatingAdListener(moduleType, AdType.REWARD, listener)
@@ -139,7 +139,7 @@ object AdRouter {
         listener: AdListener?
     ) {
         // Uses the same AdType.SPLASH tagging as loadSplashAd.
-        SplashAdManager.showAd(
+        SplashAdManager.showInContainer(
             activity, adContainer, placementId,
             DelegatingAdListener(moduleType, AdType.SPLASH, listener)
         )

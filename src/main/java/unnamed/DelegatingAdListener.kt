@@ -12,7 +12,7 @@ open class DelegatingAdListener(
     moduleType: String,
     adType: AdType,
     private var delegate: AdListener?
-) : BaseAdListener(moduleType, adType) {
+) : AdReportListener(moduleType, adType) {
 
     override fun onAdClick(info: ATAdInfo?) {
         // Base handling runs before the delegate for click, show, dismiss and finish.
@@ -32,7 +32,7 @@ open class DelegatingAdListener(
 
     override fun onAdFinish(info: ATAdInfo?) {
         super.onAdFinish(info)
-        delegate?.onAdFinish(info)
+        delegate?.onAdFinished(info)
     }
 
     /**

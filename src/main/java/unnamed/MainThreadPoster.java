@@ -13,11 +13,11 @@ public class MainThreadPoster {
 
 
     public static void runOnMainThread(TaskRunnable r){
-        TaskDispatcher.dispatch(r);
+        post(r);
     }
 
     public static void runOnMainThreadDelayed(TaskRunnable r,long delayMillis){
-        TaskDispatcher.dispatchDelayed(r,delayMillis);
+        postDelayed(r,delayMillis);
     }
 
     public static void postDelayed(TaskRunnable r,long delayMillis){

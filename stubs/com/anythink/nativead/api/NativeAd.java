@@ -15,11 +15,12 @@ import com.anythink.core.api.ATAdInfo;
  */
 public class NativeAd {
     private final String placementId;
-    private final ATNativeMaterial material = new ATNativeMaterial();
+    private final ATNativeMaterial material;
     private ATNativeEventListener eventListener;
 
     NativeAd(String placementId) {
         this.placementId = placementId;
+        material = new ATNativeMaterial("Ad " + placementId);
     }
 
     public void setNativeEventListener(ATNativeEventListener listener) {
@@ -45,7 +46,7 @@ public class NativeAd {
             view.addView(selfRenderView);
         }
         TextView title = new TextView(view.getContext());
-        title.setText("Ad " + placementId);
+        title.setText(material.getTitle());
         view.addView(title);
     }
 

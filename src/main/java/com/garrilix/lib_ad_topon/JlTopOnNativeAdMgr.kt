@@ -33,9 +33,9 @@ object JlTopOnNativeAdMgr {
     ) {
         Log.d(tag, "信息流 cacheAd() called with: mediaId = $mediaId")
         val queue = getQueue(mediaId)
-        // Only ads that have finished loading are counted, so with limit 2 and two queued ads a
-        // third load still starts.
-        if (queue.size > limit) {
+        // Only ads that have finished loading are counted: with limit 2 and two queued ads no
+        // third load starts.
+        if (queue.size >= limit) {
             Log.w(tag, "缓存已经达到要求的数量，不缓存了")
             return
         }
@@ -43,7 +43,7 @@ object JlTopOnNativeAdMgr {
             NativeAdManager(context, mediaId)
 
         // An ad is queued only after it loads; a failed load is logged and dropped.
-        ad.setCallback(object : NativeAdManager.AdListener {
+        ad.setAdListener(object : NativeAdManager.AdListener {
             override fun onAdLoaded() {
                 Log.d(
                     tag,
@@ -71,23 +71,23 @@ object JlTopOnNativeAdMgr {
         isSmallFeed:Boolean
     ) {
         // 有广告
-        setCallback(object : NativeAdManager.AdListener {
+        setAdListener(object : NativeAdManager.AdListener {
             override fun onAdLoaded() {
                 Log.d(tag, "loadAdSuccess() called-isSmallFeed:$isSmallFeed")
                 callback?.onAdLoaded()
             }
 
-            override fun onAdShow(info: ATAdInfo) {
+            override fun onAdShow(info: ATAdInfo?) {
                 Log.d(tag, "onAdShow() called with: adInfo = $info")
                 callback?.onAdShow(info)
             }
 
-            override fun onAdClick(info: ATAdInfo) {
+            override fun onAdClick(info: ATAdInfo?) {
                 Log.d(tag, "onAdClick() called with: adInfo = $info")
                 callback?.onAdClick(info)
             }
 
-            override fun onAdClose(info: ATAdInfo) {
+            override fun onAdClose(info: ATAdInfo?) {
                 Log.d(tag, "onAdDismiss() called with: adInfo = $info")
                 // The container is cleared before the caller hears of the close.
                 group.removeAllViews()
@@ -162,16 +162,16 @@ object JlTopOnNativeAdMgr {
             Log.d(tag, "信息流广告：不存在缓存：重新加载: activity = $activity")
             val ad =
                 NativeAdManager(activity, mediaId)
-            ad.setNetworkListener(object : ATNativeNetworkListener {
-                override fun onNativeAdLoaded() {
+            ad.setAdListener(object : NativeAdManager.AdListener {
+                override fun onAdLoaded() {
                     block(true, ad, null)
                 }
 
-                override fun onNativeAdLoadFail(adError: AdError?) {
+                override fun onAdLoadFail(code: String?, msg: String?) {
                     block(
                         false,
                         ad,
-                        JlAdException(adError?.code?.toIntOrNull() ?: 0, adError?.desc)
+                        JlAdException(code?.toIntOrNull() ?: 0, msg)
                     )
                 }
             })

@@ -3,6 +3,7 @@ package com.garrilix.common.app
 import android.content.pm.ApplicationInfo
 import com.tencent.mmkv.MMKV
 import com.zzxy.httplibrary.HttpConfig
+import unnamed.AdManager2
 import unnamed.AppConfigManager
 import unnamed.BindResultListener
 import unnamed.LogUtil
@@ -63,6 +64,7 @@ open class AppKT : AppConfig() {
     }
 
     open fun initSdk() {
+        AdManager2.initSdk(this, isDebug)
     }
 
     open fun initMSdkModule() {

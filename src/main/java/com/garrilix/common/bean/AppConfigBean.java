@@ -18,6 +18,24 @@ public class AppConfigBean {
     private String zxcvbgrew;
     private String mnbvhuiop;
     private UserDataBean userData;
+    private int rewardGoldAdSwitch;
+    private int adCqpSwitch;
+    private int adXxlSwitch;
+    private boolean storeKpSwitch;
+    private boolean xxlKpSwitch;
+    private int taSdkSwitch;
+    /** Set from each ad report's answer. */
+    private boolean app_open_screen_switch;
+    /** Ad counts and switches of the popups: 0 turns one off. */
+    private Integer ad_ggqdjltchc0sjl;
+    private Integer ad_mxcgbjltcccp;
+    private Integer ad_djwxhbiconc0sjl;
+    private Integer ad_bsjlc0sjl;
+    private Integer ad_lxrhbjlorqdjlorksptxc0sjl;
+    private Integer ad_xrhbqccp;
+    private Integer ad_ggxrhbhc0sjl;
+    /** "1" while the new-user red envelope may show. */
+    private String is_view_nuser_red;
     /** Set on the device once a fetched config is applied. */
     private boolean newConfig;
 
@@ -71,6 +89,70 @@ public class AppConfigBean {
 
     public UserDataBean getUserData() {
         return userData;
+    }
+
+    public int getRewardGoldAdSwitch() {
+        return rewardGoldAdSwitch;
+    }
+
+    public int getAdCqpSwitch() {
+        return adCqpSwitch;
+    }
+
+    public int getAdXxlSwitch() {
+        return adXxlSwitch;
+    }
+
+    public boolean isStoreKpSwitch() {
+        return storeKpSwitch;
+    }
+
+    public boolean isXxlKpSwitch() {
+        return xxlKpSwitch;
+    }
+
+    public int getTaSdkSwitch() {
+        return taSdkSwitch;
+    }
+
+    public boolean isApp_open_screen_switch() {
+        return app_open_screen_switch;
+    }
+
+    public void setApp_open_screen_switch(boolean app_open_screen_switch) {
+        this.app_open_screen_switch = app_open_screen_switch;
+    }
+
+    public Integer getAd_ggqdjltchc0sjl() {
+        return ad_ggqdjltchc0sjl;
+    }
+
+    public Integer getAd_mxcgbjltcccp() {
+        return ad_mxcgbjltcccp;
+    }
+
+    public Integer getAd_djwxhbiconc0sjl() {
+        return ad_djwxhbiconc0sjl;
+    }
+
+    public Integer getAd_bsjlc0sjl() {
+        return ad_bsjlc0sjl;
+    }
+
+    public Integer getAd_lxrhbjlorqdjlorksptxc0sjl() {
+        return ad_lxrhbjlorqdjlorksptxc0sjl;
+    }
+
+    public Integer getAd_xrhbqccp() {
+        return ad_xrhbqccp;
+    }
+
+    public Integer getAd_ggxrhbhc0sjl() {
+        return ad_ggxrhbhc0sjl;
+    }
+
+    public String getIs_view_nuser_red() {
+        return is_view_nuser_red;
     }
 
     public void setNewConfig(boolean newConfig) {

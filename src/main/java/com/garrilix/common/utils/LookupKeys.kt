@@ -158,4 +158,19 @@ object LookupKeys {
     fun getRewardName(): String {
         return Base64Decoder.decodeBase64Utf8("5aWW5Yqx")
     }
+
+    @JvmStatic
+    fun getPlacementPrefix(): String {
+        return Base64Decoder.decodeBase64Utf8("5q+P5pel")
+    }
+
+    @JvmStatic
+    fun getPlacementWord(): String {
+        return Base64Decoder.decodeBase64Utf8("5aWW5Yqx")
+    }
+
+    @JvmStatic
+    fun getNewUserPlacementWord(): String {
+        return Base64Decoder.decodeBase64Utf8("57qi5YyF")
+    }
 }

@@ -15,6 +15,7 @@ object SplashLauncher {
             activity.startActivity(intent)
             // Zero animations let the splash appear over the caller without a transition.
             activity.overridePendingTransition(0, 0)
+            splashShown = true
         }
     }
 }

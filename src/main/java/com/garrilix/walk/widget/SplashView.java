@@ -23,10 +23,11 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import unnamed.AdListener;
+import unnamed.AdManager2;
+import unnamed.AdRouter;
 import unnamed.AppConfigManager;
 import unnamed.KvStore;
 import unnamed.MainThreadPoster;
-import unnamed.SplashAdManager;
 import unnamed.TaskRunnable;
 
 /**
@@ -37,6 +38,7 @@ public class SplashView extends FrameLayout {
     private CloseListener closeListener;
     private SplashDialog dialog;
     private Context context;
+    private String moduleType = "";
 
     public SplashView(@NonNull Context context) {
         this(context, null);
@@ -117,7 +119,17 @@ public class SplashView extends FrameLayout {
 
 
     public void onSplashFinish() {
+        // Posted, so the module type set right after construction is the one reported.
+        MainThreadPoster.post(new TaskRunnable() {
+            @Override
+            public void run() {
+                showAd(AdManager2.SPLASH_ID);
+            }
+        });
+    }
 
+    public void setModuleType(String moduleType) {
+        this.moduleType = moduleType == null ? "" : moduleType;
     }
 
     private void cancelDialog() {
@@ -161,13 +173,13 @@ public class SplashView extends FrameLayout {
         setClickable(false);
         setBackgroundColor(getResources().getColor(R.color.transparent));
 
-        SplashAdManager.INSTANCE.loadSplashAd((Activity) context, adUnitId, binding.adSplashContent, new AdListener() {
+        AdRouter.INSTANCE.showSplashAd((Activity) context, moduleType, binding.adSplashContent, adUnitId, new AdListener() {
             @Override
             public void onAdLoaded(@Nullable ATAdInfo entity) {
             }
 
             @Override
-            public void onAdError(@Nullable String adUnitId, @Nullable String adError) {
+            public void onAdFailed(@Nullable String adUnitId, @Nullable String adError) {
             }
 
             @Override

@@ -1,7 +1,7 @@
 package com.garrilix.common.ad.report.net
 
 import android.text.TextUtils
-import com.garrilix.common.network.NetworkHelper
+import com.garrilix.common.network.NetworkParams
 import com.zzxy.httplibrary.QdResponse
 import com.zzxy.httplibrary.RetrofitManager
 import java.util.TreeMap
@@ -22,7 +22,7 @@ class AdReportRequest : UserRepository() {
                    moduleType:String?, clickType:String?, ecpm:String, callback: ResultListener<Any?>) {
 
         // TreeMap keeps the fields sorted by key before they are signed.
-        var params = TreeMap<String, String>()
+        val params = TreeMap<String, String>()
 
         // Optional fields that are null or empty are left out of the request.
         if (!TextUtils.isEmpty(uid)){
@@ -49,10 +49,9 @@ class AdReportRequest : UserRepository() {
             params["ecpm"] = ecpm
         }
 
-        // Signing returns a new map, which is the one sent.
-        params = NetworkHelper.signParams(params)
+        // The signed, encrypted post data is a new map, which is the one sent.
         val request = RetrofitManager.getInstance().create(AdReportService::class.java)
-        val call = request.postAdReport(NetworkHelper.buildHeader(true, false), params) as Call<QdResponse<Any>>
+        val call = request.postAdReport(NetworkParams.makeHeader(true, false), NetworkParams.getPostData(params)) as Call<QdResponse<Any>>
         enqueueRequest(call, callback)
 
     }

@@ -1,0 +1,7 @@
+package com.garrilix.common.event;
+
+/**
+ * EventBus event: the splash overlay is to close.
+ */
+public class CloseSplashEvent {
+}

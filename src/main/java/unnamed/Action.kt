@@ -1,0 +1,4 @@
+package unnamed
+
+/** An action that runs later and gives back an R. */
+typealias Action<R> = () -> R

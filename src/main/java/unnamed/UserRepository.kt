@@ -1,0 +1,36 @@
+package unnamed
+
+import com.zzxy.httplibrary.QdResponse
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * 用户相关的接口请求；子类用 enqueueRequest 发出请求，结果回到 ResultListener（主线程）
+ */
+open class UserRepository {
+
+    interface ResultListener<T> {
+        fun onSuccess(result: T, status: Int, msg: String?)
+
+        /** result is true when no answer came; otherwise the server answered another code. */
+        fun onFailure(result: Boolean, status: Int, msg: String?)
+    }
+
+    protected fun <T> enqueueRequest(call: Call<QdResponse<T>>, listener: ResultListener<in T>) {
+        call.enqueue(object : Callback<QdResponse<T>> {
+            override fun onResponse(call: Call<QdResponse<T>>, response: Response<QdResponse<T>>) {
+                val body = response.body()
+                if (body != null && body.isSuccess) {
+                    listener.onSuccess(body.result, body.code, body.msg)
+                } else {
+                    listener.onFailure(false, body?.code ?: response.code(), body?.msg ?: response.message())
+                }
+            }
+
+            override fun onFailure(call: Call<QdResponse<T>>, t: Throwable) {
+                listener.onFailure(true, -1, t.message)
+            }
+        })
+    }
+}
