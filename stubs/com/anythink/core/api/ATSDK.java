@@ -4,9 +4,9 @@ package com.anythink.core.api;
 import android.content.Context;
 import java.util.Map;
 
-/** SDK set-up: init records that it ran; nothing else happens. */
+/** SDK set-up: init records the application it ran for; the auto-loaded ads load only for it. */
 public final class ATSDK {
-    private static boolean inited;
+    private static Context application;
 
     private ATSDK() {
     }
@@ -21,7 +21,11 @@ public final class ATSDK {
     }
 
     public static void init(Context context, String appId, String appKey) {
-        inited = true;
+        application = context.getApplicationContext();
+    }
+
+    public static boolean isInited(Context context) {
+        return application != null && application == context.getApplicationContext();
     }
 
     public static void start() {

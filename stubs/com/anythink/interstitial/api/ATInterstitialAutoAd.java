@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.AdError;
+import com.anythink.core.api.ATSDK;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -23,7 +24,12 @@ public final class ATInterstitialAutoAd {
 
     public static void init(Context context, String[] placementIds, ATInterstitialAutoLoadListener listener) {
         loadListener = listener;
+        ready.clear();
         for (String placementId : placementIds) {
+            if (!ATSDK.isInited(context)) {
+                listener.onInterstitialAutoLoadFail(placementId, new AdError("-1", "SDK not inited"));
+                continue;
+            }
             load(placementId);
         }
     }

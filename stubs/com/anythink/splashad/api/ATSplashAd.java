@@ -6,12 +6,13 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import com.anythink.core.api.ATAdInfo;
 import java.util.Map;
 
 /**
  * One splash placement: a load succeeds (reported on the main looper, never a timeout); a show of a
- * ready ad reports onAdShow, then onAdDismiss.
+ * ready ad puts a TextView with its title into the container and reports onAdShow, then onAdDismiss.
  */
 public class ATSplashAd {
     private final String placementId;
@@ -42,6 +43,9 @@ public class ATSplashAd {
             return;
         }
         ready = false;
+        TextView title = new TextView(activity);
+        title.setText("Ad " + placementId);
+        container.addView(title);
         ATAdInfo info = new ATAdInfo(placementId);
         new Handler(Looper.getMainLooper()).post(() -> {
             listener.onAdShow(info);

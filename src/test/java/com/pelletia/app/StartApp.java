@@ -44,7 +44,7 @@ public class StartApp {
     }
 
     /** Starts intent's activity and each activity that the started ones start, in order. */
-    static List<Activity> run(Intent intent) throws Exception {
+    public static List<Activity> run(Intent intent) throws Exception {
         List<Activity> screens = new ArrayList<>();
         while (intent != null && screens.size() < 10) {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
@@ -57,9 +57,14 @@ public class StartApp {
     }
 
     /** The texts of the shown TextViews of the activity's window, in layout order. */
-    static List<String> visibleTexts(Activity activity) {
+    public static List<String> visibleTexts(Activity activity) {
+        return visibleTextsOf(activity.getWindow().getDecorView());
+    }
+
+    /** The texts of the shown TextViews in view, in layout order. */
+    public static List<String> visibleTextsOf(View view) {
         List<String> texts = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), texts);
+        collect(view, texts);
         return texts;
     }
 

@@ -1,0 +1,158 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import backend.BackendServer;
+
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.ATSDK;
+import com.anythink.rewardvideo.api.ATRewardVideoAutoAd;
+import com.garrilix.walk.splash.CommonSplashActivity;
+import com.garrilix.walk.splash.SplashLauncher;
+import com.pelletia.app.StartApp;
+import com.pelletia.app.TestBackend;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdManager2Test {
+    private static BackendServer server;
+    private Activity main;
+    private final List<String> events = new ArrayList<>();
+    private final AdListener recorder = new AdListener() {
+        @Override
+        public void onAdShow(ATAdInfo info) {
+            events.add("show");
+        }
+
+        @Override
+        public void onAdClosed(ATAdInfo info) {
+            events.add("closed");
+        }
+
+        @Override
+        public void onAdReward(ATAdInfo info) {
+            events.add("reward");
+        }
+
+        @Override
+        public void onAdFailed(String code, String msg) {
+            events.add("failed");
+        }
+    };
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        server = TestBackend.start();
+    }
+
+    /** The program's own start, with the server's ad switches as given, up to its main screen. */
+    private void start(int adSwitch) throws Exception {
+        server.setSwitch("adSwitch", adSwitch);
+        server.setSwitch("adCqpSwitch", 1);
+        server.setSwitch("adXxlSwitch", 1);
+        server.setSwitch("toolSwitch", 0);
+        server.setConfig("xxlKpSwitch", true);
+        TestBackend.idleUntil(() -> !KvStore.getString("KEY_APP_CONFIG_INFO", "").isEmpty());
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        List<Activity> screens = StartApp.run(launch);
+        main = screens.get(screens.size() - 1);
+    }
+
+    @Before
+    public void clearEvents() {
+        events.clear();
+    }
+
+    @Test
+    public void startInitsTheSdkAndTheAutoLoadedRewardVideo() throws Exception {
+        start(1);
+        assertTrue(ATSDK.isInited(RuntimeEnvironment.getApplication()));
+        assertTrue(ATRewardVideoAutoAd.isAdReady(AdManager2.REWARD_ID));
+    }
+
+    @Test
+    public void rewardVideoRewardsTheCallerAndIsReportedToTheServer() throws Exception {
+        start(1);
+        int reportsBefore = server.adReports().size();
+        AdManager2.showAd(main, "签到翻倍", recorder);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(List.of("show", "closed", "reward"), events);
+        TestBackend.idleUntil(() -> server.adReports().size() > reportsBefore);
+        Map<String, String> report = server.adReports().get(reportsBefore);
+        assertEquals("1", report.get("event_type"));
+        assertEquals("签到翻倍", report.get("module_type"));
+        assertEquals(AdManager2.REWARD_ID, report.get("aid"));
+        assertEquals("穿山甲", report.get("big_type"));
+    }
+
+    @Test
+    public void interstitialShowsAndCloses() throws Exception {
+        start(1);
+        AdManager2.showInterstitial(main, "首页插屏", recorder);
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of("show", "closed"), events);
+    }
+
+    @Test
+    public void nativeAdRendersIntoTheContainer() throws Exception {
+        start(1);
+        FrameLayout container = new FrameLayout(main);
+        AdManager2.showExpressAd(main, container, "睡眠记录结果页", recorder);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(List.of("show"), events);
+        assertTrue(StartApp.visibleTextsOf(container).contains("Ad " + AdManager2.NATIVE_ID));
+        AdManager.getInstance().release();
+        assertEquals(0, container.getChildCount());
+    }
+
+    @Test
+    public void splashShowsItsAdAndCloses() throws Exception {
+        start(1);
+        SplashLauncher.start(main, "开屏", true);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity splash = Robolectric.buildActivity(CommonSplashActivity.class, next).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of("Ad " + AdManager2.SPLASH_ID), StartApp.visibleTexts(splash));
+        assertTrue(splash.isFinishing());
+        TestBackend.idleUntil(() -> server.adReports().stream().anyMatch(r -> "开屏".equals(r.get("module_type"))));
+        assertTrue(server.adReports().stream().anyMatch(r -> "开屏".equals(r.get("module_type"))));
+    }
+
+    @Test
+    public void switchedOffAdsAndMissingAdsReachTheFailurePath() throws Exception {
+        start(0);
+        AdManager2.showAd(main, "睡眠记录功能解锁", recorder);
+        assertEquals(List.of("failed"), events);
+
+        start(1);
+        events.clear();
+        AdRouter.INSTANCE.loadInterstitialAd(main, "插屏", "no_such_placement", recorder);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(List.of("failed"), events);
+        assertFalse(events.contains("show"));
+    }
+}
