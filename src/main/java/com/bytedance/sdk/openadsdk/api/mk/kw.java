@@ -228,10 +228,10 @@ public class kw implements Bridge {
         result.putInt(223436, ot());
         result.putInt(223437, di());
         result.putString(223438, fj());
-        result.putString(223432, d());
-        result.putBoolean(223433, bw());
-        result.putBoolean(223434, p());
-        result.putBoolean(223435, nc());
+        result.putString(223439, d());
+        result.putBoolean(223440, bw());
+        result.putBoolean(223441, p());
+        result.putBoolean(223442, nc());
         return result.build();
     }
 
