@@ -7,7 +7,7 @@ object PostParamsBuilder:BaseParamsBuilder() {
       fun buildPostData(type: String): Map<String, String>{
         // TreeMap keeps keys sorted, so makePostData always sees type after uid.
         val params = TreeMap<String, String>()
-         val uid = UserManager.getInstance().readUid()
+         val uid = UserManager.getInstance().uid
         params["uid"] = uid
         params["type"] = type
         return makePostData(params)

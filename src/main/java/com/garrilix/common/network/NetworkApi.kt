@@ -1,6 +1,11 @@
 package com.garrilix.common.network
 
 import com.garrilix.common.bean.AppConfigBean
+import com.garrilix.common.bean.TargetWithdrawResultBean
+import com.garrilix.common.bean.walk.DpRewardData
+import com.garrilix.common.bean.walk.RewardVideoBean
+import com.garrilix.common.bean.walk.SignRewardBean
+import com.garrilix.common.bean.walk.TabConfigList
 import com.zzxy.httplibrary.QdResponse
 import retrofit2.Call
 import retrofit2.http.FieldMap
@@ -19,4 +24,94 @@ interface NetworkApi {
         @Header("HEADER") header: String,
         @FieldMap params: Map<String, String>
     ): Call<QdResponse<AppConfigBean>>
+
+    /* 签到 */
+    @FormUrlEncoded
+    @POST("Users/signIn")
+    fun signIn(@Header("HEADER") header: String, @FieldMap params: Map<String, String>)
+            : Call<QdResponse<SignRewardBean>>
+
+    /* 步数兑换金币 */
+    @FormUrlEncoded
+    @POST("Users/exchangeSteps")
+    fun exchangeSteps(@Header("HEADER") header: String, @FieldMap params: Map<String, String>)
+            : Call<QdResponse<Any>>
+
+    /* 领取微信红包 */
+    @FormUrlEncoded
+    @POST("Users/redPacket")
+    fun redPacket(@Header("HEADER") header: String, @FieldMap params: Map<String, String>)
+            : Call<QdResponse<Any>>
+
+    /* 上报步数 */
+    @FormUrlEncoded
+    @POST("Users/stepReport")
+    fun reportStep(@Header("HEADER") header: String, @FieldMap params: Map<String, String>)
+            : Call<QdResponse<Any>>
+
+    /* 阅读奖励 */
+    @FormUrlEncoded
+    @POST("Users/dpReward")
+    fun dpReward(@Header("HEADER") header: String, @FieldMap params: Map<String, String>)
+            : Call<QdResponse<DpRewardData>>
+
+    /* 任务奖励 */
+    @FormUrlEncoded
+    @POST("Users/taskDpReward")
+    fun taskDpReward(@Header("HEADER") header: String, @FieldMap params: Map<String, String>)
+            : Call<QdResponse<DpRewardData>>
+
+    /* 首页头部任务 */
+    @FormUrlEncoded
+    @POST("Users/mainTasks")
+    fun mainTasks(@Header("HEADER") header: String, @FieldMap params: Map<String, String>)
+            : Call<QdResponse<Any>>
+
+    /* 视频广告配置 */
+    @FormUrlEncoded
+    @POST("Users/rewardVideo")
+    fun rewardVideo(@Header("HEADER") header: String, @FieldMap params: Map<String, String>)
+            : Call<QdResponse<RewardVideoBean>>
+
+    /* 按类型取数据 */
+    @FormUrlEncoded
+    @POST("Users/postData")
+    fun postData(@Header("HEADER") header: String, @FieldMap params: Map<String, String>)
+            : Call<QdResponse<Any>>
+
+    /* 底部 tab 配置 */
+    @FormUrlEncoded
+    @POST("Index/tabConfig")
+    fun tabConfig(@Header("HEADER") header: String, @FieldMap params: Map<String, String>)
+            : Call<QdResponse<TabConfigList>>
+
+    /* 提现申请 */
+    @FormUrlEncoded
+    @POST("Users/withdraw")
+    fun withdraw(@Header("HEADER") header: String, @FieldMap params: Map<String, String>)
+            : Call<QdResponse<Any>>
+
+    /* 提现记录 */
+    @FormUrlEncoded
+    @POST("Users/withdrawRecords")
+    fun withdrawRecords(@Header("HEADER") header: String, @FieldMap params: Map<String, String>)
+            : Call<QdResponse<Any>>
+
+    /* RTA 目标提现 */
+    @FormUrlEncoded
+    @POST("Users/rtaWithdraw")
+    fun rtaWithdraw(@Header("HEADER") header: String, @FieldMap params: Map<String, String>)
+            : Call<QdResponse<TargetWithdrawResultBean>>
+
+    /* 上报用户操作 */
+    @FormUrlEncoded
+    @POST("Users/reportAction")
+    fun reportAction(@Header("HEADER") header: String, @FieldMap params: Map<String, String>)
+            : Call<QdResponse<Any>>
+
+    /* 回调请求 */
+    @FormUrlEncoded
+    @POST("Users/callbackRequest")
+    fun callbackRequest(@Header("HEADER") header: String, @FieldMap params: Map<String, String>)
+            : Call<QdResponse<Any>>
 }

@@ -1,11 +1,16 @@
 package com.garrilix.common.network
 
 import com.garrilix.common.bean.AppConfigBean
+import com.garrilix.common.bean.walk.DpRewardData
+import com.garrilix.common.bean.walk.RewardVideoBean
+import com.garrilix.common.bean.walk.SignRewardBean
+import com.garrilix.common.bean.walk.TabConfigList
 import com.zzxy.httplibrary.QdResponse
 import com.zzxy.httplibrary.RetrofitManager
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import java.util.TreeMap
 
 /**
  * Makes the backend calls and hands each result to the caller's callback on the main thread,
@@ -22,7 +27,8 @@ open class NetworkClient {
     }
 
     private val callbacks = mutableListOf<RequestCallback<Any?>>()
-    private val api: NetworkApi by lazy { RetrofitManager.getInstance().create(NetworkApi::class.java) }
+    private val calls = mutableListOf<Call<*>>()
+    protected val api: NetworkApi by lazy { RetrofitManager.getInstance().create(NetworkApi::class.java) }
 
     @Suppress("UNCHECKED_CAST")
     fun addCallback(callback: RequestCallback<*>) {
@@ -34,9 +40,101 @@ open class NetworkClient {
         request(api.getAppConfig(NetworkParams.makeHeader(true, false), NetworkParams.getPostData()), callback)
     }
 
+    /** The post data of these params (and the user's uid). */
+    protected fun post(vararg params: Pair<String, String?>): Map<String, String> =
+        NetworkParams.getPostData(TreeMap(params.associate { it.first to (it.second ?: "") }))
+
+    protected val header: String get() = NetworkParams.makeHeader(true, false)
+
+    /** 上报步数 */
+    fun request(callback: RequestCallback<Any>?, step: String?) {
+        request(api.reportStep(header, post("step" to step)), callback)
+    }
+
+    /** 签到 */
+    fun signIn(type: String?, callbackInfo: String?, callback: RequestCallback<SignRewardBean>?) {
+        request(api.signIn(header, post("type" to type, "callback_info" to callbackInfo)), callback)
+    }
+
+    /** 步数兑换金币 */
+    fun postExchangeSteps(uid: String?, type: String?, callback: RequestCallback<Any>?) {
+        request(api.exchangeSteps(header, post("uid" to uid, "type" to type)), callback)
+    }
+
+    /** 领取微信红包 */
+    fun postRedPacket(uid: String?, aliPhone: String?, gold: String?, callback: RequestCallback<Any>?) {
+        request(api.redPacket(header, post("uid" to uid, "ali_phone" to aliPhone, "gold" to gold)), callback)
+    }
+
+    /** 阅读奖励 */
+    fun fetchDpReward(uid: String?, aid: String?, type: String?, callback: RequestCallback<DpRewardData>?) {
+        request(api.dpReward(header, post("uid" to uid, "aid" to aid, "type" to type)), callback)
+    }
+
+    /** 任务奖励 */
+    fun fetchTaskDpReward(
+        uid: String?, type: String?, activityCountType: String?, callback: RequestCallback<DpRewardData>?
+    ) {
+        val params = post("uid" to uid, "type" to type, "activity_count_type" to activityCountType)
+        request(api.taskDpReward(header, params), callback)
+    }
+
+    /** 首页头部任务 */
+    fun getMainTasks(uid: String?, callback: RequestCallback<Any>?) {
+        request(api.mainTasks(header, post("uid" to uid)), callback)
+    }
+
+    /** 视频广告配置 */
+    fun getRewardVideo(uid: String?, type: String?, callback: RequestCallback<RewardVideoBean>?) {
+        request(api.rewardVideo(header, post("uid" to uid, "type" to type)), callback)
+    }
+
+    /** 按类型取数据 */
+    fun postData(uid: String?, type: String?, callback: RequestCallback<Any>?) {
+        request(api.postData(header, post("uid" to uid, "type" to type)), callback)
+    }
+
+    /** 底部 tab 配置 */
+    fun getTabConfig(position: String?, callback: RequestCallback<TabConfigList>?) {
+        request(api.tabConfig(header, post("position" to position)), callback)
+    }
+
+    /** 提现申请 */
+    fun postWithdraw(callback: RequestCallback<Any>?) {
+        request(api.withdraw(header, NetworkParams.getPostData()), callback)
+    }
+
+    /** 提现记录 */
+    fun getWithdrawRecords(uid: String?, type: String?, callback: RequestCallback<Any>?) {
+        request(api.withdrawRecords(header, post("uid" to uid, "type" to type)), callback)
+    }
+
+    /** 上报用户操作 */
+    fun reportAction(
+        uid: String?, taskId: String?, eventName: String?, eventType: String?, stayTime: String?,
+        callback: RequestCallback<Any>?
+    ) {
+        val params = post("uid" to uid, "task_id" to taskId, "event_name" to eventName,
+            "event_type" to eventType, "stay_time" to stayTime)
+        request(api.reportAction(header, params), callback)
+    }
+
+    /** 回调请求 */
+    fun postCallbackRequest(version: String?, sign: String?, time: String?, callback: RequestCallback<Any>?) {
+        request(api.callbackRequest(header, post("version" to version, "sign" to sign, "time" to time)), callback)
+    }
+
+    /** Cancels the calls still running; their callbacks get onServerError(true, ...). */
+    fun cancelAll() {
+        calls.forEach { it.cancel() }
+        calls.clear()
+    }
+
     fun <T> request(call: Call<QdResponse<T>>, callback: RequestCallback<T>?) {
+        calls.add(call)
         call.enqueue(object : Callback<QdResponse<T>> {
             override fun onResponse(call: Call<QdResponse<T>>, response: Response<QdResponse<T>>) {
+                calls.remove(call)
                 val body = response.body()
                 val result = body?.result
                 if (body != null && body.isSuccess && result != null) {
@@ -51,6 +149,7 @@ open class NetworkClient {
             }
 
             override fun onFailure(call: Call<QdResponse<T>>, t: Throwable) {
+                calls.remove(call)
                 callback?.onServerError(true, -1, t.message)
                 callbacks.forEach { it.onServerError(true, -1, t.message) }
             }

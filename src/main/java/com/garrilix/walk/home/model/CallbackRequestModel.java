@@ -2,7 +2,7 @@ package com.garrilix.walk.home.model;
 
 import com.garrilix.common.network.NetworkClient;
 
-import unnamed.ResultCallback2;
+import unnamed.ValueCallback2;
 
 /**
  * Passes server results straight to the callback. Errors carry the message and code; success
@@ -12,16 +12,16 @@ public class CallbackRequestModel implements NetworkClient.RequestCallback<Objec
 
     private NetworkClient httpClient = new NetworkClient();
 
-    private ResultCallback2<Object> callback;
+    private ValueCallback2<Object> callback;
 
-    public CallbackRequestModel(ResultCallback2<Object> callback) {
+    public CallbackRequestModel(ValueCallback2<Object> callback) {
         this.callback = callback;
     }
 
     @Override
     public void onServerError(boolean isNeedLogin, int errCode, String errMsg) {
         if(callback != null){
-            callback.onError(errMsg,errCode);
+            callback.onFailure(errMsg,errCode);
         }
     }
 

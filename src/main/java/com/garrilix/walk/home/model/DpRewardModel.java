@@ -7,7 +7,7 @@ import android.util.Log;
 import com.garrilix.common.bean.walk.DpRewardData;
 import com.garrilix.common.network.NetworkClient;
 
-import unnamed.DpRewardListener;
+import unnamed.DpRewardCallback;
 import unnamed.LogUtil;
 
 /**
@@ -16,7 +16,7 @@ import unnamed.LogUtil;
  */
 public class DpRewardModel implements NetworkClient.RequestCallback<DpRewardData> {
     private NetworkClient networkClient;
-    private DpRewardListener listener;
+    private DpRewardCallback<DpRewardData> listener;
 
     public DpRewardModel() {
         networkClient = new NetworkClient();
@@ -32,7 +32,7 @@ public class DpRewardModel implements NetworkClient.RequestCallback<DpRewardData
                 + " errCode = " + code + " errMsg = " + msg);
     }
 
-    public void setListener(DpRewardListener listener) {
+    public void setListener(DpRewardCallback<DpRewardData> listener) {
         this.listener = listener;
     }
 

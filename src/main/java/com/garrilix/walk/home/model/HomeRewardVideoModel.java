@@ -4,16 +4,16 @@ import com.garrilix.common.bean.walk.RewardVideoBean;
 import com.garrilix.common.network.NetworkClient;
 
 import unnamed.LogUtil;
-import unnamed.ResultCallback2;
+import unnamed.ValueCallback2;
 
 /**
  * 首页请求视频广告配置
  */
 public class HomeRewardVideoModel implements NetworkClient.RequestCallback<RewardVideoBean> {
     private NetworkClient networkClient;
-    private ResultCallback2 callback;
+    private ValueCallback2 callback;
 
-    public HomeRewardVideoModel(ResultCallback2 callback) {
+    public HomeRewardVideoModel(ValueCallback2 callback) {
         this.callback = callback;
         networkClient = new NetworkClient();
     }
@@ -36,7 +36,7 @@ public class HomeRewardVideoModel implements NetworkClient.RequestCallback<Rewar
     @Override
     public void onServerError(boolean serverError, int code, String msg) {
         if (callback != null) {
-            callback.onError(msg, code);
+            callback.onFailure(msg, code);
         }
     }
 

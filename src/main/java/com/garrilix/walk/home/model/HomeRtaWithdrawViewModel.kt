@@ -23,7 +23,7 @@ class HomeRtaWithdrawViewModel : BaseViewModel() {
     fun requestTargetWithdrawResult() {
         // On failure this posts null, so observers must treat null as a failed request. setValue
         // must run on the main thread.
-        RequestManager.getInstance(this).execute(
+        RequestManager.getInstance(this).enqueue(
             ResultCallbacks(
                 success = { responseBean ->
                     withdrawResult.value = responseBean

@@ -15,8 +15,7 @@ class LoginViewModel : BaseViewModel() {
 
 
     fun requestTargetWithdrawResult() {
-        // This uses enqueue, unlike HomeRtaWithdrawViewModel. A failure still posts null to
-        // withdrawResult.
+        // A failure posts null to withdrawResult.
         RequestManager.getInstance(this).enqueue(
             ResultCallbacks(
                 success = { responseBean ->

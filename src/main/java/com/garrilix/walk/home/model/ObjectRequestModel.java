@@ -2,18 +2,18 @@ package com.garrilix.walk.home.model;
 
 import com.garrilix.common.network.NetworkClient;
 
-import unnamed.ObjectCallback;
+import unnamed.ValueCallback2;
 
 public class ObjectRequestModel implements NetworkClient.RequestCallback<Object> {
     private NetworkClient networkClient;
-    private ObjectCallback callback;
+    private ValueCallback2<Object> callback;
     /**
      * Fixed at 111 by requestData and reported to onSuccess in place of the server code. Errors
      * still pass the server code.
      */
     private int requestCode;
 
-    public ObjectRequestModel(ObjectCallback callback) {
+    public ObjectRequestModel(ValueCallback2<Object> callback) {
         this.callback = callback;
 
         networkClient = new NetworkClient();
@@ -30,7 +30,7 @@ public class ObjectRequestModel implements NetworkClient.RequestCallback<Object>
     @Override
     public void onServerError(boolean serverError, int code, String msg) {
         if (callback != null) {
-            callback.onError(msg, code);
+            callback.onFailure(msg, code);
         }
     }
 

@@ -4,7 +4,7 @@ import com.garrilix.common.bean.walk.SignRewardBean;
 import com.garrilix.common.network.NetworkClient;
 
 import unnamed.LogUtil;
-import unnamed.ResultCallback2;
+import unnamed.ValueCallback2;
 
 /**
  * Sends a sign-in request and hands the reward or the error to the callback. Both outcomes are
@@ -12,9 +12,9 @@ import unnamed.ResultCallback2;
  */
 public class SignInModel implements NetworkClient.RequestCallback<SignRewardBean> {
     private final NetworkClient networkClient = new NetworkClient();
-    private final ResultCallback2<SignRewardBean> callback;
+    private final ValueCallback2<SignRewardBean> callback;
 
-    public SignInModel(ResultCallback2<SignRewardBean> callback) {
+    public SignInModel(ValueCallback2<SignRewardBean> callback) {
         this.callback = callback;
     }
 
@@ -36,7 +36,7 @@ public class SignInModel implements NetworkClient.RequestCallback<SignRewardBean
     @Override
     public void onServerError(boolean serverError, int code, String msg) {
         if (callback != null) {
-            callback.onError(msg, code);
+            callback.onFailure(msg, code);
         }
         LogUtil.logError("SignInModel", "serverError = " + serverError
                 + " errCode = " + code + " errMsg = " + msg);

@@ -4,7 +4,7 @@ import com.garrilix.common.bean.walk.TabConfigList;
 import com.garrilix.common.network.NetworkClient;
 
 import unnamed.LogUtil;
-import unnamed.ResultCallback2;
+import unnamed.ValueCallback2;
 
 /**
  * Fetches the tab configuration for a position and forwards the result and status code to the
@@ -12,9 +12,9 @@ import unnamed.ResultCallback2;
  */
 public class TabConfigModel implements NetworkClient.RequestCallback<TabConfigList> {
     private NetworkClient networkClient = new NetworkClient();
-    private ResultCallback2 callback;
+    private ValueCallback2 callback;
 
-    public TabConfigModel(ResultCallback2 callback) {
+    public TabConfigModel(ValueCallback2 callback) {
         this.callback = callback;
     }
 
@@ -31,7 +31,7 @@ public class TabConfigModel implements NetworkClient.RequestCallback<TabConfigLi
         if (callback == null) {
             return;
         }
-        callback.onError(msg, code);
+        callback.onFailure(msg, code);
     }
 
     @Override

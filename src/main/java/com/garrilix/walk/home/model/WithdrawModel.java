@@ -3,7 +3,7 @@ package com.garrilix.walk.home.model;
 import com.garrilix.common.network.NetworkClient;
 
 import unnamed.LogUtil;
-import unnamed.ResultCallback2;
+import unnamed.ValueCallback2;
 
 /**
  * Relays results to the callback. The message is only logged, and success carries data and status.
@@ -12,16 +12,16 @@ public class WithdrawModel implements NetworkClient.RequestCallback<Object> {
 
     private NetworkClient httpClient = new NetworkClient();
 
-    private ResultCallback2<Object> callback;
+    private ValueCallback2<Object> callback;
 
-    public WithdrawModel(ResultCallback2<Object> callback) {
+    public WithdrawModel(ValueCallback2<Object> callback) {
         this.callback = callback;
     }
 
     @Override
     public void onServerError(boolean isNeedLogin, int errCode, String errMsg) {
         if(callback != null){
-            callback.onError(errMsg, errCode);
+            callback.onFailure(errMsg, errCode);
         }
 
         LogUtil.logError("TiXianModel", "serverError = " + isNeedLogin +

@@ -7,17 +7,17 @@ import com.garrilix.common.bean.walk.CzjlInfoBeanList;
 import com.garrilix.common.network.NetworkClient;
 
 import unnamed.LogUtil;
-import unnamed.ResultCallback2;
+import unnamed.ValueCallback2;
 
 /**
  * Loads withdraw records. The untyped response is serialized and reparsed into the typed
  * CzjlInfoBeanList.
  */
 public class WithdrawRecordModel implements NetworkClient.RequestCallback{
-    private ResultCallback2 callback;
+    private ValueCallback2 callback;
     private NetworkClient networkClient;
 
-    public WithdrawRecordModel(ResultCallback2 callback) {
+    public WithdrawRecordModel(ValueCallback2 callback) {
         this.callback = callback;
         networkClient = new NetworkClient();
     }
@@ -27,7 +27,7 @@ public class WithdrawRecordModel implements NetworkClient.RequestCallback{
         if (callback == null) {
             return;
         }
-        callback.onError(msg, code);
+        callback.onFailure(msg, code);
     }
 
     @Override

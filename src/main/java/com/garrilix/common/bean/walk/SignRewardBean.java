@@ -1,0 +1,10 @@
+package com.garrilix.common.bean.walk;
+
+/**
+ * The gold a sign-in gave.
+ */
+public class SignRewardBean {
+    private int gold;
+
+    public int getGold() { return gold; }
+}
