@@ -73,6 +73,11 @@ public final class BackendServer {
         public boolean guideDone;
         public final List<Map<String, String>> runs = new ArrayList<>();
         public final Map<String, Integer> desktopComponents = new LinkedHashMap<>();
+        /** The steps of stepDate, and how many of them became gold. */
+        public int steps;
+        public int stepsExchanged;
+        public String stepDate = "";
+        public final List<Map<String, String>> actions = new ArrayList<>();
 
         User(String uid, String token) {
             this.uid = uid;
@@ -84,6 +89,21 @@ public final class BackendServer {
     private static final String[][] MUSIC_COLUMNS = {
             {"m101", "轻快"}, {"m102", "舒缓"}, {"m103", "动感"}, {"m104", "经典"}};
     private static final int TRACKS_PER_COLUMN = 30;
+    /** The gold of each day of the 7-day sign-in cycle. */
+    private static final int[] SIGN_IN_GOLD = {100, 200, 300, 400, 500, 600, 1000};
+    private static final int STEPS_PER_GOLD = 10;
+    private static final int MAX_RED_PACKET_GOLD = 1000;
+    /** A reading gives DP_GOLD; the RED_NEED_NEWS_NUM-th of a day also gives a DP_RED_CENTS red packet. */
+    private static final int DP_GOLD = 10;
+    private static final int RED_NEED_NEWS_NUM = 5;
+    private static final int DP_RED_CENTS = 10;
+    private static final int TASK_GOLD = 50;
+    private static final int VIDEOS_A_DAY = 10;
+    private static final int MIN_WITHDRAW_CENTS = 30;
+    private static final int RTA_CENTS = 30;
+    /** The header tasks: task_id, name, type. */
+    private static final String[][] HEADER_TASKS = {{"1", "支付宝现金", "zfblxj"}, {"2", "步数提现", "bstx"},
+            {"3", "看视频领金币", "video"}};
 
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final Envelope envelope = new Envelope(gson);
@@ -98,6 +118,7 @@ public final class BackendServer {
     private final Map<String, String> wxTokens = new HashMap<>();
     private final Set<String> wxCodesUsed = new HashSet<>();
     private int nextUid = 100001;
+    private int nextDid = 1;
     private HttpServer http;
     private ExecutorService executor;
 
@@ -131,6 +152,21 @@ public final class BackendServer {
         route("KeXunCaiLing/lanMuZiYuan", this::musicColumns);
         route("KeXunCaiLing/qcolres", this::musicTracks);
         route("JxjbToolSimplify/createRunData", this::createRunData);
+        route("Users/signIn", this::signIn);
+        route("Users/stepReport", this::stepReport);
+        route("Users/exchangeSteps", this::exchangeSteps);
+        route("Users/redPacket", this::redPacket);
+        route("Users/dpReward", this::dpReward);
+        route("Users/taskDpReward", this::taskDpReward);
+        route("Users/mainTasks", this::mainTasks);
+        route("Users/rewardVideo", this::rewardVideo);
+        route("Users/postData", this::typeData);
+        route("Index/tabConfig", this::tabConfig);
+        route("Users/withdraw", this::withdraw);
+        route("Users/withdrawRecords", this::withdrawRecords);
+        route("Users/rtaWithdraw", this::rtaWithdraw);
+        route("Users/reportAction", this::reportAction);
+        route("Users/callbackRequest", this::callbackRequest);
         route("sns/oauth2/access_token", this::wxAccessToken);
         route("sns/userinfo", this::wxUserInfo);
     }
@@ -413,6 +449,167 @@ public final class BackendServer {
         return map("id", user.runs.size(), "total_steps", steps);
     }
 
+    /** Once a day: the sign-in days count one more and that day's gold of the cycle is added. */
+    private Object signIn(Map<String, String> p, String header) throws ApiError {
+        User user = userOf(p, header);
+        if (today().equals(user.lastSignInDate)) {
+            throw new ApiError(400, "今天已签到");
+        }
+        user.lastSignInDate = today();
+        user.signInDays++;
+        int gold = SIGN_IN_GOLD[(user.signInDays - 1) % SIGN_IN_GOLD.length];
+        user.gold += gold;
+        return map("gold", gold, "sign_days", user.signInDays, "user_gold", user.gold,
+                "type", p.getOrDefault("type", ""));
+    }
+
+    /** Today's step count (a lower count than the one kept is ignored) and the gold it can still give. */
+    private Object stepReport(Map<String, String> p, String header) throws ApiError {
+        User user = stepsToday(userOf(p, header));
+        user.steps = Math.max(user.steps, intOf(required(p, "step")));
+        return map("step", user.steps, "gold", (user.steps - user.stepsExchanged) / STEPS_PER_GOLD);
+    }
+
+    /** Today's unexchanged steps become gold, one per STEPS_PER_GOLD steps. */
+    private Object exchangeSteps(Map<String, String> p, String header) throws ApiError {
+        User user = stepsToday(userOf(p, header));
+        int gold = (user.steps - user.stepsExchanged) / STEPS_PER_GOLD;
+        if (gold <= 0) {
+            throw new ApiError(400, "可兑换的步数不足");
+        }
+        user.stepsExchanged += gold * STEPS_PER_GOLD;
+        user.gold += gold;
+        return map("gold", gold, "did", "d" + nextDid++, "type", p.getOrDefault("type", ""), "user_gold", user.gold);
+    }
+
+    /** The WeChat red packet: once a day, its gold (1 to MAX_RED_PACKET_GOLD) is added. */
+    private Object redPacket(Map<String, String> p, String header) throws ApiError {
+        User user = userOf(p, header);
+        int gold = intOf(required(p, "gold"));
+        if (gold < 1 || gold > MAX_RED_PACKET_GOLD) {
+            throw new ApiError(400, "红包金额不对");
+        }
+        if (!user.tasksDone.add("redPacket:" + today())) {
+            throw new ApiError(400, "今天的红包已领取");
+        }
+        user.gold += gold;
+        return map("gold", gold, "did", "d" + nextDid++, "user_gold", user.gold);
+    }
+
+    /** A reading (aid) gives DP_GOLD once, up to RED_NEED_NEWS_NUM a day; then 304. */
+    private Object dpReward(Map<String, String> p, String header) throws ApiError {
+        User user = userOf(p, header);
+        String day = "dp:" + today() + ":";
+        int read = 0;
+        for (String done : user.tasksDone) {
+            read += done.startsWith(day) ? 1 : 0;
+        }
+        if (read >= RED_NEED_NEWS_NUM) {
+            throw new ApiError(304, "今天的阅读奖励已领完");
+        }
+        if (!user.tasksDone.add(day + required(p, "aid"))) {
+            throw new ApiError(304, "这篇已领过奖励");
+        }
+        boolean finish = read + 1 == RED_NEED_NEWS_NUM;
+        return reward(user, DP_GOLD, finish ? DP_RED_CENTS : 0, finish);
+    }
+
+    /** A task's reward (type is the task id): TASK_GOLD once a day; then 304. */
+    private Object taskDpReward(Map<String, String> p, String header) throws ApiError {
+        User user = userOf(p, header);
+        if (!user.tasksDone.add("task:" + today() + ":" + required(p, "type"))) {
+            throw new ApiError(304, "今天的任务奖励已领取");
+        }
+        return reward(user, TASK_GOLD, 0, true);
+    }
+
+    /** The header tasks; remain_num is 0 once the task's reward (Users/taskDpReward) is claimed today. */
+    private Object mainTasks(Map<String, String> p, String header) throws ApiError {
+        User user = userOf(p, header);
+        List<Object> list = new ArrayList<>();
+        for (String[] task : HEADER_TASKS) {
+            boolean done = user.tasksDone.contains("task:" + today() + ":" + task[0]);
+            list.add(map("task_id", intOf(task[0]), "name", task[1], "type", task[2], "times", 0,
+                    "remain_num", done ? 0 : 1));
+        }
+        return map("list", list);
+    }
+
+    /** Videos left today (VIDEOS_A_DAY less today's task rewards) and a random string for the reward. */
+    private Object rewardVideo(Map<String, String> p, String header) throws ApiError {
+        User user = userOf(p, header);
+        int claimed = 0;
+        for (String done : user.tasksDone) {
+            claimed += done.startsWith("task:" + today() + ":") ? 1 : 0;
+        }
+        String rand = Md5SignUtils.md5(user.uid + ":" + p.getOrDefault("type", "") + ":" + System.nanoTime());
+        return map("video_num", Math.max(0, VIDEOS_A_DAY - claimed), "rand_str", rand.substring(0, 16));
+    }
+
+    /** The user's balances, under the type asked. */
+    private Object typeData(Map<String, String> p, String header) throws ApiError {
+        User user = userOf(p, header);
+        return map("type", required(p, "type"), "gold", user.gold, "money", money(user.cashCents),
+                "sign_days", user.signInDays);
+    }
+
+    /** The bottom tabs; position names the page asking. */
+    private Object tabConfig(Map<String, String> p, String header) {
+        return map("position", p.getOrDefault("position", ""),
+                "list", Arrays.asList(map("name", "健身"), map("name", "计步"), map("name", "我的")));
+    }
+
+    /** The whole cash balance (at least MIN_WITHDRAW_CENTS) is withdrawn: recorded, and the balance is 0. */
+    private Object withdraw(Map<String, String> p, String header) throws ApiError {
+        User user = userOf(p, header);
+        if (user.cashCents < MIN_WITHDRAW_CENTS) {
+            throw new ApiError(400, "满" + money(MIN_WITHDRAW_CENTS) + "元才能提现");
+        }
+        Map<String, String> record = addWithdrawal(user, user.cashCents, "1");
+        user.cashCents = 0;
+        return map("id", record.get("id"), "money", record.get("money"), "user_money", money(user.cashCents));
+    }
+
+    /** The user's withdrawals of the type asked (all for an empty type or "0"), newest first. */
+    private Object withdrawRecords(Map<String, String> p, String header) throws ApiError {
+        User user = userOf(p, header);
+        String type = p.getOrDefault("type", "");
+        List<Object> list = new ArrayList<>();
+        for (Map<String, String> record : user.withdrawals) {
+            if (type.isEmpty() || type.equals("0") || type.equals(record.get("type"))) {
+                list.add(0, record);
+            }
+        }
+        return map("list", list);
+    }
+
+    /** The RTA target withdrawal: RTA_CENTS, once per user, recorded. */
+    private Object rtaWithdraw(Map<String, String> p, String header) throws ApiError {
+        User user = userOf(p, header);
+        if (!user.tasksDone.add("rta")) {
+            throw new ApiError(400, "已经提现过了");
+        }
+        return map("money", addWithdrawal(user, RTA_CENTS, "2").get("money"));
+    }
+
+    /** Records a page action; answers how many of that event the user reported. */
+    private Object reportAction(Map<String, String> p, String header) throws ApiError {
+        User user = userOf(p, header);
+        String event = required(p, "event_name");
+        user.actions.add(new TreeMap<>(p));
+        int count = 0;
+        for (Map<String, String> action : user.actions) {
+            count += event.equals(action.get("event_name")) ? 1 : 0;
+        }
+        return map("event_name", event, "count", count);
+    }
+
+    /** The callback's version, sign (sent as callback_sign: the envelope owns "sign") and time, accepted. */
+    private Object callbackRequest(Map<String, String> p, String header) throws ApiError {
+        return map("version", required(p, "version"), "sign", required(p, "callback_sign"),
+                "time", required(p, "time"), "status", 1);
+    }
+
     /** A code is good once; the token and openid follow from it. */
     private Object wxAccessToken(Map<String, String> p, String header) throws ApiError {
         String appId = required(p, "appid");
@@ -478,6 +675,39 @@ public final class BackendServer {
             }
         }
         throw new ApiError(401, "未登录");
+    }
+
+    /** Gold (and red-packet cents) added; the answer a DpRewardData reads. */
+    private static Object reward(User user, int gold, int redCents, boolean finish) {
+        user.gold += gold;
+        user.cashCents += redCents;
+        return map("gold", String.valueOf(gold), "red_amount", money(redCents), "red_need_news_num", RED_NEED_NEWS_NUM,
+                "is_finish", finish, "user_gold", user.gold);
+    }
+
+    private static Map<String, String> addWithdrawal(User user, int cents, String type) {
+        Map<String, String> record = new LinkedHashMap<>();
+        record.put("id", String.valueOf(user.withdrawals.size() + 1));
+        record.put("money", money(cents));
+        record.put("add_time", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        record.put("status", "审核中");
+        record.put("type", type);
+        user.withdrawals.add(record);
+        return record;
+    }
+
+    /** The user, with the step counts zeroed when they are of another day. */
+    private static User stepsToday(User user) {
+        if (!today().equals(user.stepDate)) {
+            user.stepDate = today();
+            user.steps = 0;
+            user.stepsExchanged = 0;
+        }
+        return user;
+    }
+
+    private static String today() {
+        return java.time.LocalDate.now().toString();
     }
 
     private static String unionId(String openId) {

@@ -104,7 +104,8 @@ public class BindWxPresenter {
 
     private void fetchWechatUserInfo(final String openid, final String token) {
         OkHttpClient client = createHttpClient();
-        String url = "https://api.weixin.qq.com/sns/userinfo" + "?lang=" + "zh_CN" + "&access_token=" + token + "&openid="
+        String url = System.getProperty("wx.server", "https://api.weixin.qq.com/") + "sns/userinfo"
+                + "?lang=" + "zh_CN" + "&access_token=" + token + "&openid="
                 + openid;
         Request.Builder builder = new Request.Builder();
         Request request = builder.url(url).get().build();
@@ -149,7 +150,7 @@ public class BindWxPresenter {
         OkHttpClient client = createHttpClient();
         String appId = UrlConstants.appId;
         String secretId = UrlConstants.appSecret;
-        String url = "https://api.weixin.qq.com/sns/oauth2/access_token"
+        String url = System.getProperty("wx.server", "https://api.weixin.qq.com/") + "sns/oauth2/access_token"
                 + "?appid=" + appId + "&secret=" + secretId + "&code=" + code + "&grant_type=authorization_code";
 
         Request.Builder builder = new Request.Builder();

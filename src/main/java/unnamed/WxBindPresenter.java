@@ -75,7 +75,7 @@ public class WxBindPresenter {
      */
     private void fetchUserInfo(String openId, String accessToken) {
         OkHttpClient httpClient = createHttpClient();
-        String url = "https://api.weixin.qq.com/sns/userinfo" +
+        String url = System.getProperty("wx.server", "https://api.weixin.qq.com/") + "sns/userinfo" +
                 "?lang=zh_CN" +
                 "&access_token=" + accessToken +
                 "&openid=" +openId ;
@@ -168,7 +168,7 @@ public class WxBindPresenter {
      */
     public void fetchAccessToken(String code) {
         OkHttpClient httpClient = createHttpClient();
-        String url = "https://api.weixin.qq.com/sns/oauth2/access_token"
+        String url = System.getProperty("wx.server", "https://api.weixin.qq.com/") + "sns/oauth2/access_token"
                 + "?appid=" + UrlConstants.appId
                 + "&secret=" + UrlConstants.appSecret
                 + "&code=" + code

@@ -121,7 +121,9 @@ open class NetworkClient {
 
     /** 回调请求 */
     fun postCallbackRequest(version: String?, sign: String?, time: String?, callback: RequestCallback<Any>?) {
-        request(api.callbackRequest(header, post("version" to version, "sign" to sign, "time" to time)), callback)
+        // sent as callback_sign: the request envelope adds its own "sign"
+        val params = post("version" to version, "callback_sign" to sign, "time" to time)
+        request(api.callbackRequest(header, params), callback)
     }
 
     /** Cancels the calls still running; their callbacks get onServerError(true, ...). */
