@@ -500,10 +500,7 @@ public final class BackendServer {
     private Object dpReward(Map<String, String> p, String header) throws ApiError {
         User user = userOf(p, header);
         String day = "dp:" + today() + ":";
-        int read = 0;
-        for (String done : user.tasksDone) {
-            read += done.startsWith(day) ? 1 : 0;
-        }
+        int read = countStarting(user.tasksDone, day);
         if (read >= RED_NEED_NEWS_NUM) {
             throw new ApiError(304, "今天的阅读奖励已领完");
         }
@@ -538,10 +535,7 @@ public final class BackendServer {
     /** Videos left today (VIDEOS_A_DAY less today's task rewards) and a random string for the reward. */
     private Object rewardVideo(Map<String, String> p, String header) throws ApiError {
         User user = userOf(p, header);
-        int claimed = 0;
-        for (String done : user.tasksDone) {
-            claimed += done.startsWith("task:" + today() + ":") ? 1 : 0;
-        }
+        int claimed = countStarting(user.tasksDone, "task:" + today() + ":");
         String rand = Md5SignUtils.md5(user.uid + ":" + p.getOrDefault("type", "") + ":" + System.nanoTime());
         return map("video_num", Math.max(0, VIDEOS_A_DAY - claimed), "rand_str", rand.substring(0, 16));
     }
@@ -704,6 +698,14 @@ public final class BackendServer {
             user.stepsExchanged = 0;
         }
         return user;
+    }
+
+    private static int countStarting(Set<String> names, String prefix) {
+        int count = 0;
+        for (String name : names) {
+            count += name.startsWith(prefix) ? 1 : 0;
+        }
+        return count;
     }
 
     private static String today() {
