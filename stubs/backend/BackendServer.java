@@ -169,6 +169,9 @@ public final class BackendServer {
         route("Users/callbackRequest", this::callbackRequest);
         route("sns/oauth2/access_token", this::wxAccessToken);
         route("sns/userinfo", this::wxUserInfo);
+        route("TuiA/getAd", this::tuiaAd);
+        route("TuiA/exposure", this::tuiaCount);
+        route("TuiA/click", this::tuiaCount);
     }
 
     /** Starts on 127.0.0.1; port 0 takes a free port. */
@@ -638,6 +641,24 @@ public final class BackendServer {
         result.put("country", "中国");
         result.put("privilege", new ArrayList<>());
         return result;
+    }
+
+    /** The TuiA-style ad of a slot (GET): its image, page and the addresses that count it. */
+    private Object tuiaAd(Map<String, String> p, String header) throws ApiError {
+        String slot = p.getOrDefault("adslotId", "");
+        if (slot.isEmpty()) {
+            throw new ApiError(400, "no adslotId");
+        }
+        String query = "?adslotId=" + slot + "&position=" + p.getOrDefault("position", "0");
+        return map("data", map("packageName", "", "imageUrl", baseUrl() + "ta/" + slot + ".png",
+                "activityUrl", baseUrl() + "ta/activity" + query, "extTitle", "活动" + slot,
+                "reportExposureUrl", baseUrl() + "TuiA/exposure" + query,
+                "reportClickUrl", baseUrl() + "TuiA/click" + query));
+    }
+
+    /** An exposure or click report (kept in calls()): which slot and user it was for. */
+    private Object tuiaCount(Map<String, String> p, String header) {
+        return map("adslotId", p.getOrDefault("adslotId", ""), "userId", p.getOrDefault("userId", ""));
     }
 
     // ---- helpers ----

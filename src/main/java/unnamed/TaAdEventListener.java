@@ -16,5 +16,5 @@ public interface TaAdEventListener {
 
     void onAdClose();
 
-    void onAdSkip();
+    void onAdComplete();
 }

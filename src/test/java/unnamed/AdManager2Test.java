@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -10,8 +11,10 @@ import backend.BackendServer;
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.ATSDK;
 import com.anythink.rewardvideo.api.ATRewardVideoAutoAd;
+import com.garrilix.common.webview.WebViewActivity;
 import com.garrilix.walk.splash.CommonSplashActivity;
 import com.garrilix.walk.splash.SplashLauncher;
+import com.garrilix.walk.widget.TuiAAdView;
 import com.pelletia.app.StartApp;
 import com.pelletia.app.TestBackend;
 
@@ -140,6 +143,24 @@ public class AdManager2Test {
         assertTrue(splash.isFinishing());
         TestBackend.idleUntil(() -> server.adReports().stream().anyMatch(r -> "开屏".equals(r.get("module_type"))));
         assertTrue(server.adReports().stream().anyMatch(r -> "开屏".equals(r.get("module_type"))));
+    }
+
+    @Test
+    public void tuiaAdShowsReportsItsExposureAndOpensItsPageOnClick() throws Exception {
+        server.setSwitch("taSdkSwitch", 1);
+        start(1);
+        TuiAAdView view = new TuiAAdView(main, null);
+        view.loadAd("slot7", 3);
+        TestBackend.idleUntil(() -> !server.calls("TuiA/exposure").isEmpty());
+
+        assertEquals(View.VISIBLE, view.getVisibility());
+        assertEquals("slot7", server.calls("TuiA/exposure").get(0).get("adslotId"));
+        view.findViewById(com.garrilix.walk.R.id.tui_a_iv).performClick();
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("Url").contains("adslotId=slot7"));
+        TestBackend.idleUntil(() -> !server.calls("TuiA/click").isEmpty());
+        assertEquals(1, server.calls("TuiA/click").size());
     }
 
     @Test

@@ -173,4 +173,9 @@ object LookupKeys {
     fun getNewUserPlacementWord(): String {
         return Base64Decoder.decodeBase64Utf8("57qi5YyF")
     }
+
+    @JvmStatic
+    fun getClientNamePrefix(): String {
+        return Base64Decoder.decodeBase64Utf8("5pSv5LuY")
+    }
 }

@@ -107,9 +107,9 @@ public class TuiAAdView extends FrameLayout implements View.OnClickListener {
                         // The suffix check is case-sensitive, so ".GIF" takes the static path.
                         // GIFs are decoded as animations and cached on disk as decoded resources.
                         if (imageUrl != null && imageUrl instanceof String && imageUrl.endsWith(".gif")) {
-                            Glide.with(AppConfig.context).asGif().diskCacheStrategy(DiskCacheStrategy.RESOURCE).format(DecodeFormat.PREFER_ARGB_8888).load(imageUrl).into(imageView);
+                            Glide.with(AppConfig.instance).asGif().diskCacheStrategy(DiskCacheStrategy.RESOURCE).format(DecodeFormat.PREFER_ARGB_8888).load(imageUrl).into(imageView);
                         } else {
-                            Glide.with(AppConfig.context).load(imageUrl).into(imageView);
+                            Glide.with(AppConfig.instance).load(imageUrl).into(imageView);
                         }
                     }
                 });
@@ -222,7 +222,7 @@ public class TuiAAdView extends FrameLayout implements View.OnClickListener {
      */
     public void requestAd(String adId, int position) {
         // With the switch off, nothing is requested and the view's visibility is left as is.
-        if (AppConfigManager.config.getTaSdkSwitch() == 0) {
+        if (AppConfigManager.appConfig.getTaSdkSwitch() == 0) {
             return;
         }
         // When the throttle refuses, this call is dropped and no request is made.

@@ -1,0 +1,19 @@
+package com.garrilix.common.utils;
+
+import android.content.Context;
+import android.provider.Settings;
+
+import com.garrilix.common.app.AppConfig;
+
+public final class ScreenUtils {
+
+    public static int getScreenWidth(Context context) {
+        // The width is in pixels, not dp.
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    /** The device's Android id, which the ad reports carry. */
+    public static String getDeviceId() {
+        return Settings.Secure.getString(AppConfig.instance.getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+}
