@@ -69,14 +69,17 @@ public class AdManager2Test {
         server = TestBackend.start();
     }
 
-    /** The program's own start, with the server's ad switches as given, up to its main screen. */
+    /** The program's own start up to its main screen, with the config refetched with these switches. */
     private void start(int adSwitch) throws Exception {
+        TestBackend.idleUntil(() -> !KvStore.getString("KEY_APP_CONFIG_INFO", "").isEmpty());
         server.setSwitch("adSwitch", adSwitch);
         server.setSwitch("adCqpSwitch", 1);
         server.setSwitch("adXxlSwitch", 1);
         server.setSwitch("toolSwitch", 0);
         server.setConfig("xxlKpSwitch", true);
-        TestBackend.idleUntil(() -> !KvStore.getString("KEY_APP_CONFIG_INFO", "").isEmpty());
+        new AppConfigManager(null).fetchAppConfig();
+        TestBackend.idleUntil(() -> AppConfigManager.appConfig.getAdSwitch() == adSwitch
+                && AppConfigManager.appConfig.isXxlKpSwitch());
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<Activity> screens = StartApp.run(launch);
