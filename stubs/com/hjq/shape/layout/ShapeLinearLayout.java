@@ -1,0 +1,32 @@
+// Stand-in for hjq ShapeView (com.hjq.shape), which no registry serves: only what this app calls.
+package com.hjq.shape.layout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+import com.hjq.shape.builder.ShapeDrawableBuilder;
+
+/** LinearLayout whose background is drawn from its shape_* XML attributes. */
+public class ShapeLinearLayout extends LinearLayout {
+    private final ShapeDrawableBuilder shapeDrawableBuilder;
+
+    public ShapeLinearLayout(Context context) {
+        super(context);
+        shapeDrawableBuilder = new ShapeDrawableBuilder(this, null);
+    }
+
+    public ShapeLinearLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        shapeDrawableBuilder = new ShapeDrawableBuilder(this, attrs);
+    }
+
+    public ShapeLinearLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        shapeDrawableBuilder = new ShapeDrawableBuilder(this, attrs);
+    }
+
+    public ShapeDrawableBuilder getShapeDrawableBuilder() {
+        return shapeDrawableBuilder;
+    }
+}

@@ -1,0 +1,33 @@
+// Stand-in for hjq ShapeView (com.hjq.shape), which no registry serves: only what this app calls.
+package com.hjq.shape.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.hjq.shape.builder.ShapeDrawableBuilder;
+
+/** AppCompatImageView whose background is drawn from its shape_* XML attributes. */
+public class ShapeImageView extends AppCompatImageView {
+    private final ShapeDrawableBuilder shapeDrawableBuilder;
+
+    public ShapeImageView(Context context) {
+        super(context);
+        shapeDrawableBuilder = new ShapeDrawableBuilder(this, null);
+    }
+
+    public ShapeImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        shapeDrawableBuilder = new ShapeDrawableBuilder(this, attrs);
+    }
+
+    public ShapeImageView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        shapeDrawableBuilder = new ShapeDrawableBuilder(this, attrs);
+    }
+
+    public ShapeDrawableBuilder getShapeDrawableBuilder() {
+        return shapeDrawableBuilder;
+    }
+}

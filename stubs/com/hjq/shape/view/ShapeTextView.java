@@ -1,0 +1,33 @@
+// Stand-in for hjq ShapeView (com.hjq.shape), which no registry serves: only what this app calls.
+package com.hjq.shape.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.hjq.shape.builder.ShapeDrawableBuilder;
+
+/** AppCompatTextView whose background is drawn from its shape_* XML attributes. */
+public class ShapeTextView extends AppCompatTextView {
+    private final ShapeDrawableBuilder shapeDrawableBuilder;
+
+    public ShapeTextView(Context context) {
+        super(context);
+        shapeDrawableBuilder = new ShapeDrawableBuilder(this, null);
+    }
+
+    public ShapeTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        shapeDrawableBuilder = new ShapeDrawableBuilder(this, attrs);
+    }
+
+    public ShapeTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        shapeDrawableBuilder = new ShapeDrawableBuilder(this, attrs);
+    }
+
+    public ShapeDrawableBuilder getShapeDrawableBuilder() {
+        return shapeDrawableBuilder;
+    }
+}
