@@ -1,7 +1,7 @@
 package unnamed
 
 import android.util.Log
-import listener.ResultListener
+import unnamed.UserRepository.ResultListener
 
 /**
  * Adapts a one-argument callback to ResultListener. Errors are only logged, and the success code
@@ -15,11 +15,11 @@ class CallbackObserver<T>(onSuccessCallback: ValueCallback<in T, Unit>) : Result
         this.onSuccessCallback = onSuccessCallback as ValueCallback<T, Unit>
     }
 
-    override fun onError(flag: Boolean, code: Int, msg: String) {
+    override fun onFailure(flag: Boolean, code: Int, msg: String?) {
         Log.d("serverError", "createObserver: " + flag + "," + code + "," + msg)
     }
 
-    override fun onSuccess(data: T, code: Int, msg: String) {
+    override fun onSuccess(data: T, code: Int, msg: String?) {
         onSuccessCallback.invoke(data)
     }
 }

@@ -31,7 +31,7 @@ public class UpdateDialogHelper {
 
         updateDialog.setListener(new ActionCallback() {
             @Override
-            public void onCancel() {
+            public void onConfirm() {
 
                 if (fragment == null || info == null) {
                     return;
@@ -57,7 +57,7 @@ public class UpdateDialogHelper {
             }
 
             @Override
-            public void onConfirm() {
+            public void onCancel() {
 
                 // a forced update keeps the dialog open
                 if (info.getIs_force() != 1) {

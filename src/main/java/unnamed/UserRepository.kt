@@ -1,9 +1,12 @@
 package unnamed
 
+import com.garrilix.common.network.NetworkParams
 import com.zzxy.httplibrary.QdResponse
+import com.zzxy.httplibrary.RetrofitManager
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import java.util.Objects
 
 /**
  * 用户相关的接口请求；子类用 enqueueRequest 发出请求，结果回到 ResultListener（主线程）
@@ -15,6 +18,12 @@ open class UserRepository {
 
         /** result is true when no answer came; otherwise the server answered another code. */
         fun onFailure(result: Boolean, status: Int, msg: String?)
+    }
+
+    /** Users/clearUser: deletes the signed-in user's account. */
+    fun clearUser(listener: ResultListener<in Objects>) {
+        val api = RetrofitManager.getInstance().create(ApiService2::class.java)
+        enqueueRequest(api.clearUser(NetworkParams.makeHeader(true, false), NetworkParams.getPostData()), listener)
     }
 
     protected fun <T> enqueueRequest(call: Call<QdResponse<T>>, listener: ResultListener<in T>) {

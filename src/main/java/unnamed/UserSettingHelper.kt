@@ -11,7 +11,7 @@ import com.common.setting.ui.adapter.ToolUserAdapter
 import com.game.home.utils.SettingUtil
 import com.garrilix.common.utils.LookupKeys
 import com.garrilix.common.webview.WebViewActivity
-import unnamed.SettingBean.SettingItem
+import unnamed.SettingItems.SettingItem
 
 object UserSettingHelper {
 
@@ -53,8 +53,7 @@ object UserSettingHelper {
             }
 
             "清除缓存" -> {
-                // The clicked row view must contain R.id.tv_more, which is handed to clearCache.
-                SettingUtil.clearCache(activity, view.findViewById(R.id.tv_more))
+                SettingUtil.clearCache(activity, view.findViewById(R.id.tv_cache))
             }
 
             "设置" -> {
@@ -116,11 +115,9 @@ object UserSettingHelper {
         recyclerView.adapter = userSettingAdapter
         // The list is passed on only when it has at least one item.
         if (dataList.isNotEmpty()) {
-            // The cast succeeds only if the caller's list is a MutableList at runtime; otherwise
-            // it throws ClassCastException.
-            userSettingAdapter.ጺ(dataList as MutableList<SettingItem>)
+            userSettingAdapter.setList(dataList)
         }
-        userSettingAdapter.ᏹ { adapter, view, i ->
+        userSettingAdapter.setOnItemClickListener { adapter, view, i ->
             handleSettingClick(
                 userSettingAdapter,
                 fragment,
@@ -205,8 +202,8 @@ object UserSettingHelper {
         recyclerView.layoutManager = linearLayoutManager
         recyclerView.adapter = userSettingAdapter
         // Unlike setupSettingsList, the list is passed even when empty.
-        userSettingAdapter.ጺ(dataList as MutableList<SettingItem>)
-        userSettingAdapter.ᏹ { adapter, view, i ->
+        userSettingAdapter.setList(dataList)
+        userSettingAdapter.setOnItemClickListener { adapter, view, i ->
             handleUserSettingClick(userSettingAdapter, fragment, activity, adapter, view, i)
         }
     }

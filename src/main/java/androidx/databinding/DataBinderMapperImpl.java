@@ -7,5 +7,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.weldeza.home.DataBinderMapperImpl());
     addMapper(new com.garrilix.walk.DataBinderMapperImpl());
+    addMapper(new com.common.setting.DataBinderMapperImpl());
   }
 }

@@ -48,6 +48,11 @@ public abstract class DialogRecallAuthBinding extends ViewDataBinding {
   /**
    * Null is accepted. Button clicks are then ignored.
    */
+  @Nullable
+  public RecallAuthDialog.DialogClick getListener() {
+    return listener;
+  }
+
   public abstract void setListener(@Nullable RecallAuthDialog.DialogClick listener);
 
   @NonNull

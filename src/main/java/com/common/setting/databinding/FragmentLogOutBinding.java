@@ -64,7 +64,18 @@ public abstract class FragmentLogOutBinding extends ViewDataBinding {
     this.webView = logoutTips;
   }
 
+  @Nullable
+  public LogOutViewModel getViewModel() {
+    return viewModel;
+  }
+
   public abstract void setViewModel(@Nullable LogOutViewModel viewModel);
+
+  @Nullable
+  public LogOutFragment.ProxyClick getProxyClick() {
+    return proxyClick;
+  }
+
 
   public abstract void setProxyClick(@Nullable LogOutFragment.ProxyClick proxyClick);
 

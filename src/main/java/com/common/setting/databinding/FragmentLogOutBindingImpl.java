@@ -226,7 +226,7 @@ public class FragmentLogOutBindingImpl extends FragmentLogOutBinding implements 
           if (proxyClickIsNull) {
 
 
-              proxyClick.showClearUserTips();
+              proxyClick.toClearUser();
           }
           break;
       }

@@ -143,7 +143,7 @@ public class FragmentZxBindingImpl extends FragmentZxBinding implements Position
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // mFragment is read once into a local, so a concurrent setFragment cannot null it between
         // the check and the call. With no fragment, the click does nothing.
         if (sourceId == 1) {

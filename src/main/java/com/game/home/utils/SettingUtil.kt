@@ -42,7 +42,7 @@ object SettingUtil {
             ToastUtils2.postLongFormat("清除成功")
             if(textView!=null){
                 // The size is read again after clearing, so the label shows what is left, in MB.
-                textView.text = CacheUtil.getCacheSize(activity) + "MB"
+                textView.text = CacheUtil.totalCacheSize(activity) + "MB"
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -52,7 +52,7 @@ object SettingUtil {
 
 
     //弹出撤回隐私协议弹窗，回调后打开本应用的系统应用详情页
-    fun toUserAgreement(activity: Activity) {
+    fun showPrivacyDialog(activity: Activity) {
         // The throttle stops repeated taps from stacking several dialogs.
         if (!ClickThrottle.canClickDialogOpen()) {
             return
@@ -82,16 +82,15 @@ object SettingUtil {
     }
 
 
-    fun getNewVersion(fragment:Fragment){
+    fun checkNewVersion(fragment:Fragment){
         settingViewModel.requestNewVersion {
             // A null result means no newer version, so it is treated as already up to date.
             if(it==null){
                 ToastUtils2.showLongFormat("当前已是最新版本")
             }
             it?.apply {
-                // Any mismatch with the installed version code, not only a larger one, shows the
-                // update dialog.
-                if(it.version != AppVersionUtil.getVersionCode()){
+                // Only a version code above the installed one shows the update dialog.
+                if(it.version > AppVersionUtil.getVersionCode()){
                     UpdateDialogHelper().checkUpdate(fragment,it)
                 }else{
                     ToastUtils2.showLongFormat("当前已是最新版本")

@@ -178,4 +178,12 @@ object LookupKeys {
     fun getClientNamePrefix(): String {
         return Base64Decoder.decodeBase64Utf8("5pSv5LuY")
     }
+    @JvmStatic
+    fun getAppName(): String  {
+        return Base64Decoder.decodeBase64Utf8("5pif5rKz6L+Q5Yqo")
+    }
+    @JvmStatic
+    fun getAccountSuffix(): String  {
+        return Base64Decoder.decodeBase64Utf8("6LSm5Y+3")
+    }
 }

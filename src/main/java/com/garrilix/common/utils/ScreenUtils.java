@@ -12,6 +12,10 @@ public final class ScreenUtils {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
 
+    public static int getScreenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
     /** The device's Android id, which the ad reports carry. */
     public static String getDeviceId() {
         return Settings.Secure.getString(AppConfig.instance.getContentResolver(), Settings.Secure.ANDROID_ID);

@@ -24,10 +24,10 @@ public final class ToastUtils2 {
     private static int xOffset = 0;
     /**
      * 64 dp converted to pixels, rounded by adding 0.5 before the int cast: density 1.33 gives
-     * 85.12 + 0.5 = 85.62, stored as 85. This runs when the class loads, so AppConfig.application
+     * 85.12 + 0.5 = 85.62, stored as 85. This runs when the class loads, so AppConfig.instance
      * must already be set by then.
      */
-    private static int yOffset = (int) (64 * AppConfig.application.getApplicationContext().getResources().getDisplayMetrics().density + 0.5);
+    private static int yOffset = (int) (64 * AppConfig.instance.getApplicationContext().getResources().getDisplayMetrics().density + 0.5);
     /**
      * 0x12000000 means "not set" for both backgroundColor and textColor, so that exact ARGB value
      * can never be applied as a color.
@@ -89,7 +89,7 @@ public final class ToastUtils2 {
     }
 
     private static void showResource(@StringRes int resId, int duration, Object... args) {
-        String format = AppConfig.application.getApplicationContext().getResources().getString(resId);
+        String format = AppConfig.instance.getApplicationContext().getResources().getString(resId);
         showToast(String.format(format, args), duration);
     }
 
@@ -159,7 +159,7 @@ public final class ToastUtils2 {
 
         if (layout != null) {//使用自定义Toast布局
             useDefaultLayout = false;
-            currentToast = new Toast(AppConfig.application.getApplicationContext());
+            currentToast = new Toast(AppConfig.instance.getApplicationContext());
             currentToast.setView(layout);
             currentToast.setDuration(duration);
         }
@@ -172,9 +172,9 @@ public final class ToastUtils2 {
                 ForegroundColorSpan span = new ForegroundColorSpan(textColor);
                 // The color span covers the whole message, from index 0 to its length.
                 spannableString.setSpan(span, 0, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                currentToast = Toast.makeText(AppConfig.application.getApplicationContext(), spannableString, duration);
+                currentToast = Toast.makeText(AppConfig.instance.getApplicationContext(), spannableString, duration);
             } else {
-                currentToast = Toast.makeText(AppConfig.application.getApplicationContext(), message, duration);
+                currentToast = Toast.makeText(AppConfig.instance.getApplicationContext(), message, duration);
             }
         }
 

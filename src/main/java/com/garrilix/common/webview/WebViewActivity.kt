@@ -1,6 +1,8 @@
 package com.garrilix.common.webview
 
 import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.webkit.WebView
 import android.webkit.WebViewClient
@@ -22,5 +24,15 @@ class WebViewActivity : AppCompatActivity() {
         webView.settings.javaScriptEnabled = true
         webView.webViewClient = WebViewClient()
         intent.getStringExtra("Url")?.let { webView.loadUrl(it) }
+    }
+
+    companion object {
+        /** Opens url under title; isShowClose asks for a close button beside back. */
+        @JvmStatic
+        fun start(activity: Activity?, url: String?, title: String?, isShowClose: Boolean) {
+            activity ?: return
+            activity.startActivity(Intent(activity, WebViewActivity::class.java)
+                .putExtra("Url", url).putExtra("Title", title).putExtra("isShowClose", isShowClose))
+        }
     }
 }

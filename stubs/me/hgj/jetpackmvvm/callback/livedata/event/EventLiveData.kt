@@ -2,6 +2,7 @@
 package me.hgj.jetpackmvvm.callback.livedata.event
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -20,6 +21,10 @@ class EventLiveData<T> : MutableLiveData<T>() {
 
     fun observeInActivity(activity: AppCompatActivity, observer: Observer<in T>) {
         observeEvents(activity, observer)
+    }
+
+    fun observeInFragment(fragment: Fragment, observer: Observer<in T>) {
+        observeEvents(fragment.viewLifecycleOwner, observer)
     }
 
     private fun observeEvents(owner: LifecycleOwner, observer: Observer<in T>) {

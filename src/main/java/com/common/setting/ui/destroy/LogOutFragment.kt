@@ -16,13 +16,13 @@ import unnamed.AppConfigManager
 import unnamed.KvStore
 import unnamed.StatusBarHelper2
 import unnamed.UserManager
-import unnamed.ViewUtils
-import unnamed.WebActionListener
+import unnamed.WebLoadingListener
+import unnamed.setViewHeight
 
 /**
  * 注销账号
  */
-class LogOutFragment : BaseDbFragment<LogOutViewModel, FragmentLogOutBinding>(), WebActionListener {
+class LogOutFragment : BaseDbFragment<LogOutViewModel, FragmentLogOutBinding>(), WebLoadingListener {
 
 
     override fun createObserver() {
@@ -33,17 +33,17 @@ class LogOutFragment : BaseDbFragment<LogOutViewModel, FragmentLogOutBinding>(),
             it.let {
                 activity?.let {activity ->
                     LogOutSuccessDialog(activity){
-                        UserManager.instance.clearUid()
+                        UserManager.getInstance().clearUid()
                         AppConfigManager.clearAppConfig()
                         // 注销后显示引导
                         KvStore.putBoolean("KEY_SHOW_GUIDE", true)
                         // Set after clearAppConfig, so it writes to whatever appConfig holds once
                         // the clear is done.
                         AppConfigManager.appConfig.let {config->
-                            config.newConfig = false
+                            config.setNewConfig(false)
                         }
                         // Runs last, after the uid, config and guide flag are already reset.
-                        AppManager.instance.clearAll()
+                        AppManager.getInstance().clearAll()
                     }.show()
                 }
 
@@ -64,7 +64,7 @@ class LogOutFragment : BaseDbFragment<LogOutViewModel, FragmentLogOutBinding>(),
 
         // The status bar is transparent, so this view is sized to its height to keep content below
         // it.
-        ViewUtils.setViewHeight(mDatabind.flStatusBar, StatusBarHelper2.getStatusBarHeight(activity))
+        setViewHeight(mDatabind.statusBarLayout, StatusBarHelper2.getStatusBarHeight(activity))
         mDatabind.titleBar.setTitle("注销提醒")
         mDatabind.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
             override fun onLeftClick(titleBar: TitleBar?) {
@@ -145,7 +145,7 @@ class LogOutFragment : BaseDbFragment<LogOutViewModel, FragmentLogOutBinding>(),
     override fun onResume() {
         super.onResume()
         // The status bar style is re-applied each time this screen becomes visible again.
-        StatusBarHelper2.applyStatusBar(activity)
+        StatusBarHelper2.setStatusBar(activity)
     }
 
     override fun onDestroyView() {

@@ -24,20 +24,20 @@ class RecallAuthDialog(mContext: Context) : CenterPopupView(mContext) {
     companion object {
         fun show(mContext: Context) {
             val builder = PopupHelper.createBuilder(mContext).apply {
-                `Ⅸ`(ScreenUtils.getScreenWidth(mContext))
-                ഇ(ScreenUtils.getScreenHeight(mContext))
+                maxHeight(ScreenUtils.getScreenWidth(mContext))
+                maxWidth(ScreenUtils.getScreenHeight(mContext))
             }
 
             val view: BasePopupView = RecallAuthDialog(mContext)
-            builder.Ὣ(view)
-            view.Ṫ() // 显示弹窗
+            builder.asCustom(view)
+            view.show() // 显示弹窗
         }
     }
     override fun getImplLayoutId(): Int {
         return R.layout.dialog_recall_auth
     }
-    override fun ḅ() {
-        super.ḅ()
+    override fun onCreate() {
+        super.onCreate()
         // The binding is nullable, so every later access uses a safe call.
         binding = DataBindingUtil.bind(popupImplView)
         binding?.listener = DialogClick()
@@ -46,7 +46,7 @@ class RecallAuthDialog(mContext: Context) : CenterPopupView(mContext) {
     }
     inner class DialogClick {
         fun onCloseClick() {
-            `₪`()
+            dismiss()
         }
         fun openAppSettings() {
             try {
@@ -59,7 +59,7 @@ class RecallAuthDialog(mContext: Context) : CenterPopupView(mContext) {
                 context.startActivity(intent)
                 // The dialog is dismissed only after the settings page started. If startActivity
                 // throws, the dialog stays open.
-                `₪`()
+                dismiss()
             } catch (e: Exception) {
                 e.printStackTrace()
             }

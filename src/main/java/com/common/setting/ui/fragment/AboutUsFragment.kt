@@ -49,14 +49,14 @@ class AboutUsFragment : BaseDbFragment<BaseViewModel, ToolFragmentAboutUsBinding
         // The record-number line is shown only when a non-empty number exists, prefixed with the
         // bei_an_str text.
         if (!TextUtils.isEmpty(RecordNumberHelper.getRecordNumber())) {
-            mDatabind.recordNumberText.visibility = View.VISIBLE
-            mDatabind.recordNumberText.text = getString(R.string.bei_an_str) + RecordNumberHelper.getRecordNumber()
+            mDatabind.tvRecordNumber.visibility = View.VISIBLE
+            mDatabind.tvRecordNumber.text = getString(R.string.bei_an_str) + RecordNumberHelper.getRecordNumber()
         } else {
-            mDatabind.recordNumberText.visibility = View.GONE
+            mDatabind.tvRecordNumber.visibility = View.GONE
         }
-        mDatabind.noStrText.text = AppConfig.displayName
+        mDatabind.aboutusNoStr.text = AppConfig.displayName
         // For example, version name "1.2.0" is shown as "当前版本：v1.2.0".
-        mDatabind.versionText.text = "当前版本：v"+AppVersionUtil.getVersionName(requireContext())
+        mDatabind.aboutusVersion.text = "当前版本：v"+AppVersionUtil.getVersionName(requireContext())
         // An empty list hides the recycler instead of showing an empty area.
         if (!aboutList.isNullOrEmpty()) {
             mDatabind.rclData.visibility = View.VISIBLE

@@ -39,21 +39,21 @@ class ToolMineFragment : BaseDbFragment<SettingViewModel, FragmentToolMineBindin
             GlideLoader.loadCircleUrl(
                 mActivity,
                 data?.avatarUrl ?: "",
-                mDatabind.clUser.ivAvatar
+                mDatabind.commonUserInfoSecond.avatarView
             )
-            mDatabind.clUser.tvNickname.text =
+            mDatabind.commonUserInfoSecond.nameText.text =
                 if (data?.nickname.isNullOrBlank()) "游客" else data?.nickname
             // The ID comes from UserManager, not from the response.
-            mDatabind.clUser.tvUserId.text = "用户ID：" + UserManager.getInstance().uid
+            mDatabind.commonUserInfoSecond.idText.text = "用户ID：" + UserManager.getInstance().uid
 
             // 统一处理设置列表（通过 Helper 类）
             UserSettingHelper.setupSettingsList(
                 fragment = this@ToolMineFragment,
-                mActivity = mActivity,
-                concatAdapter = mDatabind.rclData,
-                accountItems = data?.accountItems ?: listOf(),
-                settingItemsFromMine = data?.settingItems ?: listOf(),
-                otherItems = data?.otherItems ?: listOf(),
+                activity = mActivity,
+                recyclerView = mDatabind.recyclerView,
+                dataList = data?.accountItems ?: listOf(),
+                aboutUsList = data?.otherItems ?: mutableListOf(),
+                settingList = data?.settingItems ?: mutableListOf(),
             )
         }
     }

@@ -14,7 +14,7 @@ class SettingViewModel : BaseViewModel(){
      */
     fun requestNewVersion(callback: (UpdateInfoBean) -> Unit) {
         ApiRequestModel().getWithParams(
-            AppVersionUtil.versionCode().toString(),
+            AppVersionUtil.getVersionCode().toString(),
             "3",
             CallbackObserver {
                 callback(it)

@@ -1,0 +1,19 @@
+package com.common.setting;
+
+/**
+ * Binding variable ids. Every module's BR gives a name the same id (the names in alphabetical order,
+ * after _all), so a variable set through one module's BR reaches a binding of another.
+ */
+public class BR {
+  public static final int _all = 0;
+
+  public static final int clickHandler = 7;
+
+  public static final int listener = 16;
+
+  public static final int proxyClick = 21;
+
+  public static final int settingModel = 24;
+
+  public static final int viewModel = 28;
+}
