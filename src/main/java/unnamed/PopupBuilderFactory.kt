@@ -10,10 +10,10 @@ import com.lxj.xpopup.enums.PopupAnimation
 fun createPopupBuilder(context: Context): XPopup.Builder {
     return XPopup.Builder(context)
         .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
-        .ᚔ(false)
-        .`Ⅲ`(false)
-        .ᖸ(true)
-        .ᥨ(false)
-        .ᶤ(false)
+        .hasStatusBarShadow(false)
+        .hasStatusBar(false)
+        .isDestroyOnDismiss(true)
+        .isLightStatusBar(false)
+        .isLightNavigationBar(false)
         .dismissOnTouchOutside(false)
 }

@@ -21,22 +21,22 @@ object PopupHelper {
         touchOutside: Boolean? = true
     ): BasePopupView {
         // Acts on the previous popup before a new one is built.
-        if (popupView?.ఇ() == true) {
-            popupView?.`₪`()
+        if (popupView?.isShow == true) {
+            popupView?.dismiss()
         }
         return XPopup.Builder(context).apply {
-            ᚔ(false)
-            `Ⅲ`(true)
-            ᖸ(true)
-            ᥨ(false)
-            ᶤ(false)
-            ᗸ(false)
-            Ṑ(false)
+            hasStatusBarShadow(false)
+            hasStatusBar(true)
+            isDestroyOnDismiss(true)
+            isLightStatusBar(false)
+            isLightNavigationBar(false)
+            hasNavigationBar(false)
+            hasShadowBg(false)
             // A null cancelable or touchOutside falls back to true.
-            ዅ(cancelable ?: true)
-            ഹ(touchOutside ?: true)
-        }.ᇋ(msg).also {
-            it.Ṫ()
+            dismissOnBackPressed(cancelable ?: true)
+            dismissOnTouchOutside(touchOutside ?: true)
+        }.asLoading(msg).also {
+            it.show()
             // Stored so that dismiss() and the next show() can reach it.
             popupView = it
         }
@@ -44,19 +44,19 @@ object PopupHelper {
 
     @JvmStatic
     fun dismiss(){
-        popupView?.`₪`()
+        popupView?.dismiss()
     }
 
     @JvmStatic
     fun createBuilder(context: Context): XPopup.Builder {
         return XPopup.Builder(context).apply {
-            ᚔ(false)
-            `Ⅲ`(false)
-            ᖸ(true)
-            ᥨ(false)
-            ᶤ(false)
-            ᗸ(false)
-            ᘴ(Color.parseColor("#dd000000"))
+            hasStatusBarShadow(false)
+            hasStatusBar(false)
+            isDestroyOnDismiss(true)
+            isLightStatusBar(false)
+            isLightNavigationBar(false)
+            hasNavigationBar(false)
+            shadowBgColor(Color.parseColor("#dd000000"))
         }
     }
 }

@@ -1,0 +1,6 @@
+// Stand-in for the XPopup library (com.lxj.xpopup), which no registry serves: only the members this app calls.
+package com.lxj.xpopup.enums;
+
+public enum PopupPosition {
+    Top
+}
