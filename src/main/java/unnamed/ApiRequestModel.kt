@@ -3,7 +3,6 @@ package unnamed
 import com.garrilix.common.bean.UpdateInfoBean
 import com.garrilix.common.network.NetworkParams
 import com.zzxy.httplibrary.RetrofitManager
-import java.util.Objects
 import java.util.TreeMap
 
 /** The settings module's requests (ApiService). */
@@ -12,7 +11,7 @@ class ApiRequestModel : UserRepository() {
     private val header get() = NetworkParams.makeHeader(true, false)
 
     /** Users/clearUser */
-    fun getList(listener: ResultListener<in Objects>) = clearUser(listener)
+    fun getList(listener: ResultListener<in Any>) = clearUser(listener)
 
     /** Index/appUpdate for the installed version code and the platform type. */
     fun getWithParams(versionCode: String, type: String, listener: ResultListener<in UpdateInfoBean>) {

@@ -5,7 +5,6 @@ import com.garrilix.common.bean.walk.ZfbAuthBean
 import com.garrilix.common.model.callshow.SoundTypeBean
 import com.garrilix.common.model.callshow.SoundTypeListBean
 import com.zzxy.httplibrary.QdResponse
-import java.util.Objects
 import retrofit2.Call
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
@@ -21,7 +20,7 @@ interface ApiService2 {
     fun clearUser(
         @Header("HEADER") token: String,
         @FieldMap params: Map<String, String>
-    ): Call<QdResponse<Objects>>
+    ): Call<QdResponse<Any>>
 
     @POST("AliPay/userAuth")
     @FormUrlEncoded

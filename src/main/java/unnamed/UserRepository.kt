@@ -6,7 +6,6 @@ import com.zzxy.httplibrary.RetrofitManager
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import java.util.Objects
 
 /**
  * 用户相关的接口请求；子类用 enqueueRequest 发出请求，结果回到 ResultListener（主线程）
@@ -21,7 +20,7 @@ open class UserRepository {
     }
 
     /** Users/clearUser: deletes the signed-in user's account. */
-    fun clearUser(listener: ResultListener<in Objects>) {
+    fun clearUser(listener: ResultListener<in Any>) {
         val api = RetrofitManager.getInstance().create(ApiService2::class.java)
         enqueueRequest(api.clearUser(NetworkParams.makeHeader(true, false), NetworkParams.getPostData()), listener)
     }

@@ -129,6 +129,7 @@ public class SettingJobsTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertFalse(StartApp.visibleTexts(settings).contains("确定撤回"));
 
+        Thread.sleep(800); // the dialog throttle's window, in real time
         tapRow(settings, "撤回隐私协议授权");
         tapText(settings, "确定撤回", 0);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

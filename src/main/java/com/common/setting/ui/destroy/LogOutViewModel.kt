@@ -1,7 +1,6 @@
 package com.common.setting.ui.destroy
 
 import androidx.lifecycle.MutableLiveData
-import java.util.Objects
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import unnamed.CallbackObserver
 import unnamed.UserRepository
@@ -9,9 +8,9 @@ import unnamed.UserRepository
 class LogOutViewModel : BaseViewModel() {
 
     /**
-     * The value is typed as java.util.Objects. The fragment uses it only as a trigger.
+     * The fragment uses it only as a trigger.
      */
-    val clearUserResult = MutableLiveData<Objects>()
+    val clearUserResult = MutableLiveData<Any>()
     val clearSucceeded = MutableLiveData<Boolean>()
 
     /**
@@ -19,7 +18,7 @@ class LogOutViewModel : BaseViewModel() {
      */
     fun requestClearUser() {
         UserRepository().clearUser(
-            CallbackObserver<Objects>() {
+            CallbackObserver<Any>() {
                 // Emitting here makes the fragment's observer show the success dialog.
                 clearUserResult.value = it
             }

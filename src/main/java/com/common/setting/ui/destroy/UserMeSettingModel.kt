@@ -1,19 +1,18 @@
 package com.common.setting.ui.destroy
 
 import androidx.lifecycle.MutableLiveData
-import java.util.Objects
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import unnamed.CallbackObserver
 import unnamed.UserRepository
 
 class UserMeSettingModel : BaseViewModel() {
-    val userLiveData = MutableLiveData<Objects>()
+    val userLiveData = MutableLiveData<Any>()
     /**
      * Each call creates a new repository.
      */
     fun requestClearUser() {
         val repository= UserRepository()
-        repository.clearUser(CallbackObserver<Objects> { result: Objects? ->
+        repository.clearUser(CallbackObserver<Any> { result: Any? ->
             if (result != null) {
                 userLiveData.value = result
             }

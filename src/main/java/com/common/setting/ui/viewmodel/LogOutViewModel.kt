@@ -1,7 +1,6 @@
 package com.common.setting.ui.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import java.util.Objects
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import unnamed.ApiRequestModel
 import unnamed.CallbackObserver
@@ -19,7 +18,7 @@ class LogOutViewModel : BaseViewModel() {
 
     val errorState = MutableLiveData<Boolean>()
 
-    var userLiveData = MutableLiveData<Objects>()
+    var userLiveData = MutableLiveData<Any>()
 
 
     /**
