@@ -8,6 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.common.setting.databinding.CommonUserInfoBindingImpl;
 import com.common.setting.databinding.CommonUserInfoSecondBindingImpl;
 import com.common.setting.databinding.DialogRecallAuthBindingImpl;
 import com.common.setting.databinding.FragmentLogOutBindingImpl;
@@ -21,6 +22,8 @@ import java.util.HashMap;
  * Maps this module's binding layouts to their binding classes.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
+  private static final int LAYOUT_COMMONUSERINFO = 7;
+
   private static final int LAYOUT_COMMONUSERINFOSECOND = 1;
   private static final int LAYOUT_DIALOGRECALLAUTH = 2;
   private static final int LAYOUT_FRAGMENTLOGOUT = 3;
@@ -28,9 +31,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_TOOLFRAGMENTABOUTUS = 5;
   private static final int LAYOUT_TOOLFRAGMENTSETTING = 6;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(6);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(7);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.common_user_info, LAYOUT_COMMONUSERINFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.common_user_info_second, LAYOUT_COMMONUSERINFOSECOND);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_recall_auth, LAYOUT_DIALOGRECALLAUTH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_log_out, LAYOUT_FRAGMENTLOGOUT);
@@ -48,6 +52,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_COMMONUSERINFO: {
+          if ("layout/common_user_info_0".equals(tag)) {
+            return new CommonUserInfoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for common_user_info is invalid. Received: " + tag);
+        }
         case  LAYOUT_COMMONUSERINFOSECOND: {
           if ("layout/common_user_info_second_0".equals(tag)) {
             return new CommonUserInfoSecondBindingImpl(component, view);
@@ -122,9 +132,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(6);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(7);
 
     static {
+      sKeys.put("layout/common_user_info_0", R.layout.common_user_info);
       sKeys.put("layout/common_user_info_second_0", R.layout.common_user_info_second);
       sKeys.put("layout/dialog_recall_auth_0", R.layout.dialog_recall_auth);
       sKeys.put("layout/fragment_log_out_0", R.layout.fragment_log_out);

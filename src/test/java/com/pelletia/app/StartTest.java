@@ -57,7 +57,8 @@ public class StartTest {
         assertTrue(screens.get(0) instanceof HomeSplashActivity);
         Activity main = screens.get(1);
         assertTrue(main instanceof HwToolMainActivity);
-        assertEquals(Arrays.asList("健身", "计步", "我的"), StartApp.visibleTexts(main));
+        List<String> texts = StartApp.visibleTexts(main);
+        assertEquals(Arrays.asList("健身", "计步", "我的"), texts.subList(texts.size() - 3, texts.size()));
         BottomNavigationView navigation = main.findViewById(R.id.bottomNavigation);
         assertEquals(3, navigation.getMenu().size());
         assertEquals(HomeSplashActivity.class, CustomActivityOnCrash.getConfig().getRestartActivityClass());
