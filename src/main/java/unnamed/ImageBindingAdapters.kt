@@ -14,6 +14,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.garrilix.common.helper.ImageOptionsHelper
+import unnamed.DensityUtils.dpToPx
 
 object ImageBindingAdapters {
     /**

@@ -16,6 +16,10 @@ public final class ScreenUtils {
         return context.getResources().getDisplayMetrics().heightPixels;
     }
 
+    public static int dp2px(Context context, float dpValue) {
+        return (int) (dpValue * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
     /** The device's Android id, which the ad reports carry. */
     public static String getDeviceId() {
         return Settings.Secure.getString(AppConfig.instance.getContentResolver(), Settings.Secure.ANDROID_ID);

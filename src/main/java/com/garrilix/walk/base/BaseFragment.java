@@ -10,7 +10,7 @@ import com.garrilix.walk.home.model.ActionReportModel;
  */
 public class BaseFragment extends ImmersionFragment {
     /**
-     * Zero means no visible period is open; ᖸ sends a duration only while this is non-zero.
+     * Zero means no visible period is open; onInvisible sends a duration only while this is non-zero.
      */
     private long visibleStartTime;
     protected String pageName;
@@ -30,7 +30,7 @@ public class BaseFragment extends ImmersionFragment {
     protected ActionReportModel tracker;
 
     @Override
-    public void ₺() {
+    public void initImmersionBar() {
     }
 
     @Override
@@ -52,7 +52,7 @@ public class BaseFragment extends ImmersionFragment {
     }
 
     @Override
-    public void ᖸ() {
+    public void onInvisible() {
         if (visibleStartTime == 0) {
             return;
         }
