@@ -11,12 +11,12 @@ import com.garrilix.mvvm.base.BaseDbFragment
 import com.next.easynavigation.adapter.ViewPagerAdapter
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
-import unnamed.CommonNavigatorAdapter
 import unnamed.DensityUtils
-import unnamed.IPagerIndicator
-import unnamed.ScrollCallback
 import unnamed.StatusBarHelper2
 
 class AnalyseFragment(private val showImage: Boolean = false) :
@@ -79,7 +79,7 @@ class AnalyseFragment(private val showImage: Boolean = false) :
                     }
                 }
 
-                override fun getTitleView(context: Context, index: Int): ScrollCallback {
+                override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                     return SimplePagerTitleView(context).apply {
                         text = titles[index]
                         normalColor = Color.parseColor("#B2B2B2")
