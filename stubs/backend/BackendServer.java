@@ -152,6 +152,7 @@ public final class BackendServer {
         route("KeXunCaiLing/lanMuZiYuan", this::musicColumns);
         route("KeXunCaiLing/qcolres", this::musicTracks);
         route("JxjbToolSimplify/createRunData", this::createRunData);
+        route("JxjbToolSimplify/getRunData", this::runData);
         route("Users/signIn", this::signIn);
         route("Users/stepReport", this::stepReport);
         route("Users/exchangeSteps", this::exchangeSteps);
@@ -450,6 +451,76 @@ public final class BackendServer {
             steps += intOf(run.get("bu_shu"));
         }
         return map("id", user.runs.size(), "total_steps", steps);
+    }
+
+    /**
+     * HomeAnalyse of the user's runs of one type (1 walk, 2 run) over the last 7 (time_type 1) or 30
+     * days: km per day, the totals and the bests, from the records createRunData received.
+     */
+    private Object runData(Map<String, String> p, String header) throws ApiError {
+        User user = userOf(p, header);
+        String type = required(p, "type");
+        int days = "2".equals(p.get("time_type")) ? 30 : 7;
+        java.time.LocalDate first = java.time.LocalDate.now().minusDays(days - 1);
+        double[] km = new double[days];
+        double totalKm = 0, kcal = 0, bestKm = 0, bestKcal = 0;
+        int seconds = 0, bestSeconds = 0;
+        for (Map<String, String> run : user.runs) {
+            String start = run.getOrDefault("st_time", "");
+            if (!type.equals(run.get("type")) || start.length() < 10) {
+                continue;
+            }
+            long day = java.time.temporal.ChronoUnit.DAYS.between(first, java.time.LocalDate.parse(start.substring(0, 10)));
+            if (day < 0 || day >= days) {
+                continue;
+            }
+            double len = doubleOf(run.get("len"));
+            double ka = doubleOf(run.get("x_ka"));
+            int time = secondsOf(run.getOrDefault("all_time", ""));
+            km[(int) day] += len;
+            totalKm += len;
+            kcal += ka;
+            seconds += time;
+            bestKm = Math.max(bestKm, len);
+            bestKcal = Math.max(bestKcal, ka);
+            bestSeconds = Math.max(bestSeconds, time);
+        }
+        List<Object> history = new ArrayList<>();
+        for (int i = 0; i < days; i++) {
+            java.time.LocalDate date = first.plusDays(i);
+            history.add(map("date", date.toString(), "title", date.getMonthValue() + "/" + date.getDayOfMonth(),
+                    "val", km[i], "tips", String.format("%.2f公里", km[i])));
+        }
+        int pace = totalKm > 0 ? (int) (seconds / totalKm) : 0;
+        Map<String, Object> result = map("history", history, "time_default_tap", String.valueOf(days - 1),
+                "total", map("len", String.format("%.2f", totalKm), "all_time", clock(seconds),
+                        "ka", String.format("%.0f", kcal), "pace", pace / 60 + "'" + String.format("%02d", pace % 60) + "\""));
+        result.put("best_history", Arrays.asList(
+                map("title", "最远距离", "val", String.format("%.2f公里", bestKm), "date", "", "icon", ""),
+                map("title", "最长时间", "val", clock(bestSeconds), "date", "", "icon", ""),
+                map("title", "最多消耗", "val", String.format("%.0f千卡", bestKcal), "date", "", "icon", "")));
+        return result;
+    }
+
+    private static double doubleOf(String value) {
+        try {
+            return Double.parseDouble(value);
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
+    /** Seconds of an "HH:MM:SS" duration. */
+    private static int secondsOf(String clock) {
+        int seconds = 0;
+        for (String part : clock.split(":")) {
+            seconds = seconds * 60 + (int) doubleOf(part);
+        }
+        return seconds;
+    }
+
+    private static String clock(int seconds) {
+        return String.format("%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60);
     }
 
     /** Once a day: the sign-in days count one more and that day's gold of the cycle is added. */

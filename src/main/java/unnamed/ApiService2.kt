@@ -1,6 +1,7 @@
 package unnamed
 
 import com.garrilix.common.bean.BaseRequestModel
+import com.garrilix.common.bean.HomeAnalyse
 import com.garrilix.common.bean.walk.ZfbAuthBean
 import com.garrilix.common.model.callshow.SoundTypeBean
 import com.garrilix.common.model.callshow.SoundTypeListBean
@@ -70,4 +71,11 @@ interface ApiService2 {
         @FieldMap params: Map<String, String>
     ): Call<QdResponse<BaseRequestModel>>
 
+    /** The sport analysis of one sport type (1 walk, 2 run) over 7 (1) or 30 (2) days. */
+    @POST("JxjbToolSimplify/getRunData")
+    @FormUrlEncoded
+    fun getRunData(
+        @Header("HEADER") token: String,
+        @FieldMap params: Map<String, String>
+    ): Call<QdResponse<HomeAnalyse>>
 }

@@ -2,12 +2,13 @@ package unnamed
 
 import com.quateto.mvvm.model.RequestFailModel
 import com.garrilix.common.utils.ToastUtils2
+import unnamed.UserRepository.ResultListener
 
 class ResultCallback<T>(
     private val onSuccessCallback: ValueCallback3<in T, Unit>,
     private val onFailedCallback: ValueCallback3<in RequestFailModel, Unit>
-) : NetRequest.ResultListener<T> {
-    override fun onFailed(flag: Boolean, code: Int, message: String?) {
+) : ResultListener<T> {
+    override fun onFailure(flag: Boolean, code: Int, message: String?) {
         // The "等待处理" message still reaches the failure callback, just without a toast.
         if (message != "等待处理") {
             ToastUtils2.showShortFormat(message)

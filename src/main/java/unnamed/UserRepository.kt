@@ -1,11 +1,14 @@
 package unnamed
 
+import com.garrilix.common.bean.BaseRequestModel
+import com.garrilix.common.bean.HomeAnalyse
 import com.garrilix.common.network.NetworkParams
 import com.zzxy.httplibrary.QdResponse
 import com.zzxy.httplibrary.RetrofitManager
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import java.util.TreeMap
 
 /**
  * 用户相关的接口请求；子类用 enqueueRequest 发出请求，结果回到 ResultListener（主线程）
@@ -21,9 +24,26 @@ open class UserRepository {
 
     /** Users/clearUser: deletes the signed-in user's account. */
     fun clearUser(listener: ResultListener<in Any>) {
-        val api = RetrofitManager.getInstance().create(ApiService2::class.java)
-        enqueueRequest(api.clearUser(NetworkParams.makeHeader(true, false), NetworkParams.getPostData()), listener)
+        enqueueRequest(api2().clearUser(NetworkParams.makeHeader(true, false), NetworkParams.getPostData()), listener)
     }
+
+    /** JxjbToolSimplify/getRunData: the totals, the daily history and the bests of runType over timeType. */
+    fun getAnalyseData(runType: String, timeType: String, resultCallback: ResultListener<in HomeAnalyse>) {
+        val params = TreeMap(mapOf("type" to runType, "time_type" to timeType))
+        enqueueRequest(api2().getRunData(NetworkParams.makeHeader(true, false), NetworkParams.getPostData(params)), resultCallback)
+    }
+
+    /** JxjbToolSimplify/createRunData: one finished walk or run. */
+    fun uploadSportRecord(
+        type: String, st_time: String, en_time: String, x_ka: String, len: String, all_time: String, bu_shu: String,
+        resultObserver: ResultListener<in BaseRequestModel>
+    ) {
+        val params = TreeMap(mapOf("type" to type, "st_time" to st_time, "en_time" to en_time, "x_ka" to x_ka,
+            "len" to len, "all_time" to all_time, "bu_shu" to bu_shu))
+        enqueueRequest(api2().createRunData(NetworkParams.makeHeader(true, false), NetworkParams.getPostData(params)), resultObserver)
+    }
+
+    private fun api2() = RetrofitManager.getInstance().create(ApiService2::class.java)
 
     protected fun <T> enqueueRequest(call: Call<QdResponse<T>>, listener: ResultListener<in T>) {
         call.enqueue(object : Callback<QdResponse<T>> {

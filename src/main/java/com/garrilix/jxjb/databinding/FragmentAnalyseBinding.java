@@ -45,6 +45,11 @@ public abstract class FragmentAnalyseBinding extends ViewDataBinding {
     this.viewPager = viewPager;
   }
 
+  @Nullable
+  public AnalyseFragment.ActivityFinisher getClickHandler() {
+    return clickHandler;
+  }
+
   public abstract void setClickHandler(@Nullable AnalyseFragment.ActivityFinisher clickHandler);
 
   @NonNull

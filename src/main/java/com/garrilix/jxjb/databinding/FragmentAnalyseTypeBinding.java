@@ -43,6 +43,11 @@ public abstract class FragmentAnalyseTypeBinding extends ViewDataBinding {
     this.recyclerView = recyclerView;
   }
 
+  @Nullable
+  public PageState getPageState() {
+    return pageState;
+  }
+
   public abstract void setPageState(@Nullable PageState pageState);
 
   @NonNull

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.getVmClazz
+import java.lang.reflect.ParameterizedType
 
 /**
  * ViewModel + DataBinding 的 Fragment：先绑定布局，再创建 ViewModel，然后 initView、createObserver、initData。
@@ -31,8 +32,9 @@ abstract class BaseDbFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragme
     /** ViewModel 对象 */
     lateinit var mViewModel: VM
 
+    /** The page's layout; 0 inflates it through the binding class DB instead. */
     @LayoutRes
-    abstract fun layoutId(): Int
+    open fun layoutId(): Int = 0
 
     abstract fun initView(savedInstanceState: Bundle?)
 
@@ -48,7 +50,14 @@ abstract class BaseDbFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragme
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        mDatabind = DataBindingUtil.inflate(inflater, layoutId(), container, false)
+        mDatabind = if (layoutId() != 0) {
+            DataBindingUtil.inflate(inflater, layoutId(), container, false)
+        } else {
+            val bindingClass = (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[1] as Class<*>
+            @Suppress("UNCHECKED_CAST")
+            bindingClass.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java)
+                .invoke(null, inflater, container, false) as DB
+        }
         mDatabind.lifecycleOwner = viewLifecycleOwner
         return mDatabind.root
     }

@@ -23,7 +23,7 @@ class AnalyseBestBinder : ItemViewBinder<AnalysePersonBestData, AnalyseBestBinde
         // bind.
         holder.recyclerView.layoutManager = LinearLayoutManager(holder.itemView.context)
         holder.recyclerView.adapter = adapter
-        adapter.setNewData(item.list)
+        adapter.setList(item.list)
     }
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {

@@ -44,7 +44,7 @@ class AnalyseFragment(private val showImage: Boolean = false) :
 
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.clickHandler = ActivityFinisher()
-        StatusBarHelper2.setupStatusBar(mActivity)
+        StatusBarHelper2.setStatusBar(mActivity)
         if (showImage) {
             mDatabind.imageView.visibility = View.VISIBLE
         } else {

@@ -62,7 +62,7 @@ class AnalyseTypeFragment(val runType: String) :
         }
     }
 
-    private fun onAnalyseChanged(it: PageState?) {
+    private fun onAnalyseChanged(it: PageState<HomeAnalyse>?) {
         // The page state is bound before the null check, so loading and error states still reach
         // the layout.
         mDatabind.pageState = it
