@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garrilix.jxjb.databinding.FragmentAnalyseBindingImpl;
 import com.garrilix.jxjb.databinding.FragmentAnalyseTypeBindingImpl;
+import com.garrilix.jxjb.databinding.FragmentToolSportNewBindingImpl;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -21,6 +22,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     LAYOUTS.put("layout/fragment_analyse_0", R.layout.fragment_analyse);
     LAYOUTS.put("layout/fragment_analyse_type_0", R.layout.fragment_analyse_type);
+    LAYOUTS.put("layout/fragment_tool_sport_new_0", R.layout.fragment_tool_sport_new);
   }
 
   @Override
@@ -31,6 +33,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     if (layoutId == R.layout.fragment_analyse_type && "layout/fragment_analyse_type_0".equals(tag)) {
       return new FragmentAnalyseTypeBindingImpl(component, view);
+    }
+    if (layoutId == R.layout.fragment_tool_sport_new && "layout/fragment_tool_sport_new_0".equals(tag)) {
+      return new FragmentToolSportNewBindingImpl(component, view);
     }
     return null;
   }

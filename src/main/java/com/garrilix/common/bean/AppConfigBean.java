@@ -166,6 +166,16 @@ public class AppConfigBean {
         private String gold;
         private int isNew;
         private boolean is_xryd;
+        private String uname;
+        private String pic;
+
+        public String getUname() {
+            return uname;
+        }
+
+        public String getPic() {
+            return pic;
+        }
 
         public String getUid() {
             return uid;

@@ -45,6 +45,17 @@ public class ClickThrottle {
     private static long oneSecondTime;
     private static long rewardAdClickTime;
     private static long videoDownloadTipsTime;
+    private static long globalClickTime;
+
+    /** Any tap of the sport page: at most one every 500 ms. */
+    public static boolean canClickGlobal() {
+        long currentTime = System.currentTimeMillis();
+        if (currentTime - ClickThrottle.globalClickTime > 500) {
+            ClickThrottle.globalClickTime = currentTime;
+            return true;
+        }
+        return false;
+    }
 
     public static boolean canClickDialog() {
         long currentTime = System.currentTimeMillis();

@@ -7,6 +7,9 @@ import java.util.Locale
 
 object DateUtils {
 
+    /** e.g. 2026-12-15 08:30:05:123 */
+    const val dateFormatYMDHMSMS = "yyyy-MM-dd HH:mm:ss:SSS"
+
     /**
      * Keeps one SimpleDateFormat per thread, because that class is not thread-safe.
      */
@@ -39,4 +42,5 @@ object DateUtils {
         return ss
     }
 
+    fun getStringByFormat(millis: Long, format: String): String = getDateFormat(format).format(Date(millis))
 }

@@ -118,6 +118,12 @@ public abstract class FragmentToolSportNewBinding extends ViewDataBinding {
   /**
    * Both variables may be null. The subclass's setters decide what gets rebound.
    */
+  @NonNull
+  public final FrameLayout animationLay;
+
+  @NonNull
+  public final ImageView readyImage;
+
   @Bindable
   protected ToolSportFragmentNew.ProxyClick proxyClick;
 
@@ -139,7 +145,8 @@ public abstract class FragmentToolSportNewBinding extends ViewDataBinding {
       ImageView playButton, TextView distanceText, TextView caloriesText, TextView distanceLabel,
       TextView stepsText, TextView speedText, ShapeConstraintLayout statsLayout, TextView heartRateText,
       ShapeTextView pauseButton, ShapeTextView resumeButton, TextView speedLabel,
-      TextView paceText, FrameLayout gpsContainer, ImageView gpsIcon, TextView altitudeText) {
+      TextView paceText, FrameLayout gpsContainer, ImageView gpsIcon, TextView altitudeText,
+      FrameLayout animationLay, ImageView readyImage) {
     // The constructor accepts altitudeLabel, mapContainer, statsCard, heartRateLabel, playButton,
     // distanceLabel, speedLabel and gpsContainer but never stores them. Only the fields declared
     // above can be reached.
@@ -174,12 +181,24 @@ public abstract class FragmentToolSportNewBinding extends ViewDataBinding {
     this.paceText = paceText;
     this.gpsIcon = gpsIcon;
     this.altitudeText = altitudeText;
+    this.animationLay = animationLay;
+    this.readyImage = readyImage;
   }
 
   /**
    * Implemented by the concrete binding. Passing null is allowed.
    */
+  @Nullable
+  public ToolSportFragmentNew.ProxyClick getProxyClick() {
+    return proxyClick;
+  }
+
   public abstract void setProxyClick(@Nullable ToolSportFragmentNew.ProxyClick proxyClick);
+
+  @Nullable
+  public ToolSportViewModel getViewModel() {
+    return viewModel;
+  }
 
   /**
    * Implemented by the concrete binding. Passing null is allowed.

@@ -7,7 +7,6 @@ import android.graphics.Color
 import android.os.Bundle
 import android.util.Log
 import androidx.appcompat.content.res.AppCompatResources
-import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
@@ -19,6 +18,7 @@ import com.garrilix.common.app.AppConfig
 import com.garrilix.common.app.appEventViewModel
 import com.garrilix.common.model.walk.AutoNextMusicModel
 import com.garrilix.common.utils.ClickThrottle
+import com.garrilix.common.utils.DateUtils
 import com.garrilix.common.utils.PermissionTipsHelper
 import com.garrilix.jxjb.R
 import com.garrilix.jxjb.databinding.FragmentToolSportNewBinding
@@ -38,7 +38,6 @@ import kotlinx.coroutines.launch
 import me.hgj.jetpackmvvm.ext.view.invisible
 import me.hgj.jetpackmvvm.ext.view.visible
 import unnamed.AppConfigManager
-import unnamed.DateUtils
 import unnamed.GlideLoader
 import unnamed.IntPairListener
 import unnamed.LogUtil
@@ -184,11 +183,7 @@ class ToolSportFragmentNew : BaseDbFragment<ToolSportViewModel, FragmentToolSpor
                 ) {
                     // Request code 1 must match the one checked in onRequestPermissionsResult, or
                     // the sensor never starts after the permission is granted.
-                    ActivityCompat.requestPermissions(
-                        it,
-                        arrayOf(Manifest.permission.ACTIVITY_RECOGNITION),
-                        1
-                    )
+                    requestPermissions(arrayOf(Manifest.permission.ACTIVITY_RECOGNITION), 1)
                     // 通过 post 显示权限提示
                     mDatabind.rootLayout.post {
                         showPermissionTips()
@@ -205,7 +200,7 @@ class ToolSportFragmentNew : BaseDbFragment<ToolSportViewModel, FragmentToolSpor
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.viewModel = mViewModel
         mDatabind.proxyClick = proxyClick
-        StatusBarHelper2.fitStatusBar(mActivity)
+        StatusBarHelper2.setStatusBar(mActivity)
         mDatabind.rootLayout.setBackgroundResource(R.mipmap.bg_yund)
 
     }
@@ -252,7 +247,7 @@ class ToolSportFragmentNew : BaseDbFragment<ToolSportViewModel, FragmentToolSpor
         kilometre = UnitConverter.stepsToMeters(steps).toDouble()
         calories = UnitConverter.stepsToKm(steps).toDouble()
         mViewModel.speed.value = stepNum.toInt().toString()
-        mViewModel.distance.value = PriceFormatter.instance.format2(kilometre)
+        mViewModel.distance.value = PriceFormatter.format2(kilometre)
         mViewModel.status.value = calories.toInt().toString()
 
     }
@@ -372,6 +367,8 @@ class ToolSportFragmentNew : BaseDbFragment<ToolSportViewModel, FragmentToolSpor
         }
     }
 
+    private fun isSportStopped() = mViewModel.index.value == 3
+
     /**
      * 运动时长变化
      * @param time 运动时长
@@ -390,7 +387,7 @@ class ToolSportFragmentNew : BaseDbFragment<ToolSportViewModel, FragmentToolSpor
         mViewModel.label.value = musicEntity?.title ?: ""
         val helpIcon = mDatabind.helpIcon
         val url = musicEntity?.imgurl ?: ""
-        GlideLoader.loadRoundedUrl(helpIcon.context, url, helpIcon, 24f.dpToPx())
+        GlideLoader.loadRoundedUrl(helpIcon.context, url, helpIcon, dpToPx(24f))
     }
 
     /**
@@ -446,13 +443,13 @@ class ToolSportFragmentNew : BaseDbFragment<ToolSportViewModel, FragmentToolSpor
             .fallback(R.mipmap.ic_default_user_head)
         
         // 加载头像
-        Glide.with(AppConfig.appContext)
+        Glide.with(AppConfig.instance)
             .load(headUrl)
             .apply(options)
             .into(mDatabind.gpsIcon)
         mDatabind.altitudeText.text = AppConfigManager.appConfig?.userData?.uname ?: ""
         // 保存运动数据
-        val mIndex = mViewModel.index.value ?: 0
+        val mIndex = mViewModel.count.value ?: 0
         val traceDuration = traceDuration.value ?: 0
         val formattedSportTime = TimeFormatUtils2.formatSecond(traceDuration)
         saveDataBase(
@@ -470,13 +467,13 @@ class ToolSportFragmentNew : BaseDbFragment<ToolSportViewModel, FragmentToolSpor
             else -> "2"
         }
         mViewModel.uploadSportRecord(
-            sportType = sportType,
-            startTime = startTime,
-            endTime = endTime,
-            calStr = calories.toString(),
-            huiLi = kilometre.toString(),
-            spdunt = TimeFormatUtils2.formatSecond(Companion.traceDuration.value ?: 0),
-            dis = stepNum.toString()
+            type = sportType,
+            st_time = startTime,
+            en_time = endTime,
+            x_ka = calories.toString(),
+            len = kilometre.toString(),
+            all_time = TimeFormatUtils2.formatSecond(Companion.traceDuration.value ?: 0),
+            bu_shu = stepNum.toString()
         )
     }
 
