@@ -6,7 +6,7 @@ package unnamed
 data class ListDataUiState<T>(
     val isSuccess: Boolean,
     val isRefresh: Boolean,
-    val isFirstEmpty: Boolean,
+    val isEmpty: Boolean,
     val currentPage: Int,
     val listData: List<T>?
 )

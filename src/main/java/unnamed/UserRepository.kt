@@ -1,11 +1,14 @@
 package unnamed
 
+import com.garrilix.common.model.callshow.SoundTypeBean
+import com.garrilix.common.model.callshow.SoundTypeListBean
 import com.garrilix.common.network.NetworkParams
 import com.zzxy.httplibrary.QdResponse
 import com.zzxy.httplibrary.RetrofitManager
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import java.util.TreeMap
 
 /**
  * 用户相关的接口请求；子类用 enqueueRequest 发出请求，结果回到 ResultListener（主线程）
@@ -23,6 +26,20 @@ open class UserRepository {
     fun clearUser(listener: ResultListener<in Any>) {
         val api = RetrofitManager.getInstance().create(ApiService2::class.java)
         enqueueRequest(api.clearUser(NetworkParams.makeHeader(true, false), NetworkParams.getPostData()), listener)
+    }
+
+    /** KeXunCaiLing/lanMuZiYuan: the px-th page of ps music columns. */
+    fun getSoundType(px: String, ps: String, resultObserver: ResultListener<in SoundTypeBean.Result>) {
+        val api = RetrofitManager.getInstance().create(ApiService2::class.java)
+        val params = TreeMap(mapOf("px" to px, "ps" to ps))
+        enqueueRequest(api.getLanMuZiYuan(NetworkParams.makeHeader(true, false), NetworkParams.getPostData(params)), resultObserver)
+    }
+
+    /** KeXunCaiLing/qcolres: the page-th page of ps tracks of column id. */
+    fun getSoundTypeList(id: String, page: String, ps: String, resultObserver: ResultListener<in SoundTypeListBean.Result>) {
+        val api = RetrofitManager.getInstance().create(ApiService2::class.java)
+        val params = TreeMap(mapOf("id" to id, "page" to page, "ps" to ps))
+        enqueueRequest(api.getQcolres(NetworkParams.makeHeader(true, false), NetworkParams.getPostData(params)), resultObserver)
     }
 
     protected fun <T> enqueueRequest(call: Call<QdResponse<T>>, listener: ResultListener<in T>) {

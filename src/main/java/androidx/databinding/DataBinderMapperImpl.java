@@ -8,5 +8,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.weldeza.home.DataBinderMapperImpl());
     addMapper(new com.garrilix.walk.DataBinderMapperImpl());
     addMapper(new com.common.setting.DataBinderMapperImpl());
+    addMapper(new com.garrilix.jxjb.DataBinderMapperImpl());
   }
 }

@@ -16,7 +16,7 @@ object PlaylistPlayer {
         mediaPlayer.start()
         // true marks that playback has started. playNext posts false while the next track is only
         // preparing.
-        appViewModel().autoNextMusicLiveData().value = AutoNextMusicModel(currentIndex,true,playlist)
+        appViewModel.musicEvent.value = AutoNextMusicModel(currentIndex,true,playlist)
     }
 
     private fun playNext(mediaPlayer: MediaPlayer?) {
@@ -29,7 +29,7 @@ object PlaylistPlayer {
         }
         currentIndex = formIndex
         prepareTrack()
-        appViewModel().autoNextMusicLiveData().value = AutoNextMusicModel(index,false,playlist)
+        appViewModel.musicEvent.value = AutoNextMusicModel(formIndex,false,playlist)
     }
 
     fun releasePlayer() {

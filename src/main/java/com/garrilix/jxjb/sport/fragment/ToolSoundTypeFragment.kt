@@ -10,6 +10,7 @@ import com.hjq.bar.TitleBar
 import com.garrilix.b_walk_jfjb.player.GlobalMusicPlayer
 import com.garrilix.b_walk_jfjb.player.PlaylistPlayer
 import com.garrilix.common.model.callshow.SoundTypeBean
+import com.garrilix.jxjb.R
 import com.garrilix.jxjb.databinding.ToolFragmentSoundTypeBinding
 import com.garrilix.jxjb.sport.viewmodel.SoundTypeViewModel
 import com.garrilix.mvvm.base.BaseDbFragment
@@ -26,6 +27,8 @@ class ToolSoundTypeFragment : BaseDbFragment<SoundTypeViewModel, ToolFragmentSou
      */
     private val titles = ArrayList<String>()
     private val fragments = ArrayList<Fragment>()
+
+    override fun layoutId() = R.layout.tool_fragment_sound_type
 
     /**
      * 处理数据
@@ -90,9 +93,9 @@ class ToolSoundTypeFragment : BaseDbFragment<SoundTypeViewModel, ToolFragmentSou
 
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.viewModel = mViewModel
-        mDatabind.click = ClickProxy()
-        mDatabind.includeTitle.titleBar.title = "音乐"
-        mDatabind.includeTitle.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
+        mDatabind.fragmentHandler = ClickProxy()
+        mDatabind.titleBar.titleBar.title = "音乐"
+        mDatabind.titleBar.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
             override fun onLeftClick(titleBar: TitleBar) {
                 activity?.finish()
             }

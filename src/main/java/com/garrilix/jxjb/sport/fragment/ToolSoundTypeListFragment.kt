@@ -10,14 +10,15 @@ import com.garrilix.b_walk_jfjb.player.PlaylistPlayer
 import com.garrilix.common.app.appViewModel
 import com.garrilix.common.model.callshow.SoundTypeListBean
 import com.garrilix.common.model.walk.AutoNextMusicModel
+import com.garrilix.jxjb.R
 import com.garrilix.jxjb.databinding.ToolFragmentSoundTypeListBinding
 import com.garrilix.jxjb.sport.adapter.ToolSoundTypeListAdapter
 import com.garrilix.jxjb.sport.viewmodel.SoundTypeListViewModel
 import com.garrilix.mvvm.base.BaseDbFragment
 import com.garrilix.mvvm.ext.handlePageState
 import com.garrilix.mvvm.ext.setupRecycler
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.ListDataUiState
-import unnamed.RefreshLayout
 
 /**
  * @description:音乐类型列表
@@ -44,6 +45,8 @@ class ToolSoundTypeListFragment :
     private var playingIndex = -1 // 当前播放的索引
     private val soundAdapter by lazy { ToolSoundTypeListAdapter() }
 
+    override fun layoutId() = R.layout.tool_fragment_sound_type_list
+
     /**
      * 加载或刷新数据
      */
@@ -62,7 +65,7 @@ class ToolSoundTypeListFragment :
     /**
      * 处理加载结果
      */
-    private fun handleLoadResult(uiState: ListDataUiState) {
+    private fun handleLoadResult(uiState: ListDataUiState<SoundTypeListBean.Result.Data.Data_2>) {
         uiState.handlePageState(soundAdapter, mDatabind.refreshLayout)
     }
 
@@ -105,8 +108,8 @@ class ToolSoundTypeListFragment :
             (soundAdapter.data[position] as SoundTypeListBean.Result.Data.Data_2).setPlay(true)
             soundAdapter.notifyDataSetChanged()
 
-            PlaylistPlayer.setPlaylist(soundAdapter.data)
-            PlaylistPlayer.setCurrentIndex(position)
+            PlaylistPlayer.playlist = soundAdapter.data
+            PlaylistPlayer.currentIndex = position
             PlaylistPlayer.prepareTrack()
         }
         playingIndex = position
@@ -165,7 +168,7 @@ class ToolSoundTypeListFragment :
      */
     @SuppressLint("NotifyDataSetChanged")
     override fun createObserver() {
-        appViewModel.autoNextMusic().observeInFragment(this, Observer { placeModel ->
+        appViewModel.musicEvent.observeInFragment(this, Observer { placeModel ->
             onPlayingChanged(placeModel)
         })
         mViewModel.soundTypeList.observe(viewLifecycleOwner, Observer { resultState ->
@@ -176,7 +179,7 @@ class ToolSoundTypeListFragment :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mDatabind.viewModel = mViewModel
+        mDatabind.setViewModel(mViewModel)
         // The TYPE argument from newInstance replaces the default; if the key is absent, the same
         // default is used.
         arguments?.let {
