@@ -2,6 +2,8 @@ package unnamed
 
 import com.garrilix.common.bean.BaseRequestModel
 import com.garrilix.common.bean.HomeAnalyse
+import com.garrilix.common.model.callshow.SoundTypeBean
+import com.garrilix.common.model.callshow.SoundTypeListBean
 import com.garrilix.common.network.NetworkParams
 import com.zzxy.httplibrary.QdResponse
 import com.zzxy.httplibrary.RetrofitManager
@@ -44,6 +46,18 @@ open class UserRepository {
     }
 
     private fun api2() = RetrofitManager.getInstance().create(ApiService2::class.java)
+
+    /** KeXunCaiLing/lanMuZiYuan: the px-th page of ps music columns. */
+    fun getSoundType(px: String, ps: String, resultObserver: ResultListener<in SoundTypeBean.Result>) {
+        val params = TreeMap(mapOf("px" to px, "ps" to ps))
+        enqueueRequest(api2().getLanMuZiYuan(NetworkParams.makeHeader(true, false), NetworkParams.getPostData(params)), resultObserver)
+    }
+
+    /** KeXunCaiLing/qcolres: the page-th page of ps tracks of column id. */
+    fun getSoundTypeList(id: String, page: String, ps: String, resultObserver: ResultListener<in SoundTypeListBean.Result>) {
+        val params = TreeMap(mapOf("id" to id, "page" to page, "ps" to ps))
+        enqueueRequest(api2().getQcolres(NetworkParams.makeHeader(true, false), NetworkParams.getPostData(params)), resultObserver)
+    }
 
     protected fun <T> enqueueRequest(call: Call<QdResponse<T>>, listener: ResultListener<in T>) {
         call.enqueue(object : Callback<QdResponse<T>> {
