@@ -66,6 +66,17 @@ public class FragmentToolSportNewBindingImpl extends FragmentToolSportNewBinding
         sViewsWithIds.put(R.id.ready_image, 39);
     }
 
+    @NonNull
+    private final android.widget.TextView mSpeedLabel;
+    @NonNull
+    private final android.widget.TextView mDistanceLabel;
+    @NonNull
+    private final android.widget.TextView mHeartRateLabel;
+    @NonNull
+    private final android.widget.TextView mAltitudeLabel;
+    @NonNull
+    private final com.hjq.shape.layout.ShapeConstraintLayout mStatsCard;
+
     public FragmentToolSportNewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 40, sIncludes, sViewsWithIds));
     }
@@ -112,6 +123,11 @@ public class FragmentToolSportNewBindingImpl extends FragmentToolSportNewBinding
             , (android.widget.FrameLayout) bindings[38]
             , (android.widget.ImageView) bindings[39]
             );
+        this.mSpeedLabel = (android.widget.TextView) bindings[33];
+        this.mDistanceLabel = (android.widget.TextView) bindings[26];
+        this.mHeartRateLabel = (android.widget.TextView) bindings[21];
+        this.mAltitudeLabel = (android.widget.TextView) bindings[9];
+        this.mStatsCard = (com.hjq.shape.layout.ShapeConstraintLayout) bindings[18];
         this.rootLayout.setTag(null);
         setRootTag(root);
         this.shareIcon.setOnClickListener(v -> {
@@ -215,14 +231,14 @@ public class FragmentToolSportNewBindingImpl extends FragmentToolSportNewBinding
         if (viewModel == null) {
             return;
         }
-        this.speedLabel.setText(observed(0, viewModel.getSpeed()));
-        this.distanceLabel.setText(observed(1, viewModel.getDistance()));
-        this.heartRateLabel.setText(observed(2, viewModel.getStatus()));
-        this.altitudeLabel.setText(observed(3, viewModel.getLabel()));
+        this.mSpeedLabel.setText(observed(0, viewModel.getSpeed()));
+        this.mDistanceLabel.setText(observed(1, viewModel.getDistance()));
+        this.mHeartRateLabel.setText(observed(2, viewModel.getStatus()));
+        this.mAltitudeLabel.setText(observed(3, viewModel.getLabel()));
         updateLiveDataRegistration(4, viewModel.getIndex());
         int index = safeUnbox(viewModel.getIndex().getValue());
         this.startButton.setVisibility(index == 0 ? View.VISIBLE : View.GONE);
-        this.statsCard.setVisibility(index == 1 || index == 2 ? View.VISIBLE : View.GONE);
+        this.mStatsCard.setVisibility(index == 1 || index == 2 ? View.VISIBLE : View.GONE);
         this.statsLayout.setVisibility(index == 3 ? View.VISIBLE : View.GONE);
     }
 

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.getVmClazz
 import java.lang.reflect.ParameterizedType
@@ -42,6 +43,11 @@ abstract class BaseDbFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragme
     }
 
     open fun initData() {
+    }
+
+    /** Opens fragment as a page of its own. */
+    fun startFragment(fragment: Fragment) {
+        BaseReplaceFragmentActivity.replace(fragment, mActivity)
     }
 
     override fun onAttach(context: Context) {

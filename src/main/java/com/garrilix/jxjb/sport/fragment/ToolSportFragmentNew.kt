@@ -45,7 +45,7 @@ import unnamed.PriceFormatter
 import unnamed.SportSensorHelper
 import unnamed.StatusBarHelper2
 import unnamed.UnitConverter
-import unnamed.dpToPx
+import unnamed.DensityUtils.dpToPx
 
 class ToolSportFragmentNew : BaseDbFragment<ToolSportViewModel, FragmentToolSportNewBinding>(),
     IntPairListener {
@@ -134,7 +134,7 @@ class ToolSportFragmentNew : BaseDbFragment<ToolSportViewModel, FragmentToolSpor
          */
         fun openSoundTypeSelect() {
             if (!ClickThrottle.canClickGlobal()) return
-            BaseReplaceFragmentActivity.start(ToolSoundTypeFragment(), mActivity)
+            BaseReplaceFragmentActivity.replace(ToolSoundTypeFragment(), mActivity)
         }
 
         /**
