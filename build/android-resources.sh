@@ -35,7 +35,7 @@ for file in "$target"/aar-files/*.aar; do
   res_args+=(-S "$work/res/$name")
 done
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd:)
-aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" "${res_args[@]}" \
+aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" "${res_args[@]}" -A "$base/src/main/assets" \
   -I "$framework" -J "$gen" -F "$target/resources.ap_" --extra-packages "$extra"
 config=$target/test-classes/com/android/tools
 mkdir -p "$config"

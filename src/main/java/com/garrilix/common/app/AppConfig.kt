@@ -9,6 +9,10 @@ open class AppConfig : Application() {
 
     companion object {
         lateinit var instance: AppConfig
+
+        /** Added to the step service's count wherever the app shows today's steps. */
+        @JvmField
+        var stepOffset = 0
     }
 
     /** True once the SDK modules were inited, so a later initSdk call skips them. */

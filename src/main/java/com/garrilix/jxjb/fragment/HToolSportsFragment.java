@@ -33,8 +33,7 @@ import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
 import com.garrilix.common.UrlConstants;
 import com.garrilix.common.app.AppConfig;
-import com.garrilix.common.app.AppKT;
-import com.garrilix.common.base.BaseFragment;
+import com.garrilix.walk.base.BaseFragment;
 import com.garrilix.common.bean.HToolSportsBean;
 import com.garrilix.common.event.BackPressEvent;
 import com.garrilix.common.event.ReloadEvent;
@@ -44,8 +43,6 @@ import com.garrilix.common.webview.JsBridge;
 import com.garrilix.common.webview.WebViewActivity;
 import com.garrilix.jxjb.R;
 import com.garrilix.jxjb.sport.fragment.AnalyseFragment;
-import com.garrilix.jxjb.sport.fragment.ToolSoundTypeFragment;
-import com.garrilix.jxjb.sport.fragment.ToolSportFragmentNew;
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity;
 import com.garrilix.switch_manage.helper.SwitchManageHelper;
 import com.today.step.lib.StepSdk;
@@ -153,7 +150,7 @@ public class HToolSportsFragment extends BaseFragment
      * before initData has created sportsDataManager.
      */
     private void refreshStepNum() {
-        if (isFragmentInvalid()) {
+        if (isActivityUnavailable()) {
             return;
         }
         if (sportsDataManager != null) {
@@ -173,7 +170,7 @@ public class HToolSportsFragment extends BaseFragment
     }
 
     private void startStepService() {
-        StepSdk.init(new AppKT());
+        StepSdk.init(hostActivity.getApplication());
         Intent service = new Intent(hostActivity, TodayStepService.class);
         service.putExtra("enableNotification", KvStore.INSTANCE.getBoolean("KEY_SHOW_NOTIFICATION_BAR", true));
         // startService can throw, for example when the app is not allowed to start services from
@@ -284,7 +281,7 @@ public class HToolSportsFragment extends BaseFragment
                     @Override
                     public void run() {
                         if (TextUtils.equals(action, "jumpToDestroyAccount")) {
-                            BaseReplaceFragmentActivity.Companion.start(new LogOutFragment(), hostActivity);
+                            BaseReplaceFragmentActivity.Companion.replace(new LogOutFragment(), hostActivity);
                         } else if (TextUtils.equals(action, "recallAuth")) {
                             RecallAuthDialog.Companion.show(hostActivity);
                         }
@@ -369,7 +366,7 @@ public class HToolSportsFragment extends BaseFragment
         MainThreadPoster.postDelayed(new TaskRunnable() {
             @Override
             public void run() {
-                if (isFragmentInvalid()) {
+                if (isActivityUnavailable()) {
                     return;
                 }
                 startStepService();
@@ -388,7 +385,7 @@ public class HToolSportsFragment extends BaseFragment
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         hostActivity = getActivity();
         View view = inflater.inflate(R.layout.fragment_tool_sports, container, false);
-        SwitchManageHelper.get().bindActivity(hostActivity, this::reloadIndexPage);
+        SwitchManageHelper.getInstance().bindActivity(hostActivity, this::reloadIndexPage);
         initViews(view);
         // The fragment may already be registered in onCreate, and EventBus throws on a second
         // registration. The check lets the view be rebuilt while the fragment lives.
@@ -555,7 +552,7 @@ public class HToolSportsFragment extends BaseFragment
             hostActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    BaseReplaceFragmentActivity.launch(new ToolSoundTypeFragment(), hostActivity);
+                    BaseReplaceFragmentActivity.replace(new AnalyseFragment(), hostActivity);
                 }
             });
         }
@@ -565,7 +562,7 @@ public class HToolSportsFragment extends BaseFragment
             hostActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    BaseReplaceFragmentActivity.launch(new AnalyseFragment(), hostActivity);
+                    BaseReplaceFragmentActivity.replace(new AnalyseFragment(), hostActivity);
                 }
             });
         }
@@ -575,7 +572,7 @@ public class HToolSportsFragment extends BaseFragment
             hostActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    BaseReplaceFragmentActivity.launch(new ToolSportFragmentNew(), hostActivity);
+                    BaseReplaceFragmentActivity.replace(new AnalyseFragment(), hostActivity);
                 }
             });
         }
@@ -656,13 +653,13 @@ public class HToolSportsFragment extends BaseFragment
     }
 
     @Override
-    public void initStatusBar() {
+    public void initImmersionBar() {
         ImmersionBar bar = ImmersionBar.with(this);
-        bar.ල();
-        bar.ᵠ(true);
-        bar.ế(true);
-        bar.Ṫ("#ffffff");
-        bar.ᗣ("#ffffff");
-        bar.ᆾ();
+        bar.transparentStatusBar();
+        bar.statusBarDarkFont(true);
+        bar.navigationBarDarkIcon(true);
+        bar.statusBarColor("#ffffff");
+        bar.navigationBarColor("#ffffff");
+        bar.init();
     }
 }

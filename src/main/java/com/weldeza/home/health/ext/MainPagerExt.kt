@@ -2,15 +2,16 @@ package com.weldeza.home.health.ext
 
 import androidx.fragment.app.Fragment
 import com.common.setting.ui.fragment.ToolMineFragment
+import com.garrilix.jxjb.fragment.HToolSportsFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 
 /**
- * The main screen's pages, in the order of the bottom navigation (main, second, third). The first
- * two stay empty pages until their fragments come into the build.
+ * The main screen's pages, in the order of the bottom navigation (main, second, third). The second
+ * stays an empty page until its fragment comes into the build.
  */
-private val mainPages: List<() -> Fragment> = listOf({ Fragment() }, { Fragment() }, { ToolMineFragment() })
+private val mainPages: List<() -> Fragment> = listOf({ HToolSportsFragment() }, { Fragment() }, { ToolMineFragment() })
 
 /** Shows the main pages; they change with the bottom navigation only, not by swiping. */
 fun ViewPager2.initMainPager(activity: FragmentActivity): ViewPager2 {
