@@ -43,6 +43,8 @@ import com.garrilix.common.webview.JsBridge;
 import com.garrilix.common.webview.WebViewActivity;
 import com.garrilix.jxjb.R;
 import com.garrilix.jxjb.sport.fragment.AnalyseFragment;
+import com.garrilix.jxjb.sport.fragment.ToolSoundTypeFragment;
+import com.garrilix.jxjb.sport.fragment.ToolSportFragmentNew;
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity;
 import com.garrilix.switch_manage.helper.SwitchManageHelper;
 import com.today.step.lib.StepSdk;
@@ -552,7 +554,7 @@ public class HToolSportsFragment extends BaseFragment
             hostActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    BaseReplaceFragmentActivity.replace(new AnalyseFragment(), hostActivity);
+                    BaseReplaceFragmentActivity.replace(new ToolSoundTypeFragment(), hostActivity);
                 }
             });
         }
@@ -572,7 +574,7 @@ public class HToolSportsFragment extends BaseFragment
             hostActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    BaseReplaceFragmentActivity.replace(new AnalyseFragment(), hostActivity);
+                    BaseReplaceFragmentActivity.replace(new ToolSportFragmentNew(), hostActivity);
                 }
             });
         }
