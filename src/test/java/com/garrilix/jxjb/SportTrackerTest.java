@@ -52,6 +52,7 @@ public class SportTrackerTest {
     public void runCountsStepsThenStoresAndUploadsTheResult() throws Exception {
         TestBackend.idleUntil(() -> !TextUtils.isEmpty(UserManager.getInstance().getUid()));
         String uid = UserManager.getInstance().getUid();
+        int runsBefore = server.user(uid).runs.size();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION);
         SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
         Sensor counter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER);
@@ -73,12 +74,11 @@ public class SportTrackerTest {
         assertTrue(StartApp.visibleTexts(main).containsAll(List.of("300", "0.18", "11")));
 
         click(main, R.id.pause_icon);
-        StartApp.visibleTexts(main);
         clickText(main, "结束运动");
         assertEquals(View.VISIBLE, main.findViewById(R.id.stats_layout).getVisibility());
         assertTrue(StartApp.visibleTexts(main).contains("跑步"));
-        TestBackend.idleUntil(() -> !server.user(uid).runs.isEmpty() && storedSports() == 1);
-        Map<String, String> run = server.user(uid).runs.get(0);
+        TestBackend.idleUntil(() -> server.user(uid).runs.size() > runsBefore && storedSports() == 1);
+        Map<String, String> run = server.user(uid).runs.get(runsBefore);
         assertEquals("2", run.get("type"));
         assertEquals("300.0", run.get("bu_shu"));
         assertEquals(1, storedSports());

@@ -2,11 +2,7 @@ package com.pelletia.app;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Service;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.content.pm.ServiceInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -49,30 +45,24 @@ public class StartApp {
 
     /** Starts intent's activity and each activity that the started ones start, in order. */
     public static List<Activity> run(Intent intent) throws Exception {
-        bindManifestServices();
         List<Activity> screens = new ArrayList<>();
         while (intent != null && screens.size() < 10) {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
             ShadowLooper.idleMainLooper();
             screens.add(activity);
-            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            intent = nextStartedScreen();
         }
         return screens;
     }
 
-    /**
-     * Lets bindService reach the manifest's services with their own binders, as on a device
-     * (Robolectric answers it with a null binder otherwise).
-     */
-    private static void bindManifestServices() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        ServiceInfo[] services = app.getPackageManager()
-                .getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services;
-        for (ServiceInfo info : services == null ? new ServiceInfo[0] : services) {
-            Service service = Robolectric.buildService(Class.forName(info.name).asSubclass(Service.class)).create().get();
-            shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, info.name), service.onBind(new Intent()));
+    /** The next activity of the app's own that was started; system screens such as permission requests are passed over. */
+    private static Intent nextStartedScreen() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (intent != null && intent.getComponent() == null) {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
+        return intent;
     }
 
     /** The texts of the shown TextViews of the activity's window, in layout order. */
