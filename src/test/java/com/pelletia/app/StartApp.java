@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import org.junit.BeforeClass;
@@ -17,6 +18,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,8 +40,23 @@ public class StartApp {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        for (Activity activity : run(intent)) {
+        List<Activity> screens = run(intent);
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        for (Activity activity : screens) {
             System.out.println("Screen " + activity.getClass().getName() + ": " + visibleTexts(activity));
+            printWebPages(activity.getWindow().getDecorView());
+        }
+    }
+
+    /** Each web page of view: its address and the last script the app ran in it (e.g. today's steps). */
+    private static void printWebPages(View view) {
+        if (view instanceof WebView) {
+            System.out.println("  Web page " + shadowOf((WebView) view).getLastLoadedUrl() + ": "
+                    + shadowOf((WebView) view).getLastEvaluatedJavascript());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                printWebPages(((ViewGroup) view).getChildAt(i));
+            }
         }
     }
 
