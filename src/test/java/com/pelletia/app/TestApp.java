@@ -7,15 +7,20 @@ import android.content.pm.PackageManager;
 import android.content.pm.ServiceInfo;
 
 import org.robolectric.Robolectric;
+import org.robolectric.TestLifecycleApplication;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Method;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The app as Robolectric runs it in tests (its "Test" + Application name convention): bindService
  * reaches the manifest's services with their own binders, as on a device, where Robolectric would
- * otherwise answer with a null binder.
+ * otherwise answer with a null binder. After each test, the backend's answers still on their way are
+ * delivered to that test's app, not to the next test's.
  */
-public class TestApp extends App {
+public class TestApp extends App implements TestLifecycleApplication {
     @Override
     public void onCreate() {
         super.onCreate();
@@ -28,5 +33,23 @@ public class TestApp extends App {
         } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    @Override
+    public void beforeTest(Method method) {
+    }
+
+    @Override
+    public void prepareTest(Object test) {
+    }
+
+    @Override
+    public void afterTest(Method method) {
+        try {
+            Thread.sleep(200);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        ShadowLooper.idleMainLooper();
     }
 }
