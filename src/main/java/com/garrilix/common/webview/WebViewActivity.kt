@@ -27,7 +27,7 @@ class WebViewActivity : AppCompatActivity() {
     }
 
     companion object {
-        /** Opens url under title; isShowClose asks for a close button beside back. */
+        /** Opens url under title; isShowClose goes along as the extra of that name. */
         @JvmStatic
         fun start(activity: Activity?, url: String?, title: String?, isShowClose: Boolean) {
             activity ?: return
