@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.garrilix.common.bean.walk.ZfbAuthBean;
 import com.garrilix.common.event.AuthEvent;
-import com.garrilix.common.utils.ali.AliAuthHelper;
+import com.garrilix.walk.utils.ali.AliAuthHelper;
 
 import kotlin.Unit;
 
@@ -37,14 +37,14 @@ public class AlipayAuthPresenter {
         return context == null || ((Activity) context).isFinishing() || ((Activity) context).isDestroyed();
     }
 
-    private void reportAuthResult(String resultCode, String resultMessage, String authCode) {
+    private void reportAuthResult(String userId, String alipayOpenId, String authCode) {
         if (authReporter != null) {
-            authReporter.report(resultCode, resultMessage, authCode);
+            authReporter.report(userId, alipayOpenId, authCode);
         }
     }
 
     private Unit onAuthResult(AuthEvent result) {
-        reportAuthResult(result.getResultCode(), result.getResultMessage(), result.getAuthCode());
+        reportAuthResult(result.getUserId(), result.getAlipayOpenId(), result.getAuthCode());
         return null;
     }
 
@@ -59,7 +59,7 @@ public class AlipayAuthPresenter {
         // path runs.
         if (!isContextGone()) {
             // 拉起支付宝授权
-            AliAuthHelper.INSTANCE.authenticate((Activity) context, data.getAuth_str(),
+            AliAuthHelper.INSTANCE.authAlipay((Activity) context, data.getAuth_str(),
                     result -> onAuthResult(result),
                     () -> onAuthError());
         }

@@ -38,14 +38,14 @@ public class ZfbAuthPresenter {
     return context == null || ((Activity) context).isFinishing() || ((Activity) context).isDestroyed();
   }
 
-  private void sendAuthResult(String auth, String aliId, String sign) {
+  private void sendAuthResult(String authCode, String userId, String alipayOpenId) {
     if (model != null) {
-      model.submitAuthResult(auth, aliId, sign);
+      model.submitAuthResult(authCode, userId, alipayOpenId);
     }
   }
 
   private Unit onAuthEvent(AuthEvent result) {
-    sendAuthResult(result.getAuth(), result.getAliId(), result.getSign());
+    sendAuthResult(result.getAuthCode(), result.getUserId(), result.getAlipayOpenId());
     return null;
   }
 
@@ -57,7 +57,7 @@ public class ZfbAuthPresenter {
 
   public void startAuth(ZfbAuthBean bean) {
     if (isContextInvalid()) return;
-    // On success the auth, aliId and sign go to the model. On failure only a toast is shown.
+    // On success the auth code, user id and open id go to the model. On failure only a toast is shown.
     AliAuthHelper.INSTANCE.authAlipay((Activity) context, bean.getAuth_str(), result -> onAuthEvent(result), () -> onAuthFailed());
   }
 

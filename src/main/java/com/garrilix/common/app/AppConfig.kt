@@ -13,6 +13,18 @@ open class AppConfig : Application() {
         /** Added to the step service's count wherever the app shows today's steps. */
         @JvmField
         var stepOffset = 0
+
+        /** True while an auth page of another app or SDK (Alipay, WeChat, YiDun) is open over the app. */
+        @Volatile
+        private var authorizing = false
+
+        @JvmStatic
+        fun isAuthorizing() = authorizing
+
+        @JvmStatic
+        fun setAuthorizing(authorizing: Boolean) {
+            this.authorizing = authorizing
+        }
     }
 
     /** True once the SDK modules were inited, so a later initSdk call skips them. */

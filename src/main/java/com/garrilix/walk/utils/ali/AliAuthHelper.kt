@@ -34,13 +34,13 @@ object AliAuthHelper {
         // authV2 blocks until the user finishes, so it runs off the main thread. GlobalScope is
         // not tied to the activity's lifecycle.
         GlobalScope.launch {
-            AppConfig.authHelper.setLoading(true)
+            AppConfig.setAuthorizing(true)
             val authResult =
                 AuthTask(activity).authV2(authInfo, true)
-            // Loading is cleared on the main thread before either callback, for success or failure
-            // alike.
+            // The authorizing flag is cleared on the main thread before either callback, for success
+            // or failure alike.
             withContext(Dispatchers.Main) {
-                AppConfig.authHelper.setLoading(false)
+                AppConfig.setAuthorizing(false)
                 val result = AuthResult(authResult, true)
                 val resultStatus = result.resultStatus()
                 // resultStatus 为9000且resultCode为200，则代表授权成功
