@@ -170,6 +170,7 @@ public final class BackendServer {
         route("Users/callbackRequest", this::callbackRequest);
         route("sns/oauth2/access_token", this::wxAccessToken);
         route("sns/userinfo", this::wxUserInfo);
+        route("Users/bindWechat", this::bindWechat);
         route("TuiA/getAd", this::tuiaAd);
         route("TuiA/exposure", this::tuiaCount);
         route("TuiA/click", this::tuiaCount);
@@ -239,6 +240,11 @@ public final class BackendServer {
     /** Creates a user, as Index/appConfig does for an empty uid. */
     public synchronized User newUser() {
         return addUser("");
+    }
+
+    /** The openid that sns/oauth2/access_token gives for this app's sign-in code. */
+    public String wxOpenId(String appId, String code) {
+        return "o" + Md5SignUtils.md5(appId + ":" + code).substring(0, 27);
     }
 
     /** Ad reports (Users/advert) received so far, oldest first. */
@@ -689,7 +695,7 @@ public final class BackendServer {
         if (!wxCodesUsed.add(code)) {
             throw new ApiError(40163, "code been used");
         }
-        String openId = "o" + Md5SignUtils.md5(appId + ":" + code).substring(0, 27);
+        String openId = wxOpenId(appId, code);
         String token = "wxat_" + Md5SignUtils.md5(code + ":" + appId);
         wxTokens.put(token, openId);
         Map<String, Object> result = map("access_token", token, "expires_in", 7200,
@@ -712,6 +718,22 @@ public final class BackendServer {
         result.put("country", "中国");
         result.put("privilege", new ArrayList<>());
         return result;
+    }
+
+    /**
+     * Binds a WeChat account to the user: a user has one (a second bind replaces the first), and an
+     * account bound to another user is refused.
+     */
+    private Object bindWechat(Map<String, String> p, String header) throws ApiError {
+        User user = userOf(p, header);
+        String openId = required(p, "openid");
+        for (User other : users.values()) {
+            if (other != user && openId.equals(other.wxOpenId)) {
+                throw new ApiError(409, "该微信已绑定其他账号");
+            }
+        }
+        user.wxOpenId = openId;
+        return map("bind_wx", 1, "openid", openId);
     }
 
     /** The TuiA-style ad of a slot (GET): its image, page and the addresses that count it. */

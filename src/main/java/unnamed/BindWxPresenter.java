@@ -10,7 +10,6 @@ import com.garrilix.common.UrlConstants;
 import com.garrilix.common.app.AppConfig;
 import com.garrilix.common.bean.tx.WechatBean;
 import com.garrilix.common.utils.ToastUtils2;
-import com.garrilix.walk.home.model.WechatBindModel;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -180,7 +179,7 @@ public class BindWxPresenter {
 
                             fetchWechatUserInfo(openid, access_token);
                             if (!TextUtils.isEmpty(openid)) {
-                                KvStore.putString("KEY_WX_OPEN_ID",openid);
+                                KvStore.INSTANCE.putString("KEY_WX_OPEN_ID",openid);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -202,6 +201,6 @@ public class BindWxPresenter {
             initWxApi();
         }
         wxApi.sendReq(req);
-        AppConfig.INSTANCE.setWxLoginPending(true);
+        AppConfig.setAuthPending(true);
     }
 }

@@ -16,8 +16,8 @@ public class WechatBindModel implements NetworkClient.RequestCallback{
 
 
     /**
-     * Server errors go to listener.onFail. Status errors go to listener.onError. A null listener
-     * only drops the callback, and the error is still logged.
+     * Server errors go to listener.onFail. Answers go to listener.onSuccess with their code. A null
+     * listener only drops the callback, and the error is still logged.
      */
     @Override
     public void onServerError(boolean hasNetwork, int status, String msg) {
@@ -29,10 +29,10 @@ public class WechatBindModel implements NetworkClient.RequestCallback{
     }
 
     @Override
-    public void onStatusError(Object reqTag, int status, String msg) {
+    public void onSuccess(Object reqTag, int status, String msg) {
         LogUtil.logError("BindWXModel","status = " + status +" msg = " + msg);
         if (listener != null){
-            listener.onError(status,msg);
+            listener.onSuccess(status,msg);
         }
     }
 

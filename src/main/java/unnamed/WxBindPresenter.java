@@ -132,7 +132,7 @@ public class WxBindPresenter {
             }
 
             @Override
-            public void onBindResult(int errorCode, String errorResult) {
+            public void onSuccess(int errorCode, String errorResult) {
                 if (errorCode == 200) {
                     if (isActivityGone()) {
                         return;
@@ -221,7 +221,7 @@ public class WxBindPresenter {
             initWxApi();
         }
         wxApi.sendReq(req);
-        AppConfig.INSTANCE.setAuthPending(true);
+        AppConfig.setAuthPending(true);
     }
 
     public String getBindId() {

@@ -13,6 +13,12 @@ open class AppConfig : Application() {
         /** Added to the step service's count wherever the app shows today's steps. */
         @JvmField
         var stepOffset = 0
+
+        /** Set when the user leaves for another app to sign in (WeChat): the return from it skips the splash. */
+        @JvmStatic
+        fun setAuthPending(pending: Boolean) {
+            (instance as? AppKT)?.skipNextSplash = pending
+        }
     }
 
     /** True once the SDK modules were inited, so a later initSdk call skips them. */

@@ -34,7 +34,7 @@ open class AppKT : AppConfig() {
 
     /** Set to let the next return to the foreground go without the splash. */
     @JvmField
-    protected var skipNextSplash = false
+    var skipNextSplash = false
 
     @JvmField
     protected var enableVideoTips = true

@@ -114,4 +114,10 @@ interface NetworkApi {
     @POST("Users/callbackRequest")
     fun callbackRequest(@Header("HEADER") header: String, @FieldMap params: Map<String, String>)
             : Call<QdResponse<Any>>
+
+    /* 绑定微信 */
+    @FormUrlEncoded
+    @POST("Users/bindWechat")
+    fun bindWechat(@Header("HEADER") header: String, @FieldMap params: Map<String, String>)
+            : Call<QdResponse<Any>>
 }

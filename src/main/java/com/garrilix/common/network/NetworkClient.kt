@@ -126,6 +126,16 @@ open class NetworkClient {
         request(api.callbackRequest(header, params), callback)
     }
 
+    /** 绑定微信: the WeChat user of sns/userinfo, sex as "男" or "女" */
+    fun bindWechat(
+        uid: String?, unionid: String?, openid: String?, nickname: String?, headimgurl: String?, sex: String?,
+        province: String?, city: String?, callback: RequestCallback<Any>?
+    ) {
+        val params = post("uid" to uid, "unionid" to unionid, "openid" to openid, "nickname" to nickname,
+            "headimgurl" to headimgurl, "sex" to sex, "province" to province, "city" to city)
+        request(api.bindWechat(header, params), callback)
+    }
+
     /** Cancels the calls still running; their callbacks get onServerError(true, ...). */
     fun cancelAll() {
         calls.forEach { it.cancel() }
