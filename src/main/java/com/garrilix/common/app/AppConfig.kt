@@ -14,7 +14,10 @@ open class AppConfig : Application() {
         @JvmField
         var stepOffset = 0
 
-        /** True while an auth page of another app or SDK (Alipay, WeChat, YiDun) is open over the app. */
+        /**
+         * True while an auth page of another app or SDK (Alipay, WeChat, YiDun) is open over the app;
+         * the return from it skips the splash.
+         */
         @Volatile
         private var authorizing = false
 
@@ -24,6 +27,7 @@ open class AppConfig : Application() {
         @JvmStatic
         fun setAuthorizing(authorizing: Boolean) {
             this.authorizing = authorizing
+            if (authorizing) (instance as? AppKT)?.skipNextSplash = true
         }
     }
 
