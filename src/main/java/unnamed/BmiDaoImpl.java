@@ -21,7 +21,7 @@ public final class BmiDaoImpl implements EntityBatchUpdateDao {
             @Override
             public String createQuery() {
                 // An id of 0 is turned into NULL, so SQLite assigns a new row id.
-                return "INSERT OR ABORT INTO `bmi` (`id`,`time`,`weightNum`,`bmiNum`) VALUES (nullif(?, 0),?,?,?)";
+                return "INSERT OR ABORT INTO `bmi` (`id`,`timestamp`,`type`,`bmi`) VALUES (nullif(?, 0),?,?,?)";
             }
 
             @Override
@@ -40,7 +40,7 @@ public final class BmiDaoImpl implements EntityBatchUpdateDao {
             @Override
             public String createQuery() {
                 // The old id in the WHERE clause picks the row, and every column is rewritten.
-                return "UPDATE OR ABORT `bmi` SET `id` = ?,`time` = ?,`weightNum` = ?,`bmiNum` = ? WHERE `id` = ?";
+                return "UPDATE OR ABORT `bmi` SET `id` = ?,`timestamp` = ?,`type` = ?,`bmi` = ? WHERE `id` = ?";
             }
 
             @Override

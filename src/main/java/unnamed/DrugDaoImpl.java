@@ -11,10 +11,9 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Room DAO for the drug table. The stored adapter updates rows. The name, usage and dosage getters
- * map to the drugNum, drugTime and drugSwitch columns.
+ * Room DAO for the drug table. The stored adapter updates rows.
  */
-public final class DrugDaoImpl implements EntityDao2 {
+public final class DrugDaoImpl implements DrugDao {
   private final RoomDatabase __db;
 
   private final EntityDeletionOrUpdateAdapter<DrugEntity> __updateAdapterOfDrugEntity;
@@ -26,7 +25,7 @@ public final class DrugDaoImpl implements EntityDao2 {
       public String createQuery() {
         // nullif(?, 0) binds an id of 0 as NULL, so a new entity with id 0 does not insert a
         // literal 0 key.
-        return "INSERT OR ABORT INTO `drug` (`id`,`drugNum`,`drugTime`,`drugSwitch`) VALUES (nullif(?, 0),?,?,?)";
+        return "INSERT OR ABORT INTO `drug` (`id`,`name`,`usage`,`dosage`) VALUES (nullif(?, 0),?,?,?)";
       }
 
       @Override
@@ -50,7 +49,7 @@ public final class DrugDaoImpl implements EntityDao2 {
       public String createQuery() {
         // Placeholders 1 to 4 are the new values and 5 is the WHERE key. Both take getId(), so
         // this statement never changes a row's id.
-        return "UPDATE OR ABORT `drug` SET `id` = ?,`drugNum` = ?,`drugTime` = ?,`drugSwitch` = ? WHERE `id` = ?";
+        return "UPDATE OR ABORT `drug` SET `id` = ?,`name` = ?,`usage` = ?,`dosage` = ? WHERE `id` = ?";
       }
 
       @Override

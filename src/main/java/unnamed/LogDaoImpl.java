@@ -22,7 +22,7 @@ public final class LogDaoImpl implements EntityDao {
       @Override
       public String createQuery() {
         // An id of 0 is bound as NULL through nullif.
-        return "INSERT OR ABORT INTO `log` (`id`,`time`,`type`,`daySum`,`isClockIn`,`isShow`) VALUES (nullif(?, 0),?,?,?,?,?)";
+        return "INSERT OR ABORT INTO `log` (`id`,`timestamp`,`type`,`level`,`isSynced`,`isRead`) VALUES (nullif(?, 0),?,?,?,?,?)";
       }
 
       @Override
@@ -34,21 +34,20 @@ public final class LogDaoImpl implements EntityDao {
         } else {
           stmt.bindString(3, value.getType());
         }
-        // The positions map getLevel to daySum and isSynced to isClockIn. Booleans are stored as 1
-        // or 0.
+        // Booleans are stored as 1 or 0.
         stmt.bindLong(4, value.getLevel());
         final int _tmp;
         _tmp = value.isSynced() ? 1 : 0;
         stmt.bindLong(5, _tmp);
         final int _tmp_1;
-        _tmp_1 = value.isShow() ? 1 : 0;
+        _tmp_1 = value.isRead() ? 1 : 0;
         stmt.bindLong(6, _tmp_1);
       }
     };
     this.__updateAdapterOfSavingEntity = new EntityDeletionOrUpdateAdapter<LogEntity>(__db) {
       @Override
       public String createQuery() {
-        return "UPDATE OR ABORT `log` SET `id` = ?,`time` = ?,`type` = ?,`daySum` = ?,`isClockIn` = ?,`isShow` = ? WHERE `id` = ?";
+        return "UPDATE OR ABORT `log` SET `id` = ?,`timestamp` = ?,`type` = ?,`level` = ?,`isSynced` = ?,`isRead` = ? WHERE `id` = ?";
       }
 
       @Override
@@ -65,7 +64,7 @@ public final class LogDaoImpl implements EntityDao {
         _tmp = value.isSynced() ? 1 : 0;
         stmt.bindLong(5, _tmp);
         final int _tmp_1;
-        _tmp_1 = value.isShow() ? 1 : 0;
+        _tmp_1 = value.isRead() ? 1 : 0;
         stmt.bindLong(6, _tmp_1);
         // The seventh parameter is the WHERE key, matching the entity's current id.
         stmt.bindLong(7, value.getId());

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.Query
 import com.garrilix.mvvm.room.entity.SportEntity
 
 /**
@@ -12,4 +13,7 @@ interface SportDao {
 
     @Insert
     fun insert(entity: SportEntity)
+
+    @Query("SELECT * FROM sport")
+    fun getAll(): List<SportEntity>
 }

@@ -22,13 +22,12 @@ public final class WaterDaoImpl implements EntityDao3 {
     new EntityInsertionAdapter<WaterEntity>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR ABORT INTO `water` (`id`,`time`,`type`,`waterMl`,`timeStr`,`num`,`dwSwitch`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
+        return "INSERT OR ABORT INTO `water` (`id`,`timestamp`,`type`,`unit`,`extra`,`remark`,`amount`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
       }
 
       @Override
       public void bind(SupportSQLiteStatement stmt, WaterEntity value) {
-        // Binding positions follow the column list: getUnit fills waterMl, getRemark fills num and
-        // getAmount fills dwSwitch. Reordering either side breaks the mapping.
+        // Binding positions follow the column list. Reordering either side breaks the mapping.
         stmt.bindLong(1, value.getId());
         stmt.bindLong(2, value.getTimestamp());
         // Null strings are bound as SQL NULL rather than passed to bindString.
@@ -42,10 +41,10 @@ public final class WaterDaoImpl implements EntityDao3 {
         } else {
           stmt.bindString(4, value.getUnit());
         }
-        if (value.getTimeStr() == null) {
+        if (value.getExtra() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(5, value.getTimeStr());
+          stmt.bindString(5, value.getExtra());
         }
         if (value.getRemark() == null) {
           stmt.bindNull(6);
@@ -58,7 +57,7 @@ public final class WaterDaoImpl implements EntityDao3 {
     this.__updateAdapterOfChatRoomEntity = new EntityDeletionOrUpdateAdapter<WaterEntity>(__db) {
       @Override
       public String createQuery() {
-        return "UPDATE OR ABORT `water` SET `id` = ?,`time` = ?,`type` = ?,`waterMl` = ?,`timeStr` = ?,`num` = ?,`dwSwitch` = ? WHERE `id` = ?";
+        return "UPDATE OR ABORT `water` SET `id` = ?,`timestamp` = ?,`type` = ?,`unit` = ?,`extra` = ?,`remark` = ?,`amount` = ? WHERE `id` = ?";
       }
 
       @Override
@@ -75,10 +74,10 @@ public final class WaterDaoImpl implements EntityDao3 {
         } else {
           stmt.bindString(4, value.getUnit());
         }
-        if (value.getTimeStr() == null) {
+        if (value.getExtra() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(5, value.getTimeStr());
+          stmt.bindString(5, value.getExtra());
         }
         if (value.getRemark() == null) {
           stmt.bindNull(6);

@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Room DAO for the `weight` table. All writes go through the database passed to the constructor.
  */
-public final class WeightDaoImpl implements WeightDao {
+public final class WeightDaoImpl implements EntityUpdateDao {
   private final RoomDatabase __db;
 
   private final EntityDeletionOrUpdateAdapter<WeightEntity> __updateAdapterOfWeightEntity;
@@ -23,7 +23,7 @@ public final class WeightDaoImpl implements WeightDao {
     new EntityInsertionAdapter<WeightEntity>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR ABORT INTO `weight` (`id`,`time`,`type`,`weight`) VALUES (nullif(?, 0),?,?,?)";
+        return "INSERT OR ABORT INTO `weight` (`id`,`timestamp`,`type`,`weight`) VALUES (nullif(?, 0),?,?,?)";
       }
 
       @Override
@@ -43,7 +43,7 @@ public final class WeightDaoImpl implements WeightDao {
     this.__updateAdapterOfWeightEntity = new EntityDeletionOrUpdateAdapter<WeightEntity>(__db) {
       @Override
       public String createQuery() {
-        return "UPDATE OR ABORT `weight` SET `id` = ?,`time` = ?,`type` = ?,`weight` = ? WHERE `id` = ?";
+        return "UPDATE OR ABORT `weight` SET `id` = ?,`timestamp` = ?,`type` = ?,`weight` = ? WHERE `id` = ?";
       }
 
       @Override

@@ -3,7 +3,7 @@ package com.garrilix.mvvm.room.database
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import com.garrilix.mvvm.room.entity.DrugEntity
-import unnamed.EntityDao2
+import unnamed.DrugDao
 
 @Database(
     entities = [DrugEntity::class],
@@ -14,7 +14,7 @@ import unnamed.EntityDao2
  * Room database holding only DrugEntity; changing the entity requires raising version.
  */
 abstract class DrugDatabase: RoomDatabase() {
-    abstract fun drugDao(): EntityDao2
+    abstract fun drugDao(): DrugDao
     /**
      * Caches the first drugDao() result for this database instance.
      */

@@ -11,7 +11,7 @@ import java.io.Serializable
 @Entity(tableName = "customAlert")
 data class CustomAlertEntity(
     @PrimaryKey(autoGenerate = true)
-    var id: Int = -1,
+    var id: Int = 0,
     var title: String = "",//标题
     var alertTime: String = "",//闹铃时间
     var convertSecond: Long = 0,//转换时间戳
@@ -22,5 +22,5 @@ data class CustomAlertEntity(
 ) : Serializable {
 
     @Ignore
-    constructor() : this(-1)
+    constructor() : this(0)
 }
