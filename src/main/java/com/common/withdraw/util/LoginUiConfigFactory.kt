@@ -97,9 +97,9 @@ object LoginUiConfigFactory {
             .setLoginBtnTopYOffset(4*h+35) // 按钮相对于顶部（除导航栏）偏移量
             .setPrivacyTextStart("我已阅读并同意") // 隐私条文字内容---开头
             .setProtocolText("《用户协议》") // 隐私条协议名称-可选
-            .setProtocolLink(UrlConstants.USER_AGREEMENT_LINK) // 协议跳转连接-可选
+            .setProtocolLink(UrlConstants.USER_AGREEMENT_URL) // 协议跳转连接-可选
             .setProtocol2Text("《隐私政策》") // 隐私协议二可选
-            .setProtocol2Link(UrlConstants.PRIVACY_POLICY_LINK) // 协议二跳转连接
+            .setProtocol2Link(UrlConstants.PRIVACY_URL) // 协议二跳转连接
             .setPrivacyTextEnd("") // 隐私条文字--结尾
             .setPrivacyTextColor(Color.parseColor("#999999")) // 隐私条除协议名称外字体颜色
             .setPrivacyProtocolColor(Color.parseColor("#3882FF")) // 隐私条协议名称字体颜色

@@ -48,7 +48,7 @@ class YiDunAuthUtil private constructor(){
         quickLogin = QuickLogin.getInstance()
 
         quickLogin?.let {
-            it.init(activity, UrlConstants.VERIFY_PHONE.trim())
+            it.init(activity, UrlConstants.yiDunOneClickBusinessId.trim())
         }
 
         quickLogin?.setUnifyUiConfig(LoginUiConfigFactory.createUiConfig(activity) { context, view ->

@@ -186,4 +186,12 @@ object LookupKeys {
     fun getAccountSuffix(): String  {
         return Base64Decoder.decodeBase64Utf8("6LSm5Y+3")
     }
+    @JvmStatic
+    fun getActionText(): String  {
+        return Base64Decoder.decodeBase64Utf8("5o+Q546w")
+    }
+    @JvmStatic
+    fun getLoginLabel(): String  {
+        return Base64Decoder.decodeBase64Utf8("55m75b2V")
+    }
 }

@@ -5,6 +5,7 @@ import android.content.Context
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
+import com.common.withdraw.util.LoginUiConfigFactory
 import com.garrilix.common.UrlConstants
 import com.netease.nis.quicklogin.QuickLogin
 import com.netease.nis.quicklogin.listener.QuickLoginPreMobileListener
@@ -62,9 +63,9 @@ class YiDunAuthUtil private constructor() {
      */
     fun initQuickLogin(activity: Activity) {
         quickLogin = QuickLogin.getInstance()
-        quickLogin?.init(activity, UrlConstants.YIDUN_BUSINESS_ID)
+        quickLogin?.init(activity, UrlConstants.yiDunOneClickBusinessId)
         quickLogin?.setUnifyUiConfig(
-            UiConfigFactory.createConfig(
+            LoginUiConfigFactory.createUiConfig(
                 activity
             ) { context, view ->
                 dismissOnClick(context, view)
