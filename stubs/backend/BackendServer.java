@@ -78,6 +78,8 @@ public final class BackendServer {
         public int stepsExchanged;
         public String stepDate = "";
         public final List<Map<String, String>> actions = new ArrayList<>();
+        /** The phone verified by an SMS code (Users/smsLogin). */
+        public String phone = "";
 
         User(String uid, String token) {
             this.uid = uid;
@@ -117,6 +119,8 @@ public final class BackendServer {
     private final Map<String, List<Map<String, String>>> calls = new HashMap<>();
     private final Map<String, String> wxTokens = new HashMap<>();
     private final Set<String> wxCodesUsed = new HashSet<>();
+    /** The SMS code last sent to each phone (Users/smsCode), until it is used. */
+    private final Map<String, String> smsCodes = new HashMap<>();
     private int nextUid = 100001;
     private int nextDid = 1;
     private HttpServer http;
@@ -130,7 +134,7 @@ public final class BackendServer {
         appConfig.put("videoTextTipsSwitch", 0);
         appConfig.put("fetch_ad_timeout", 5);
         appConfig.put("splashScreenPicUrl", "");
-        appConfig.put("yiDunOneClickBusinessId", "");
+        appConfig.put("yiDunOneClickBusinessId", "yd-business-0001");
         appConfig.put("nhtyujm", false);
         appConfig.put("poiuythm", "");
         appConfig.put("zxcvbgrew", "");
@@ -170,6 +174,8 @@ public final class BackendServer {
         route("Users/callbackRequest", this::callbackRequest);
         route("sns/oauth2/access_token", this::wxAccessToken);
         route("sns/userinfo", this::wxUserInfo);
+        route("Users/smsCode", this::smsCode);
+        route("Users/smsLogin", this::smsLogin);
         route("TuiA/getAd", this::tuiaAd);
         route("TuiA/exposure", this::tuiaCount);
         route("TuiA/click", this::tuiaCount);
@@ -712,6 +718,40 @@ public final class BackendServer {
         result.put("country", "中国");
         result.put("privilege", new ArrayList<>());
         return result;
+    }
+
+    /** The SMS code sent to a phone, as the user reads it; null when none is waiting. */
+    public synchronized String smsCode(String phone) {
+        return smsCodes.get(phone);
+    }
+
+    /** Sends a 6-digit code to an 11-digit phone (kept for Users/smsLogin). */
+    private Object smsCode(Map<String, String> p, String header) throws ApiError {
+        userOf(p, header);
+        String phone = mobile(p);
+        String code = String.format("%06d", java.util.concurrent.ThreadLocalRandom.current().nextInt(1_000_000));
+        smsCodes.put(phone, code);
+        return map("phone", phone);
+    }
+
+    /** Verifies the user's phone with the code sent to it; the code is used up. */
+    private Object smsLogin(Map<String, String> p, String header) throws ApiError {
+        User user = userOf(p, header);
+        String phone = mobile(p);
+        if (!required(p, "code").equals(smsCodes.get(phone))) {
+            throw new ApiError(400, "验证码错误");
+        }
+        smsCodes.remove(phone);
+        user.phone = phone;
+        return map("phone", phone, "bind_phone", 1);
+    }
+
+    private static String mobile(Map<String, String> p) throws ApiError {
+        String phone = required(p, "phone");
+        if (!phone.matches("1\\d{10}")) {
+            throw new ApiError(400, "手机号格式不正确");
+        }
+        return phone;
     }
 
     /** The TuiA-style ad of a slot (GET): its image, page and the addresses that count it. */
