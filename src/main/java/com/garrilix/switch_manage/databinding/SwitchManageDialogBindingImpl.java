@@ -19,14 +19,14 @@ import com.garrilix.switch_manage.BindingVariables;
 import com.garrilix.switch_manage.R;
 import com.garrilix.switch_manage.ui.dialog.SwitchManageDialog;
 
-import unnamed.ClickListener;
+import unnamed.ItemClickListener;
 import unnamed.RadioCheckedListener;
 
 /**
  * Binds switch_manage_dialog. Button clicks and radio changes go to the Controller, and text
  * edited by the user is written back into ipAddress.
  */
-public class SwitchManageDialogBindingImpl extends SwitchManageDialogBinding implements ClickListener.Listener, RadioCheckedListener.Listener {
+public class SwitchManageDialogBindingImpl extends SwitchManageDialogBinding implements ItemClickListener.OnItemClickListener, RadioCheckedListener.OnRadioCheckedListener {
 
   @Nullable
   private static final IncludedLayouts includedLayouts;
@@ -109,10 +109,10 @@ public class SwitchManageDialogBindingImpl extends SwitchManageDialogBinding imp
     this.btnConfirm.setTag(null);
     setRootTag(root);
     // listeners
-    cancelClickListener = new ClickListener(this, 3);
+    cancelClickListener = new ItemClickListener(this, 3);
     // Source ids: 3 for cancel above, 1 for confirm and 2 for the radio group. The callbacks
     // switch on these values.
-    confirmClickListener = new ClickListener(this, 1);
+    confirmClickListener = new ItemClickListener(this, 1);
     hostCheckedListener = new RadioCheckedListener(this, 2);
     invalidateAll();
   }
@@ -207,16 +207,16 @@ public class SwitchManageDialogBindingImpl extends SwitchManageDialogBinding imp
   }
 
   @Override
-  public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
     // controller != null
     boolean controllerJavaLangObjectNull = false;
     SwitchManageDialog.Controller controller = this.controller;
     controllerJavaLangObjectNull = (controller) != (null);
-    // Cancel (3) calls reLaunchApp and confirm (1) calls submit. Any other id does nothing.
+    // Cancel (3) calls cancel and confirm (1) calls submit. Any other id does nothing.
     switch(sourceId) {
       case 3: {
         if (controllerJavaLangObjectNull) {
-          controller.reLaunchApp();
+          controller.cancel();
         }
         break;
       }
@@ -231,7 +231,7 @@ public class SwitchManageDialogBindingImpl extends SwitchManageDialogBinding imp
   }
 
   @Override
-  public final void _internalCallbackOnRadioChecked(int sourceId , android.widget.RadioGroup callbackArg_0, int callbackArg_1) {
+  public final void onRadioChecked(int sourceId , android.widget.RadioGroup callbackArg_0, int callbackArg_1) {
     // controller != null
     boolean controllerJavaLangObjectNull = false;
     SwitchManageDialog.Controller controller = this.controller;

@@ -1,11 +1,15 @@
 package com.garrilix.switch_manage.helper
 
 import android.app.Activity
+import android.content.pm.ApplicationInfo
 
 class SwitchManageHelper private constructor() {
     private val floatViewHelper by lazy { ActivityPropertyHolder() }
 
     fun bindActivity(mActivity: Activity, action: (() -> Unit)?) {
+        if (mActivity.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0) {
+            floatViewHelper.attach(mActivity, action)
+        }
     }
     companion object {
         @Volatile

@@ -23,16 +23,15 @@ import unnamed.ToastHelper2
  * Description:接口切换提示框
  */
 @SuppressLint("ViewConstructor")
-class SwitchManageDialog protected constructor() : CenterPopupView(null) {
-    private lateinit var mActivity: Activity
+class SwitchManageDialog(activity: Activity, confirm: (() -> Unit)?) : CenterPopupView(activity) {
+    private var mActivity: Activity = activity
     private var binding: SwitchManageDialogBinding? = null
-    private var hostMode = false/**测试模式为false，生产模式为true*/
-    private var onConfirm: (() -> Unit)? = null
+    private var hostMode = SwitchConfig.isHostMode(mActivity)/**测试模式为false，生产模式为true*/
+    private var onConfirm: (() -> Unit)? = confirm
 
     private fun updateUi() {
         binding?.apply {
             ipAddress = SwitchConfig.getIp(mActivity)
-            // hostMode starts false, so the dialog opens with the test option checked.
             radioGroup.check(if (hostMode) R.id.rb_host else R.id.rb_test)
         }
     }
@@ -43,7 +42,7 @@ class SwitchManageDialog protected constructor() : CenterPopupView(null) {
         super.onCreate()
         binding = DataBindingUtil.bind<SwitchManageDialogBinding>(popupImplView)
         binding?.also {
-            it.controller = Controller()
+            it.setController(Controller())
             updateUi()
         }
     }
@@ -52,7 +51,7 @@ class SwitchManageDialog protected constructor() : CenterPopupView(null) {
         fun onCheckedChanged(group: RadioGroup, @IdRes checkedId: Int) {
             // Any checked id other than rb_host means test mode.
             hostMode = checkedId == R.id.rb_host
-            LogUtil.d(TAG, "onCheckedChanged:checkedId=" + checkedId + " " + group.checkedRadioButtonId)
+            LogUtil.logDebug(TAG, "onCheckedChanged:checkedId=" + checkedId + " " + group.checkedRadioButtonId)
         }
 
         fun reLaunchApp() {
@@ -73,6 +72,10 @@ class SwitchManageDialog protected constructor() : CenterPopupView(null) {
             }
         }
 
+        fun cancel() {
+            dismiss()
+        }
+
         fun submit() {
             val ip = binding?.ipAddress ?: ""
             // A null binding counts as empty input, so it gets the same prompt.
@@ -84,7 +87,7 @@ class SwitchManageDialog protected constructor() : CenterPopupView(null) {
                 // The IP is stored only once it is non-empty and passes IpValidator; onConfirm
                 // runs only on this path.
                 SwitchConfig.setIp(mActivity, ip)
-                dismiss()
+                reLaunchApp()
                 onConfirm?.invoke()
             }
         }
