@@ -10,3 +10,7 @@ fun View.visible() {
 fun View.invisible() {
     visibility = View.INVISIBLE
 }
+
+fun View.gone() {
+    visibility = View.GONE
+}

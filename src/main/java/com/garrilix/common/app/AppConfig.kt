@@ -1,6 +1,7 @@
 package com.garrilix.common.app
 
 import android.app.Application
+import unnamed.AppConfigManager
 
 /**
  * The running application and its app-wide switches. [instance] is set in onCreate.
@@ -13,6 +14,14 @@ open class AppConfig : Application() {
         /** Added to the step service's count wherever the app shows today's steps. */
         @JvmField
         var stepOffset = 0
+
+        /** Set once the sleep recording page has been shown. */
+        @JvmField
+        var flag = false
+
+        /** True for a paid VIP user, as the config's user data says. */
+        @JvmStatic
+        fun isVip(): Boolean = AppConfigManager.appConfig.userData?.isIs_vip == true
     }
 
     /** True once the SDK modules were inited, so a later initSdk call skips them. */

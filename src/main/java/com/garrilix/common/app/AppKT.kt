@@ -69,4 +69,10 @@ open class AppKT : AppConfig() {
 
     open fun initMSdkModule() {
     }
+
+    companion object {
+        /** True while the server config puts the app in tool mode. */
+        @JvmStatic
+        fun isTool(): Boolean = AppConfig.instance.toolSwitch
+    }
 }

@@ -26,6 +26,12 @@ public class AppConfigBean {
     private int taSdkSwitch;
     /** Set from each ad report's answer. */
     private boolean app_open_screen_switch;
+    /** Sleep recording: playing a recorded clip needs a reward video first. */
+    private boolean kspjssmsy_switch;
+    /** Sleep recording: starting needs uses unlocked by a reward video. */
+    private boolean kspjssmjlgn_switch;
+    /** Sleep recording: the uses one reward video unlocks. */
+    private int kspjssmjlgn_num;
     /** Ad counts and switches of the popups: 0 turns one off. */
     private Integer ad_ggqdjltchc0sjl;
     private Integer ad_mxcgbjltcccp;
@@ -123,6 +129,18 @@ public class AppConfigBean {
         this.app_open_screen_switch = app_open_screen_switch;
     }
 
+    public boolean isKspjssmsy_switch() {
+        return kspjssmsy_switch;
+    }
+
+    public boolean isKspjssmjlgn_switch() {
+        return kspjssmjlgn_switch;
+    }
+
+    public int getKspjssmjlgn_num() {
+        return kspjssmjlgn_num;
+    }
+
     public Integer getAd_ggqdjltchc0sjl() {
         return ad_ggqdjltchc0sjl;
     }
@@ -166,6 +184,8 @@ public class AppConfigBean {
         private String gold;
         private int isNew;
         private boolean is_xryd;
+        /** A paid VIP user. */
+        private boolean is_vip;
         private String uname;
         private String pic;
 
@@ -199,6 +219,10 @@ public class AppConfigBean {
 
         public boolean isIs_xryd() {
             return is_xryd;
+        }
+
+        public boolean isIs_vip() {
+            return is_vip;
         }
     }
 }

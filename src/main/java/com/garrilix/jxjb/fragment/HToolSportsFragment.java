@@ -46,6 +46,7 @@ import com.garrilix.jxjb.sport.fragment.AnalyseFragment;
 import com.garrilix.jxjb.sport.fragment.ToolSoundTypeFragment;
 import com.garrilix.jxjb.sport.fragment.ToolSportFragmentNew;
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity;
+import com.garrilix.sleep.ui.fragment.SleepRecordFragment;
 import com.garrilix.switch_manage.helper.SwitchManageHelper;
 import com.today.step.lib.StepSdk;
 import com.today.step.lib.IStepService;
@@ -286,6 +287,8 @@ public class HToolSportsFragment extends BaseFragment
                             BaseReplaceFragmentActivity.Companion.replace(new LogOutFragment(), hostActivity);
                         } else if (TextUtils.equals(action, "recallAuth")) {
                             RecallAuthDialog.Companion.show(hostActivity);
+                        } else if (TextUtils.equals(action, "sleepRecord")) {
+                            BaseReplaceFragmentActivity.Companion.replace(new SleepRecordFragment(), hostActivity);
                         }
                     }
                 });

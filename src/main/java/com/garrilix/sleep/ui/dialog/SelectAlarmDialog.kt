@@ -40,12 +40,12 @@ class SelectAlarmDialog(context: Context,private val confirmCallback: Action<Uni
         val hours = (0..23).map { String.format("%02d", it) }
         minuteHour.setData(hours)
 
-        minuteHour.ᚔ("08")
-        minuteHour.Ὣ { position ->
+        minuteHour.setSelectedItem("08")
+        minuteHour.addOnSelectedItemListener { position ->
             selectedHour= position.toInt()
         }
         minuteTimePicker.setData(minutes)
-        minuteTimePicker.Ὣ { position ->
+        minuteTimePicker.addOnSelectedItemListener { position ->
             selectedMinute= position.toInt()
         }
     }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 
 class SleepRecordFragment : BaseDbFragment<RecordViewModel, FragmentSleepRecordBinding>() {
 
-    private val isToolLazy by lazy { AppKT.isToolApp() }
+    private val isToolLazy by lazy { AppKT.isTool() }
 
     private fun isTool(): Boolean = isToolLazy
 
@@ -41,7 +41,7 @@ class SleepRecordFragment : BaseDbFragment<RecordViewModel, FragmentSleepRecordB
         // shared with sibling fragments. This must be assigned before createObserver or initData
         // read the lateinit field.
         recordViewModel = if (isTool()) {
-            RecordViewModel.getInstance()
+            RecordViewModel.instance
         } else {
             ViewModelProvider(mActivity).get(RecordViewModel::class.java)
         }
@@ -71,7 +71,7 @@ class SleepRecordFragment : BaseDbFragment<RecordViewModel, FragmentSleepRecordB
                         // In tool mode the result opens in a separate activity, so this container
                         // keeps its current child; the delayed reset to 0 then returns this screen
                         // to the ready fragment.
-                        BaseReplaceFragmentActivity.startFragment(currentFragment as SleepRecordResultFragment, mActivity)
+                        BaseReplaceFragmentActivity.replace(currentFragment as SleepRecordResultFragment, mActivity)
                         // Reset the state after a short delay once the result screen is opened
                         lifecycleScope.launch {
                             delay(500)

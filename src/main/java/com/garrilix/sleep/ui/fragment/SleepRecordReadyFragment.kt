@@ -15,8 +15,8 @@ import com.hjq.bar.OnTitleBarListener
 import com.hjq.bar.TitleBar
 import com.garrilix.common.app.AppConfig
 import com.garrilix.common.app.AppKT
-import com.garrilix.common.helper.ToastHelper
 import com.garrilix.common.utils.ClickThrottle
+import com.garrilix.common.utils.ToastUtils2
 import com.garrilix.music.GlobalMusicPlayer
 import com.garrilix.mvvm.base.BaseDbFragment
 import com.garrilix.permission.utils.PermissionTipWindow
@@ -31,7 +31,7 @@ import unnamed.AdManager2
 import unnamed.DailyRecord
 import unnamed.KvStore
 import unnamed.StatusBarHelper2
-import unnamed.ViewUtils
+import unnamed.setViewHeight
 
 class SleepRecordReadyFragment : BaseDbFragment<BaseViewModel, FragmentSleepRecordReadyBinding>() {
 
@@ -93,7 +93,7 @@ class SleepRecordReadyFragment : BaseDbFragment<BaseViewModel, FragmentSleepReco
     override fun initView(savedInstanceState: Bundle?) {
         // Tool mode shares one RecordViewModel instance. Otherwise the instance is scoped to the
         // hosting activity.
-        recordViewModel = if (isToolMode()) RecordViewModel.getInstance() else ViewModelProvider(mActivity)[RecordViewModel::class.java]
+        recordViewModel = if (isToolMode()) RecordViewModel.instance else ViewModelProvider(mActivity)[RecordViewModel::class.java]
         mDatabind.proxyClick = proxyClick
         // 设置 TitleBar 标题与返回按钮
         mDatabind.titleBar.titleBar.apply {
@@ -122,9 +122,9 @@ class SleepRecordReadyFragment : BaseDbFragment<BaseViewModel, FragmentSleepReco
         super.onResume()
         // 设置状态栏透明并占位
         activity?.let {
-            StatusBarHelper2.setTransparent(it)
-            StatusBarHelper2.setLightMode(it)
-            ViewUtils.setViewHeight(mDatabind.statusBar, StatusBarHelper2.getStatusBarHeight(it))
+            StatusBarHelper2.setTransparentStatusBar(it)
+            StatusBarHelper2.setLightStatusBar(it)
+            setViewHeight(mDatabind.statusBar, StatusBarHelper2.getStatusBarHeight(it))
         }
 
         // 睡眠记录准备页广告
@@ -172,10 +172,10 @@ class SleepRecordReadyFragment : BaseDbFragment<BaseViewModel, FragmentSleepReco
                 if (neverAsk && isCurrentlyDisabledPermanently) {
                     // 执行权限跳转设置dialog提示
                     val message =  getString(R.string.record_audio_dialog_permission_message)
-                    PermissionUtils.showPermissionTipDialog(mActivity, this, message = message)
+                    PermissionUtils.showPermissionTipDialog(mActivity, this, tip = message)
                 } else {
                     // 未彻底勾选或首次拒绝：轻量 Toast 提示
-                    ToastHelper.showToast(getString(R.string.record_audio_permission_denied_message))
+                    ToastUtils2.showShort(getString(R.string.record_audio_permission_denied_message))
                 }
                 return@registerForActivityResult
             }

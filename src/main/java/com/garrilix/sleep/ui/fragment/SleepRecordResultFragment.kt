@@ -13,9 +13,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.hjq.bar.OnTitleBarListener
 import com.hjq.bar.TitleBar
+import com.garrilix.common.app.AppConfig
 import com.garrilix.common.app.AppKT
-import com.garrilix.common.app.AppKt
 import com.garrilix.common.utils.ClickThrottle
+import com.garrilix.common.utils.DateUtils
 import com.garrilix.music.GlobalMusicPlayer
 import com.garrilix.mvvm.base.BaseDbFragment
 import com.garrilix.sleep.R
@@ -36,8 +37,7 @@ import me.hgj.jetpackmvvm.ext.view.visible
 import unnamed.AdManager2
 import unnamed.AppConfigManager
 import unnamed.KvStore
-import unnamed.StatusBarHelper
-import unnamed.TimeUtils
+import unnamed.StatusBarHelper2
 import unnamed.setViewHeight
 
 class SleepRecordResultFragment : BaseDbFragment<BaseViewModel, FragmentSleepRecordResultBinding>() {
@@ -48,7 +48,7 @@ class SleepRecordResultFragment : BaseDbFragment<BaseViewModel, FragmentSleepRec
     private val resultAdapter by lazy { SleepResultAdapter() }
 
     private val isToolEnabled by lazy {
-        AppKT.toolState.isEnabled()
+        AppKT.isTool()
     }
 
     private val proxyClick by lazy { ProxyClick() }
@@ -59,12 +59,12 @@ class SleepRecordResultFragment : BaseDbFragment<BaseViewModel, FragmentSleepRec
     override fun initView(savedInstanceState: Bundle?) {
         // Tool mode shares one instance; otherwise the view model is scoped to the activity
         recordViewModel = if (isToolEnabled) {
-            RecordViewModel.getInstance()
+            RecordViewModel.instance
         } else {
             ViewModelProvider(mActivity).get(RecordViewModel::class.java)
         }
-        mDatabind.viewModel = recordViewModel
-        mDatabind.proxy = proxyClick
+        mDatabind.setViewModel(recordViewModel)
+        mDatabind.setProxy(proxyClick)
 
         mDatabind.titleBar.run {
             titleBar.title = "睡眠分析"
@@ -78,7 +78,7 @@ class SleepRecordResultFragment : BaseDbFragment<BaseViewModel, FragmentSleepRec
             layoutManager = GridLayoutManager(context, 2).apply { orientation = RecyclerView.VERTICAL }
             adapter = topAdapter
         }
-        mDatabind.resultRv.run {
+        mDatabind.resultList.run {
             layoutManager = LinearLayoutManager(context).apply { orientation = RecyclerView.VERTICAL }
             adapter = resultAdapter.also { resultAdapter ->
                 resultAdapter.setOnItemClickListener { adapter, view, position ->
@@ -109,9 +109,9 @@ class SleepRecordResultFragment : BaseDbFragment<BaseViewModel, FragmentSleepRec
                     if (!TextUtils.isEmpty(path)) {
                         // A click on the item already loaded toggles pause and resume; any other
                         // item starts a new playback.
-                        if (RecordMediaPlayer.currentPath == path) {
-                            if (RecordMediaPlayer.isPlaying2()) {
-                                RecordMediaPlayer.pause2()
+                        if (RecordMediaPlayer.getCurrentPath() == path) {
+                            if (RecordMediaPlayer.isPlaying()) {
+                                RecordMediaPlayer.pause()
                                 stopWatchJob()
                             } else {
                                 RecordMediaPlayer.resume()
@@ -148,7 +148,7 @@ class SleepRecordResultFragment : BaseDbFragment<BaseViewModel, FragmentSleepRec
     private fun showAd(container: FrameLayout) {
         // Ad-free users and tool mode get no ad; the container stays invisible, keeping its space
         // in the layout.
-        if (!AppKt.userInfo.isAdFree() && !isToolEnabled) {
+        if (!AppConfig.isVip() && !isToolEnabled) {
             AdManager2.showExpressAd(
                 mActivity, container, "睡眠记录结果页", null
             )
@@ -166,8 +166,8 @@ class SleepRecordResultFragment : BaseDbFragment<BaseViewModel, FragmentSleepRec
 
         timer = Timer()
         this.progressBar = progressBar
-        val max = RecordMediaPlayer.duration2
-        val progress = RecordMediaPlayer.currentPosition2
+        val max = RecordMediaPlayer.getDuration()
+        val progress = RecordMediaPlayer.getCurrentPosition()
         progressBar.max = max
         progressBar.progress = progress
         // The task runs on the timer thread every 50 ms; the update is launched in lifecycleScope
@@ -175,7 +175,7 @@ class SleepRecordResultFragment : BaseDbFragment<BaseViewModel, FragmentSleepRec
         timer?.schedule(object : TimerTask() {
             override fun run() {
                 lifecycleScope.launch {
-                    val progress = RecordMediaPlayer.currentPosition2
+                    val progress = RecordMediaPlayer.getCurrentPosition()
                     progressBar.progress = progress
                 }
             }
@@ -206,19 +206,19 @@ class SleepRecordResultFragment : BaseDbFragment<BaseViewModel, FragmentSleepRec
     }
 
     override fun createObserver() {
-        // Also keeps the bar that was last watched in step with progress pushed by the player.
-        RecordMediaPlayer.progressLiveData.observe(viewLifecycleOwner) {
-            progressBar?.max = RecordMediaPlayer.duration2
-            progressBar?.progress = RecordMediaPlayer.currentPosition2
+        // When a clip ends, the bar that was last watched is set to the player's final position.
+        RecordMediaPlayer.completionLiveData.observe(viewLifecycleOwner) {
+            progressBar?.max = RecordMediaPlayer.getDuration()
+            progressBar?.progress = RecordMediaPlayer.getCurrentPosition()
         }
     }
 
     override fun onResume() {
         super.onResume()
         activity?.run {
-            StatusBarHelper.setStatusBarTransparent(this)
-            StatusBarHelper.setStatusBarLightMode(this)
-            mDatabind.statusBar.setViewHeight(StatusBarHelper.getStatusBarHeight(this))
+            StatusBarHelper2.setTransparentStatusBar(this)
+            StatusBarHelper2.setLightStatusBar(this)
+            setViewHeight(mDatabind.statusBar, StatusBarHelper2.getStatusBarHeight(this))
         }
     }
 
@@ -227,8 +227,8 @@ class SleepRecordResultFragment : BaseDbFragment<BaseViewModel, FragmentSleepRec
     override fun initData() {
         val startMillis = recordViewModel.lastSoundTime
         val endMillis = recordViewModel.lastUpdateTime
-        val startTime = TimeUtils.format(startMillis, "HH:mm")
-        val endTime = TimeUtils.format(endMillis, "HH:mm")
+        val startTime = DateUtils.getStringByFormat(startMillis, "HH:mm")
+        val endTime = DateUtils.getStringByFormat(endMillis, "HH:mm")
 
         // A negative span is clamped to zero. Example: 26,420,000 ms is 26,420 s, so 7 hours,
         // 1,220 s left, 20 minutes and 20 seconds; any leftover seconds add one minute, giving
@@ -280,28 +280,28 @@ class SleepRecordResultFragment : BaseDbFragment<BaseViewModel, FragmentSleepRec
         mDatabind.resultHintText.text = "睡眠声音 (共${pathList.size}条)"
 
         if (pathList.isEmpty()) {
-            mDatabind.emptyIv.visible()
-            mDatabind.emptyTv.visible()
-            mDatabind.resultRv.gone()
+            mDatabind.emptyImage.visible()
+            mDatabind.emptyText.visible()
+            mDatabind.resultList.gone()
         } else {
-            mDatabind.emptyIv.gone()
-            mDatabind.emptyTv.gone()
-            mDatabind.resultRv.visible()
+            mDatabind.emptyImage.gone()
+            mDatabind.emptyText.gone()
+            mDatabind.resultList.visible()
         }
 
-        showAd(mDatabind.ttExpressContainer)
+        showAd(mDatabind.expressContainer)
     }
 
     private fun showTip(msg: String) {
         // Ad-free users get no tip ad.
-        if (AppKt.userInfo.isAdFree()) return
-        AdManager2.showTipAd(requireActivity(), msg)
+        if (AppConfig.isVip()) return
+        AdManager2.showCloseAd(requireActivity(), msg, null)
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Stops recording playback and the progress timer before releasing the alarm player.
-        RecordMediaPlayer.stop2()
+        RecordMediaPlayer.stop()
         stopWatchJob()
 
         mediaPlayer.reset()

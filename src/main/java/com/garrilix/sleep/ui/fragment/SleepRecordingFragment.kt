@@ -19,7 +19,7 @@ import java.util.Date
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import unnamed.KvStore
 import unnamed.StatusBarHelper2
-import unnamed.ViewUtils
+import unnamed.setViewHeight
 
 class SleepRecordingFragment : BaseDbFragment<BaseViewModel, FragmentSleepRecordingBinding>() {
     private val proxyClick by lazy {
@@ -80,7 +80,7 @@ class SleepRecordingFragment : BaseDbFragment<BaseViewModel, FragmentSleepRecord
             "将于%s:%s唤醒你", String.format("%02d", WakeupSettings.wakeupHour),
             String.format("%02d", WakeupSettings.wakeupMinute)
         )
-        mDatabind.wakeupText.text = wakeUpText
+        mDatabind.alarmText.text = wakeUpText
     }
 
     /**
@@ -135,18 +135,18 @@ class SleepRecordingFragment : BaseDbFragment<BaseViewModel, FragmentSleepRecord
         // In tool mode a single shared instance is used. Otherwise the model is scoped to the
         // activity, so it outlives this fragment's view.
         recordViewModel = if (isTool) {
-             RecordViewModel.getInstance()
+             RecordViewModel.instance
         } else {
             ViewModelProvider(mActivity).get(RecordViewModel::class.java)
         }
-        mDatabind.proxyClick = proxyClick
-        mDatabind.viewModel = recordViewModel
+        mDatabind.setProxyClick(proxyClick)
+        mDatabind.setViewModel(recordViewModel)
         // 启动录音
         proxyClick.startRecording()
         // 设置起始即将休息的时间
         val nowTime: Calendar = Calendar.getInstance()
         nowTime.set(Calendar.SECOND, 0)
-        recordViewModel.setLastSoundTime(nowTime.timeInMillis)
+        recordViewModel.lastSoundTime = nowTime.timeInMillis
     }
 
 
@@ -178,7 +178,7 @@ class SleepRecordingFragment : BaseDbFragment<BaseViewModel, FragmentSleepRecord
             // This guard prevents a second start when the view is re-created while recording is
             // still running.
             if (!recordViewModel.isRecording()) {
-                recordViewModel.startRecording(mActivity)
+                recordViewModel.startNoiseWatch(mActivity)
             }
         }
 
@@ -190,7 +190,7 @@ class SleepRecordingFragment : BaseDbFragment<BaseViewModel, FragmentSleepRecord
                 // 设置最后发声时间
                 val nowTime: Calendar = Calendar.getInstance()
                 nowTime.set(Calendar.SECOND, 0)
-                recordViewModel.setLastUpdateTime(nowTime.timeInMillis)
+                recordViewModel.lastUpdateTime = nowTime.timeInMillis
             }
             GlobalMusicPlayer.stop()
         }
@@ -216,11 +216,11 @@ class SleepRecordingFragment : BaseDbFragment<BaseViewModel, FragmentSleepRecord
     override fun onResume() {
         super.onResume()
         activity?.run {
-            StatusBarHelper2.setTranslucentStatus(this)
+            StatusBarHelper2.setTransparentStatusBar(this)
             StatusBarHelper2.setLightStatusBar(this)
 
-            val lp = mDatabind.statusBar
-            ViewUtils.setViewHeight(lp, StatusBarHelper2.getStatusBarHeight(this))
+            val lp = mDatabind.statusBarLayout
+            setViewHeight(lp, StatusBarHelper2.getStatusBarHeight(this))
         }
         // 注册时间监听器
         timeReceiver.register(mActivity)

@@ -1,0 +1,13 @@
+package com.garrilix.sleep;
+
+/**
+ * Binding variable ids. Every module's BR gives a name the same id (the names in alphabetical order,
+ * after _all), so a variable set through one module's BR reaches a binding of another.
+ */
+public class BR {
+  public static final int _all = 0;
+
+  public static final int proxyClick = 21;
+
+  public static final int viewModel = 28;
+}
