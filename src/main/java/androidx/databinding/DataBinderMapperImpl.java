@@ -10,5 +10,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.common.setting.DataBinderMapperImpl());
     addMapper(new com.garrilix.common.DataBinderMapperImpl());
     addMapper(new com.garrilix.jxjb.DataBinderMapperImpl());
+    addMapper(new com.common.withdraw.DataBinderMapperImpl());
   }
 }

@@ -51,7 +51,7 @@ class PayBindDialog(
             it.payTypeTv.text = "${if (payType == 2) "${LookupKeys.getAlipayPrefix()}宝" else "微信"}${LookupKeys.getActionText()}失败"
             it.bindDescTv.text = "你的账号当前还未绑定${if (payType == 2) "${LookupKeys.getAlipayPrefix()}宝" else "微信"} \n绑定成功后方可${LookupKeys.getRewardText() + '～'}"
             it.closeIv.setOnClickListener(this::onCancelClick)
-            it.confirmTv.setOnClickListener(this::onConfirmClick)
+            it.bindTv.setOnClickListener(this::onConfirmClick)
         }
     }
 }

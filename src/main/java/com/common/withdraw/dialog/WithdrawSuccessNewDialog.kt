@@ -1,6 +1,7 @@
 package com.common.withdraw.dialog
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.text.Html
 import android.util.Log
 import android.view.View
@@ -14,23 +15,14 @@ import com.garrilix.common.utils.ScreenUtils
 import com.lxj.xpopup.core.CenterPopupView
 
 @SuppressLint("ViewConstructor")
-class WithdrawSuccessNewDialog protected constructor() :
-    CenterPopupView(null) {
-
-    /**
-     * These fields default to 0f, 0 and null; onCreate shows whatever values they hold at that
-     * moment.
-     */
-    private var amount = 0f
-    private var payType = 0
-    private var titleText: String? = null
-    private var detailText: String? = null
-
-
-    /**
-     * Calling either button before this is assigned throws UninitializedPropertyAccessException.
-     */
-    private lateinit var resultCallback: (Int) -> Unit
+class WithdrawSuccessNewDialog(
+    activity: Activity,
+    private val amount: Float,
+    private val payType: Int,
+    private val titleText: String?,
+    private val detailText: String?,
+    private val resultCallback: (Int) -> Unit
+) : CenterPopupView(activity) {
 
     private fun onConfirmClick(view: View) {
         dismiss()

@@ -26,8 +26,8 @@ class WithdrawTipDialog(
         return R.layout.dialog_withdraw_tip
     }
 
-    override fun ᆾ() {
-        super.ᆾ()
+    override fun onShow() {
+        super.onShow()
 
         val layoutParams = popupContentView.layoutParams
         //动态修改布局的高度
@@ -44,27 +44,27 @@ class WithdrawTipDialog(
     }
 
     @SuppressLint("SetTextI18n")
-    override fun ḅ() {
-        super.ḅ()
-        `₪`?.apply {
+    override fun onCreate() {
+        super.onCreate()
+        dialog?.apply {
             // The changed attributes must be written back to the window before the 0.7 dim
             // applies. FLAG_DIM_BEHIND then turns dimming on.
             window?.attributes!!.apply {
                 dimAmount = 0.7f    //设置窗口背景淡化程度
 
-                `₪`?.window?.attributes = this
+                dialog?.window?.attributes = this
             }
 
-            `₪`?.window
+            dialog?.window
                 ?.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
         }
 
         // This binds the already-inflated content view. If it yields null, no text or click
         // listener is set.
-        val binding = DataBindingUtil.bind<DialogWithdrawTipBinding>(ᴺ)
+        val binding = DataBindingUtil.bind<DialogWithdrawTipBinding>(popupImplView)
         binding?.apply {
             tipDescTv.text = if(type == 0) "${LookupKeys.getRewardPrefixText()}${LookupKeys.getRewardText()}${LookupKeys.getRewardSuffixText()}不足" else "可${LookupKeys.getActionText()}次数不足"
-            tipTv.text = if(type == 0) "${LookupKeys.getEarnText()}更多${LookupKeys.getRewardText()}再来${LookupKeys.getActionText()}吧~" else "\u4eca\u65e5\u201c\u6781\u901f${LookupKeys.getActionText()}”${LookupKeys.getActionText()}次数已\n用完，明日再来${LookupKeys.getActionText()}吧~"
+            titleTv.text = if(type == 0) "${LookupKeys.getEarnText()}更多${LookupKeys.getRewardText()}再来${LookupKeys.getActionText()}吧~" else "\u4eca\u65e5\u201c\u6781\u901f${LookupKeys.getActionText()}”${LookupKeys.getActionText()}次数已\n用完，明日再来${LookupKeys.getActionText()}吧~"
             closeIv.setOnClickListener {
                 onDismissClick(it)
             }
@@ -75,12 +75,12 @@ class WithdrawTipDialog(
     }
 
     private fun onDismissClick(view: View) {
-        `₪`()
+        dismiss()
         callback.invoke(0)
     }
 
     private fun onCancelClick(view: View) {
-        `₪`()
+        dismiss()
         callback.invoke(0)
     }
 }

@@ -1,6 +1,8 @@
 package com.garrilix.common.app
 
 import android.app.Application
+import android.content.Context
+import unnamed.AppConfigManager
 
 /**
  * The running application and its app-wide switches. [instance] is set in onCreate.
@@ -13,6 +15,25 @@ open class AppConfig : Application() {
         /** Added to the step service's count wherever the app shows today's steps. */
         @JvmField
         var stepOffset = 0
+
+        /** True for a paid VIP user, as the config's user data says. */
+        @JvmStatic
+        fun isVip(): Boolean = AppConfigManager.appConfig.userData?.isIs_vip == true
+
+        /** True while one of the app's popups is shown. */
+        private var popupShowing = false
+
+        @JvmStatic
+        fun isPopupShowing() = popupShowing
+
+        @JvmStatic
+        fun setPopupShowing(showing: Boolean) {
+            popupShowing = showing
+        }
+
+        val context: Context get() = instance
+
+        val appContext: Context get() = instance
     }
 
     /** True once the SDK modules were inited, so a later initSdk call skips them. */

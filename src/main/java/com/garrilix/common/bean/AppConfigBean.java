@@ -26,6 +26,8 @@ public class AppConfigBean {
     private int taSdkSwitch;
     /** Set from each ad report's answer. */
     private boolean app_open_screen_switch;
+    /** An ad at the bottom of the popups that offer one. */
+    private boolean dialog_bottom_ad_switch;
     /** Ad counts and switches of the popups: 0 turns one off. */
     private Integer ad_ggqdjltchc0sjl;
     private Integer ad_mxcgbjltcccp;
@@ -123,6 +125,10 @@ public class AppConfigBean {
         this.app_open_screen_switch = app_open_screen_switch;
     }
 
+    public boolean isDialog_bottom_ad_switch() {
+        return dialog_bottom_ad_switch;
+    }
+
     public Integer getAd_ggqdjltchc0sjl() {
         return ad_ggqdjltchc0sjl;
     }
@@ -166,6 +172,8 @@ public class AppConfigBean {
         private String gold;
         private int isNew;
         private boolean is_xryd;
+        /** A paid VIP user. */
+        private boolean is_vip;
         private String uname;
         private String pic;
 
@@ -199,6 +207,10 @@ public class AppConfigBean {
 
         public boolean isIs_xryd() {
             return is_xryd;
+        }
+
+        public boolean isIs_vip() {
+            return is_vip;
         }
     }
 }

@@ -186,4 +186,52 @@ object LookupKeys {
     fun getAccountSuffix(): String  {
         return Base64Decoder.decodeBase64Utf8("6LSm5Y+3")
     }
+    @JvmStatic
+    fun getActionText(): String  {
+        return Base64Decoder.decodeBase64Utf8("5o+Q546w")
+    }
+    @JvmStatic
+    fun getActionWord(): String  {
+        return Base64Decoder.decodeBase64Utf8("5o+Q546w")
+    }
+    @JvmStatic
+    fun getAlipayPrefix(): String  {
+        return Base64Decoder.decodeBase64Utf8("5pSv5LuY")
+    }
+    @JvmStatic
+    fun getZfbPrefix(): String  {
+        return Base64Decoder.decodeBase64Utf8("5pSv5LuY")
+    }
+    @JvmStatic
+    fun getRewardText(): String  {
+        return Base64Decoder.decodeBase64Utf8("546w6YeR")
+    }
+    @JvmStatic
+    fun getRewardPrefixText(): String  {
+        return Base64Decoder.decodeBase64Utf8("5oKo55qE")
+    }
+    @JvmStatic
+    fun getRewardSuffixText(): String  {
+        return Base64Decoder.decodeBase64Utf8("5L2Z6aKd")
+    }
+    @JvmStatic
+    fun getEarnText(): String  {
+        return Base64Decoder.decodeBase64Utf8("6LWa")
+    }
+    @JvmStatic
+    fun getRewardSuffix(): String  {
+        return Base64Decoder.decodeBase64Utf8("57qi5YyF")
+    }
+    @JvmStatic
+    fun getMinAmountSuffix(): String  {
+        return Base64Decoder.decodeBase64Utf8("5YWD")
+    }
+    @JvmStatic
+    fun getAnyAmountSuffix(): String  {
+        return Base64Decoder.decodeBase64Utf8("6YeR6aKd")
+    }
+    @JvmStatic
+    fun getContinueSuffix(): String  {
+        return Base64Decoder.decodeBase64Utf8("6LWa6ZKx")
+    }
 }

@@ -70,9 +70,9 @@ class MakePaymentDialog(
     }
 
     @SuppressLint("CutPasteId")
-    override fun onDismiss() {
-        super.onDismiss()
-        SoundPlayer2.playSound(SoundPlayer2.firstType)
+    override fun onCreate() {
+        super.onCreate()
+        SoundPlayer2.playSound(SoundPlayer2.getFirstType())
         // Sets the payment-type colours and icon before the title, amount and buttons below are
         // filled in.
         setType(payType)
@@ -198,7 +198,7 @@ class MakePaymentDialog(
         // 初始化banner广告
         (context as? Activity)?.let {
             fun showAdLocal() {
-                AdManager2.showBannerAd(it, adLayout, moduleType, null)
+                AdManager2.showExpressAd(it, adLayout, moduleType, null)
             }
 
             showAdLocal()
