@@ -1,6 +1,7 @@
 package com.garrilix.common.app
 
 import android.app.Application
+import android.content.Context
 import unnamed.AppConfigManager
 
 /**
@@ -38,6 +39,21 @@ open class AppConfig : Application() {
         /** True for a paid VIP user, as the config's user data says. */
         @JvmStatic
         fun isVip(): Boolean = AppConfigManager.appConfig.userData?.isIs_vip == true
+
+        /** True while one of the app's popups is shown. */
+        private var popupShowing = false
+
+        @JvmStatic
+        fun isPopupShowing() = popupShowing
+
+        @JvmStatic
+        fun setPopupShowing(showing: Boolean) {
+            popupShowing = showing
+        }
+
+        val context: Context get() = instance
+
+        val appContext: Context get() = instance
     }
 
     /** True once the SDK modules were inited, so a later initSdk call skips them. */

@@ -32,6 +32,8 @@ public class AppConfigBean {
     private boolean kspjssmjlgn_switch;
     /** Sleep recording: the uses one reward video unlocks. */
     private int kspjssmjlgn_num;
+    /** An ad at the bottom of the popups that offer one. */
+    private boolean dialog_bottom_ad_switch;
     /** Ad counts and switches of the popups: 0 turns one off. */
     private Integer ad_ggqdjltchc0sjl;
     private Integer ad_mxcgbjltcccp;
@@ -139,6 +141,10 @@ public class AppConfigBean {
 
     public int getKspjssmjlgn_num() {
         return kspjssmjlgn_num;
+    }
+
+    public boolean isDialog_bottom_ad_switch() {
+        return dialog_bottom_ad_switch;
     }
 
     public Integer getAd_ggqdjltchc0sjl() {
