@@ -47,6 +47,28 @@ open class UserRepository {
 
     private fun api2() = RetrofitManager.getInstance().create(ApiService2::class.java)
 
+    /**
+     * AliPay/userAuth: binds the Alipay account of a successful auth. Returns the call; once it is
+     * cancelled its answer reaches neither callback.
+     */
+    protected fun bindAlipay(
+        userId: String?, alipayOpenId: String?, authCode: String?, onBound: () -> Unit, onFailed: (String) -> Unit
+    ): Call<QdResponse<BaseRequestModel>> {
+        val params = TreeMap(mapOf("user_id" to userId.orEmpty(), "alipay_open_id" to alipayOpenId.orEmpty(),
+            "auth_code" to authCode.orEmpty()))
+        val request = api2().aliPayUserAuth(NetworkParams.makeHeader(true, false), NetworkParams.getPostData(params))
+        enqueueRequest(request, object : ResultListener<BaseRequestModel?> {
+            override fun onSuccess(result: BaseRequestModel?, status: Int, msg: String?) {
+                if (!request.isCanceled) onBound()
+            }
+
+            override fun onFailure(result: Boolean, status: Int, msg: String?) {
+                if (!request.isCanceled) onFailed(msg.orEmpty())
+            }
+        })
+        return request
+    }
+
     /** KeXunCaiLing/lanMuZiYuan: the px-th page of ps music columns. */
     fun getSoundType(px: String, ps: String, resultObserver: ResultListener<in SoundTypeBean.Result>) {
         val params = TreeMap(mapOf("px" to px, "ps" to ps))
