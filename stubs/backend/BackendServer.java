@@ -80,6 +80,8 @@ public final class BackendServer {
         public final List<Map<String, String>> actions = new ArrayList<>();
         /** The phone verified by an SMS code (Users/smsLogin). */
         public String phone = "";
+        /** Failed captchas reported (Users/verifyCaptchaError). */
+        public int captchaFailures;
 
         User(String uid, String token) {
             this.uid = uid;
@@ -103,6 +105,8 @@ public final class BackendServer {
     private static final int VIDEOS_A_DAY = 10;
     private static final int MIN_WITHDRAW_CENTS = 30;
     private static final int RTA_CENTS = 30;
+    /** Failed captchas after which the captcha is closed to the user. */
+    private static final int CAPTCHA_TRIES = 3;
     /** The header tasks: task_id, name, type. */
     private static final String[][] HEADER_TASKS = {{"1", "支付宝现金", "zfblxj"}, {"2", "步数提现", "bstx"},
             {"3", "看视频领金币", "video"}};
@@ -142,6 +146,8 @@ public final class BackendServer {
         settings.put("app_open_screen_switch", 0);
         settings.put("latest_version", 1);
         settings.put("is_force", 0);
+        settings.put("captcha_id", "yd-captcha-0001");
+        settings.put("withdraw_times_a_day", 3);
 
         route("Index/appConfig", this::config);
         route("Index/appUpdate", this::appUpdate);
@@ -177,6 +183,9 @@ public final class BackendServer {
         route("Users/bindWechat", this::bindWechat);
         route("Users/smsCode", this::smsCode);
         route("Users/smsLogin", this::smsLogin);
+        route("Users/verifyCaptcha", this::verifyCaptcha);
+        route("Users/verifyCaptchaError", this::verifyCaptchaError);
+        route("Users/verifyPhone", this::verifyPhone);
         route("TuiA/getAd", this::tuiaAd);
         route("TuiA/exposure", this::tuiaCount);
         route("TuiA/click", this::tuiaCount);
@@ -227,8 +236,9 @@ public final class BackendServer {
 
     /**
      * Sets a value by name. app_open_screen_switch (Users/advert), latest_version and is_force
-     * (Index/appUpdate) are read by their routes; any other name is a field of Index/appConfig's
-     * result (adSwitch, splashScreenPicUrl, ...).
+     * (Index/appUpdate), captcha_id (Users/verifyCaptcha) and withdraw_times_a_day (Users/withdraw)
+     * are read by their routes; any other name is a field of Index/appConfig's result (adSwitch,
+     * splashScreenPicUrl, ...).
      */
     public synchronized void setConfig(String name, Object value) {
         if (settings.containsKey(name)) {
@@ -639,9 +649,15 @@ public final class BackendServer {
                 "list", Arrays.asList(map("name", "健身"), map("name", "计步"), map("name", "我的")));
     }
 
-    /** The whole cash balance (at least MIN_WITHDRAW_CENTS) is withdrawn: recorded, and the balance is 0. */
+    /**
+     * The whole cash balance (at least MIN_WITHDRAW_CENTS) is withdrawn: recorded, and the balance is 0.
+     * A request with money is the withdraw flows' (withdrawMoney).
+     */
     private Object withdraw(Map<String, String> p, String header) throws ApiError {
         User user = userOf(p, header);
+        if (p.containsKey("money")) {
+            return withdrawMoney(user, p);
+        }
         if (user.cashCents < MIN_WITHDRAW_CENTS) {
             throw new ApiError(400, "满" + money(MIN_WITHDRAW_CENTS) + "元才能提现");
         }
@@ -774,6 +790,85 @@ public final class BackendServer {
             throw new ApiError(400, "手机号格式不正确");
         }
         return phone;
+    }
+
+    // ---- the withdraw flows: the submit (withdrawMoney, from Users/withdraw), the captcha and the phone check ----
+
+    /** The captcha id the server gives with a withdrawal that asks for the captcha. */
+    public synchronized String captchaId() {
+        return String.valueOf(settings.get("captcha_id"));
+    }
+
+    /**
+     * money (yuan) to the user's account of pay_type (1 WeChat, 2 Alipay): refused when that account
+     * is not bound, when the day's withdraw_times_a_day are used or when the cash balance is short.
+     * prepay 1 only checks; otherwise it is recorded (type, pay_type) and the balance lowered.
+     */
+    private Object withdrawMoney(User user, Map<String, String> p) throws ApiError {
+        int cents = (int) Math.round(doubleOf(required(p, "money")) * 100);
+        String payType = required(p, "pay_type");
+        if (!payType.equals("1") && !payType.equals("2")) {
+            throw new ApiError(400, "pay_type must be 1 (WeChat) or 2 (Alipay)");
+        }
+        String account = payType.equals("1") ? "微信" : "支付宝";
+        if ((payType.equals("1") ? user.wxOpenId : user.alipayId).isEmpty()) {
+            throw new ApiError(403, "未绑定" + account);
+        }
+        if (cents <= 0) {
+            throw new ApiError(400, "提现金额不正确");
+        }
+        int times = 0;
+        for (Map<String, String> record : user.withdrawals) {
+            times += record.containsKey("pay_type") && record.get("add_time").startsWith(today()) ? 1 : 0;
+        }
+        if (times >= intOf(settings.get("withdraw_times_a_day"))) {
+            throw new ApiError(400, "今日提现次数已用完，请明日再来");
+        }
+        if (cents > user.cashCents) {
+            throw new ApiError(400, "余额不足，当前余额" + money(user.cashCents) + "元");
+        }
+        Map<String, Object> result = map("money", money(cents), "withdraw_tips", "", "withdraw_tips2", "");
+        if (!"1".equals(p.get("prepay"))) {
+            String type = p.getOrDefault("type", "");
+            Map<String, String> record = addWithdrawal(user, cents, type.isEmpty() ? "1" : type);
+            record.put("pay_type", payType);
+            user.cashCents -= cents;
+            result.put("id", record.get("id"));
+            result.put("withdraw_tips", money(cents) + "元已提交到" + account);
+            result.put("withdraw_tips2", "余额" + money(user.cashCents) + "元");
+        }
+        result.put("user_money", money(user.cashCents));
+        return result;
+    }
+
+    /** The YiDun captcha's validate string passes for the captcha id issued: it is captchaId + ":" + n. */
+    private Object verifyCaptcha(Map<String, String> p, String header) throws ApiError {
+        userOf(p, header);
+        String id = captchaId();
+        boolean passed = id.equals(p.get("captcha_id")) && required(p, "validate").startsWith(id + ":");
+        return map("result", passed);
+    }
+
+    /** Counts a failed captcha; after CAPTCHA_TRIES the user's tries are used up. */
+    private Object verifyCaptchaError(Map<String, String> p, String header) throws ApiError {
+        User user = userOf(p, header);
+        user.captchaFailures++;
+        boolean out = user.captchaFailures >= CAPTCHA_TRIES;
+        return map("captchaVerifyOut", out, "captchaVerifyOutText", out ? "验证失败次数过多，请明日再来" : "");
+    }
+
+    /**
+     * The YiDun one-click check of the app's business id: token YD&lt;n&gt;-businessId with access code
+     * AC&lt;n&gt;-businessId of the same n.
+     */
+    private Object verifyPhone(Map<String, String> p, String header) throws ApiError {
+        userOf(p, header);
+        String token = required(p, "token");
+        String suffix = "-" + appConfig.get("yiDunOneClickBusinessId");
+        if (!token.startsWith("YD") || !token.endsWith(suffix) || !required(p, "access_code").equals("AC" + token.substring(2))) {
+            throw new ApiError(400, "本机号码校验失败");
+        }
+        return map("verify_phone", 1);
     }
 
     /** The TuiA-style ad of a slot (GET): its image, page and the addresses that count it. */

@@ -4,31 +4,35 @@ import android.Manifest
 import android.app.Activity
 import android.content.pm.PackageManager
 import android.os.Build
+import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
 import androidx.core.content.ContextCompat
-import androidx.core.os.bundleOf
 import androidx.lifecycle.MutableLiveData
 import com.common.withdraw.util.YiDunAuthUtil
 import com.quateto.mvvm.model.RequestFailModel
 import com.garrilix.common.app.AppConfig
 import com.garrilix.common.bean.tx.WechatBean
+import com.garrilix.common.bean.walk.BindWXEvent
 import com.garrilix.common.bean.walk.WithdrawResult
-import com.garrilix.common.utils.RouteNavigator
+import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
+import com.garrilix.walk.auth.fragment.MessageAuthFragment
 import com.netease.nis.captcha.Captcha
 import com.netease.nis.captcha.CaptchaConfiguration
 import com.netease.nis.captcha.CaptchaListener
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import unnamed.AlipayAuthPresenter
 import unnamed.LogUtil
-import unnamed.ResultCallback
 import unnamed.ResultListener
 import unnamed.TaskDispatcher
+import unnamed.ValueCallback2
 import unnamed.WithdrawView
 import unnamed.WxBindPresenter
 
-open class WithdrawTwoBaseViewModel : BaseViewModel(), WithdrawView, ResultListener, ResultCallback<Any> {
+open class WithdrawTwoBaseViewModel : BaseViewModel(), WithdrawView, ResultListener, ValueCallback2<Any> {
 
     private var captchaListener: CaptchaListener? = null
     private var phoneAuthHelper: AlipayAuthPresenter? = null
@@ -67,9 +71,9 @@ open class WithdrawTwoBaseViewModel : BaseViewModel(), WithdrawView, ResultListe
      */
     open fun navigateMessageAuth(activity: Activity) {
         Log.e("xiaoming", "开启了界面-red--")
-        RouteNavigator.navigateTo(
-            "/b_common/MessageAuthActivity",
-            bundleOf(Pair("position", this::class.java.simpleName))
+        BaseReplaceFragmentActivity.replace(
+            MessageAuthFragment().apply { arguments = Bundle().apply { putString("position", this@WithdrawTwoBaseViewModel::class.java.simpleName) } },
+            activity
         )
     }
 
@@ -84,7 +88,7 @@ open class WithdrawTwoBaseViewModel : BaseViewModel(), WithdrawView, ResultListe
 
     // 提交授权码
     fun submitWechatAuth(token: String, accessToken: String) {
-        withdrawPresenter?.dispatchWechatAuth(token, accessToken)
+        withdrawPresenter?.dispatchStat(token, accessToken)
     }
 
     /**
@@ -97,7 +101,7 @@ open class WithdrawTwoBaseViewModel : BaseViewModel(), WithdrawView, ResultListe
         errorLiveData.value = model
     }
 
-    override fun onStringResult(msg: String?) {
+    override fun showError(msg: String?) {
         verifyLiveData.value = msg!!
     }
 
@@ -113,7 +117,7 @@ open class WithdrawTwoBaseViewModel : BaseViewModel(), WithdrawView, ResultListe
         initYiDunAuth(activity)
     }
 
-    override fun onWechatBean(bean: WechatBean?) {
+    override fun onBindSuccess(bean: WechatBean?) {
         verifyLiveData.value = bean!!
     }
 
@@ -234,7 +238,7 @@ open class WithdrawTwoBaseViewModel : BaseViewModel(), WithdrawView, ResultListe
      * Only a WithdrawResult gets action written into status. The result is posted to
      * errorLiveData, and null data throws.
      */
-    override fun onWithdrawResult(data: Any?, action: Int) {
+    override fun onSuccess(data: Any?, action: Int) {
         if (data is WithdrawResult) {
             data.status = action
         }
@@ -301,6 +305,10 @@ open class WithdrawTwoBaseViewModel : BaseViewModel(), WithdrawView, ResultListe
 
             }
         }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    open fun onBindWxEvent(event: BindWXEvent?) {
     }
 
     fun interface DismissListener {

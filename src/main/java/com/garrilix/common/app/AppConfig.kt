@@ -10,6 +10,13 @@ open class AppConfig : Application() {
     companion object {
         lateinit var instance: AppConfig
 
+        /** True in a debug build (the manifest's android:debuggable), as the app told the network library at start. */
+        @JvmStatic
+        fun isDebug() = com.zzxy.httplibrary.HttpConfig.isDebug()
+
+        @JvmStatic
+        fun setDebug(debug: Boolean) = com.zzxy.httplibrary.HttpConfig.setDebug(debug)
+
         /** Added to the step service's count wherever the app shows today's steps. */
         @JvmField
         var stepOffset = 0

@@ -2,10 +2,13 @@ package com.garrilix.common.network
 
 import com.garrilix.common.bean.AppConfigBean
 import com.garrilix.common.bean.TargetWithdrawResultBean
+import com.garrilix.common.bean.YiDunVerifyBean
+import com.garrilix.common.bean.YiDunVerifyErrorBean
 import com.garrilix.common.bean.walk.DpRewardData
 import com.garrilix.common.bean.walk.RewardVideoBean
 import com.garrilix.common.bean.walk.SignRewardBean
 import com.garrilix.common.bean.walk.TabConfigList
+import com.garrilix.common.bean.walk.WithdrawResult
 import com.zzxy.httplibrary.QdResponse
 import retrofit2.Call
 import retrofit2.http.FieldMap
@@ -119,5 +122,29 @@ interface NetworkApi {
     @FormUrlEncoded
     @POST("Users/bindWechat")
     fun bindWechat(@Header("HEADER") header: String, @FieldMap params: Map<String, String>)
+            : Call<QdResponse<Any>>
+
+    /* 提现: 提交所选金额 */
+    @FormUrlEncoded
+    @POST("Users/withdraw")
+    fun submitWithdraw(@Header("HEADER") header: String, @FieldMap params: Map<String, String>)
+            : Call<QdResponse<WithdrawResult>>
+
+    /* 易盾验证码二次校验 */
+    @FormUrlEncoded
+    @POST("Users/verifyCaptcha")
+    fun verifyCaptcha(@Header("HEADER") header: String, @FieldMap params: Map<String, String>)
+            : Call<QdResponse<YiDunVerifyBean>>
+
+    /* 易盾验证码失败上报 */
+    @FormUrlEncoded
+    @POST("Users/verifyCaptchaError")
+    fun reportVerifyError(@Header("HEADER") header: String, @FieldMap params: Map<String, String>)
+            : Call<QdResponse<YiDunVerifyErrorBean>>
+
+    /* 易盾一键本机校验 */
+    @FormUrlEncoded
+    @POST("Users/verifyPhone")
+    fun verifyPhone(@Header("HEADER") header: String, @FieldMap params: Map<String, String>)
             : Call<QdResponse<Any>>
 }

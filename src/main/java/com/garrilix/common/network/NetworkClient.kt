@@ -1,10 +1,13 @@
 package com.garrilix.common.network
 
 import com.garrilix.common.bean.AppConfigBean
+import com.garrilix.common.bean.YiDunVerifyBean
+import com.garrilix.common.bean.YiDunVerifyErrorBean
 import com.garrilix.common.bean.walk.DpRewardData
 import com.garrilix.common.bean.walk.RewardVideoBean
 import com.garrilix.common.bean.walk.SignRewardBean
 import com.garrilix.common.bean.walk.TabConfigList
+import com.garrilix.common.bean.walk.WithdrawResult
 import com.zzxy.httplibrary.QdResponse
 import com.zzxy.httplibrary.RetrofitManager
 import retrofit2.Call
@@ -134,6 +137,31 @@ open class NetworkClient {
         val params = post("uid" to uid, "unionid" to unionid, "openid" to openid, "nickname" to nickname,
             "headimgurl" to headimgurl, "sex" to sex, "province" to province, "city" to city)
         request(api.bindWechat(header, params), callback)
+    }
+
+    /** 提现: money (yuan) of the withdraw option withdrawId to the account of payType (1 微信, 2 支付宝); prepay 1 only checks */
+    fun submitWithdraw(
+        withdrawId: String?, money: String?, prepay: String?, type: String?, payType: String?,
+        callback: RequestCallback<WithdrawResult>?
+    ) {
+        val params = post("withdraw_id" to withdrawId, "money" to money, "prepay" to prepay, "type" to type,
+            "pay_type" to payType)
+        request(api.submitWithdraw(header, params), callback)
+    }
+
+    /** 易盾验证码二次校验 */
+    fun verifyCaptcha(uid: String?, validate: String?, captchaId: String?, callback: RequestCallback<YiDunVerifyBean>?) {
+        request(api.verifyCaptcha(header, post("uid" to uid, "validate" to validate, "captcha_id" to captchaId)), callback)
+    }
+
+    /** 易盾验证码失败上报 */
+    fun reportVerifyError(uid: String?, callback: RequestCallback<YiDunVerifyErrorBean>?) {
+        request(api.reportVerifyError(header, post("uid" to uid)), callback)
+    }
+
+    /** 易盾一键本机校验: the token and access code of the one-click check */
+    fun verifyPhone(uid: String?, token: String?, accessCode: String?, callback: RequestCallback<Any>?) {
+        request(api.verifyPhone(header, post("uid" to uid, "token" to token, "access_code" to accessCode)), callback)
     }
 
     /** Cancels the calls still running; their callbacks get onServerError(true, ...). */
