@@ -11,5 +11,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.garrilix.common.DataBinderMapperImpl());
     addMapper(new com.garrilix.jxjb.DataBinderMapperImpl());
     addMapper(new com.garrilix.switch_manage.DataBinderMapperImpl());
+    addMapper(new com.common.withdraw.DataBinderMapperImpl());
   }
 }
