@@ -834,8 +834,8 @@ public final class BackendServer {
             record.put("pay_type", payType);
             user.cashCents -= cents;
             result.put("id", record.get("id"));
-            result.put("withdraw_tips", money(cents) + "元已提交到" + account);
-            result.put("withdraw_tips2", "余额" + money(user.cashCents) + "元");
+            result.put("withdraw_tips", "余额" + money(user.cashCents) + "元");
+            result.put("withdraw_tips2", money(cents) + "元已提交到" + account);
         }
         result.put("user_money", money(user.cashCents));
         return result;

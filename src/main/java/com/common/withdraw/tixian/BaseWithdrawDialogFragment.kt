@@ -89,7 +89,7 @@ abstract class BaseWithdrawDialogFragment<VM : WithdrawBaseViewModel, DB : ViewD
      * 创建viewModel
      */
     private fun createViewModel(): VM {
-        return ViewModelProvider(this).get((getVmClazz(this))).also {
+        return ViewModelProvider(this).get(getVmClazz<Class<VM>>(this)).also {
             return it
         }
     }
@@ -100,8 +100,8 @@ abstract class BaseWithdrawDialogFragment<VM : WithdrawBaseViewModel, DB : ViewD
      */
     open fun initView(savedInstanceState: Bundle?) {
         if(!EventBus.getDefault().isRegistered(this))
-            EventBus.getDefault().ᥨ(this)
-        mViewModel.initActivity(requireActivity())
+            EventBus.getDefault().register(this)
+        mViewModel.init(requireActivity())
         // Registering here happens while the fragment is still CREATED. The launcher must be
         // registered before the fragment is started.
         permissionLauncher = registerForActivityResult(
@@ -120,8 +120,8 @@ abstract class BaseWithdrawDialogFragment<VM : WithdrawBaseViewModel, DB : ViewD
         // request and 1 is a level request. Other types do nothing.
         if (code != null && code == 999) {
             when (mViewModel.getWithdrawType()) {
-                0 -> mViewModel.requestWithdraw(mViewModel.txInfoBean)
-                1 -> mViewModel.requestLevelWithdraw(mViewModel.txInfoBean)
+                0 -> mViewModel.verifyAndWithdraw(mViewModel.getTxInfoBean())
+                1 -> mViewModel.verifyAndWithdrawBySelectType(mViewModel.getTxInfoBean())
             }
         }
     }
@@ -136,7 +136,7 @@ abstract class BaseWithdrawDialogFragment<VM : WithdrawBaseViewModel, DB : ViewD
                 permissions.add(Manifest.permission.READ_PHONE_STATE)
             }
             if (permissions.isEmpty()) {
-                mViewModel.startYiDunVerifyPhone()
+                mViewModel.yiDunVerifyPhone()
                 return
             }
             // If initView has not run, the launcher is null and nothing is requested.
@@ -281,11 +281,11 @@ abstract class BaseWithdrawDialogFragment<VM : WithdrawBaseViewModel, DB : ViewD
      */
     open fun createObserver() {
         Log.e("devtag","base-createObserver")
-        mViewModel.payTypeLiveData.observe(this) {
+        mViewModel.getPayTypeLiveData().observe(this) {
             Log.e("devtag","base-收到事件")
             showPayBindDialog(it)
         }
-        mViewModel.verifyLiveData.observe(this) {
+        mViewModel.getReVerifyLiveData().observe(this) {
             onVerifyCheck(it)
         }
         mViewModel.getRetryLiveData().observe(this) {
@@ -293,10 +293,10 @@ abstract class BaseWithdrawDialogFragment<VM : WithdrawBaseViewModel, DB : ViewD
         }
         mViewModel.getResultLiveData().observe(this) {
         }
-        mViewModel.errorLiveData.observe(this){
+        mViewModel.getErrorLiveData().observe(this){
             onBindRequired(it)
         }
-        mViewModel.txInfoLiveData.observe(this){
+        mViewModel.getTxInfoLiveData().observe(this){
             onSuccessDialog(it)
         }
     }
@@ -305,12 +305,12 @@ abstract class BaseWithdrawDialogFragment<VM : WithdrawBaseViewModel, DB : ViewD
      * 提现成功弹窗回调
      */
     private fun onSuccessDialog(txInfoBean: WithdrawInfoBean) {
-        Log.e("devtag", "successDialogType:${mViewModel.verifyType}")
-        mViewModel.verifyType
+        Log.e("devtag", "successDialogType:${mViewModel.getVerifyType()}")
+        mViewModel.getVerifyType()
     }
 
     private fun onPermissionResult(results: Map<String, Boolean>) {
-        mViewModel.startYiDunVerifyPhone()
+        mViewModel.yiDunVerifyPhone()
     }
 
 
@@ -341,7 +341,7 @@ abstract class BaseWithdrawDialogFragment<VM : WithdrawBaseViewModel, DB : ViewD
             )
             XPopup.Builder(it)
                 .asCustom(popupView)
-            popupView.Ṫ()
+            popupView.show()
         }
     }
 
@@ -352,10 +352,10 @@ abstract class BaseWithdrawDialogFragment<VM : WithdrawBaseViewModel, DB : ViewD
     private fun onVerifyCheck(it: Boolean) {
         // Large withdrawals first show the explanatory dialog, and its confirm button starts the
         // captcha. Other withdrawals go straight to the captcha. A null content throws here.
-        if (mViewModel.txInfoBean?.isBig() == true) {
-            showVerifyDialog(mViewModel.txInfoBean?.getBigVerifyContent()!!)
+        if (mViewModel.getTxInfoBean()?.isBig == true) {
+            showVerifyDialog(mViewModel.getTxInfoBean()?.bigVerifyContent!!)
         } else {
-            mViewModel.startCaptchaVerify()
+            mViewModel.startYiDunVerify()
         }
     }
 
@@ -383,7 +383,7 @@ abstract class BaseWithdrawDialogFragment<VM : WithdrawBaseViewModel, DB : ViewD
 
     private fun onVerifyConfirmClick(verifyDialog: VerifyDialog, it: View) {
         verifyDialog.dismiss()
-        mViewModel.startCaptchaVerify()
+        mViewModel.startYiDunVerify()
     }
 
     private fun onVerifyCancelClick(verifyDialog: VerifyDialog, it: View) {
@@ -420,6 +420,6 @@ abstract class BaseWithdrawDialogFragment<VM : WithdrawBaseViewModel, DB : ViewD
     override fun onDestroyView() {
         super.onDestroyView()
         // This pairs with the registration in initView, which runs for each created view.
-        EventBus.getDefault().ᖸ(this)
+        EventBus.getDefault().unregister(this)
     }
 }

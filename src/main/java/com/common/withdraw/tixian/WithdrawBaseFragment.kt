@@ -38,7 +38,7 @@ open class WithdrawBaseFragment<VM : WithdrawBaseViewModel, DB : ViewDataBinding
     private var adFragment: AtmWithDrawADDialogFragment? = null
 
     override fun initView(savedInstanceState: Bundle?) {
-        mViewModel.init2(requireActivity())
+        mViewModel.init(requireActivity())
 
         // EventBus throws if the same subscriber registers twice, so registration is guarded
         // against repeated initView calls.
@@ -53,7 +53,7 @@ open class WithdrawBaseFragment<VM : WithdrawBaseViewModel, DB : ViewDataBinding
         ) {
             // Runs whether or not READ_PHONE_STATE was granted, so verification always follows the
             // prompt.
-            mViewModel.startYiDunVerifyPhone()
+            mViewModel.yiDunVerifyPhone()
         }
     }
 
@@ -81,7 +81,7 @@ open class WithdrawBaseFragment<VM : WithdrawBaseViewModel, DB : ViewDataBinding
             }
             if (permList.size == 0) {
                 Log.e("zhangsan", "校验..")
-                mViewModel.startYiDunVerifyPhone()
+                mViewModel.yiDunVerifyPhone()
             } else {
                 permissionLauncher?.launch(
                     permList.toTypedArray()
@@ -91,22 +91,22 @@ open class WithdrawBaseFragment<VM : WithdrawBaseViewModel, DB : ViewDataBinding
     }
     override fun createObserver() {
         Log.e("zhangsan", "base-createObserver")
-        mViewModel.payTypeLiveData.observe(this) {
+        mViewModel.getPayTypeLiveData().observe(this) {
             showPayBindDialog(it)
         }
-        mViewModel.retryLiveData.observe(this) {
+        mViewModel.getRetryLiveData().observe(this) {
             Log.e("zhangsan", "校验手机号..")
             checkPhonePermission()
         }
-        mViewModel.resultLiveData.observe(this) {
+        mViewModel.getResultLiveData().observe(this) {
             showWithdrawTipDialog(0)
         }
-        mViewModel.errorLiveData.observe(this) {
+        mViewModel.getErrorLiveData().observe(this) {
             // Requires txInfoBean and its payType to be set, or the !! throws; a missing bean
             // makes money the text "null".
-            showWithdrawAd(mViewModel.txInfoBean?.money.toString(), mViewModel.txInfoBean?.payType!!)
+            showWithdrawAd(mViewModel.getTxInfoBean()?.money.toString(), mViewModel.getTxInfoBean()?.payType!!)
         }
-        mViewModel.txInfoLiveData.observe(this) {
+        mViewModel.getTxInfoLiveData().observe(this) {
         }
     }
 
@@ -116,7 +116,7 @@ open class WithdrawBaseFragment<VM : WithdrawBaseViewModel, DB : ViewDataBinding
         // 999 matches the request code passed to showRewardVideo, so this event resumes the same
         // withdrawal as a rewarded video.
         if (messageEvent?.code == 999) {
-            mViewModel.withdraw(mViewModel.txInfoBean)
+            mViewModel.withDraw(mViewModel.getTxInfoBean())
         }
     }
 
@@ -163,7 +163,7 @@ open class WithdrawBaseFragment<VM : WithdrawBaseViewModel, DB : ViewDataBinding
             // The dialog reports the chosen type; 2 uses the phone auth helper, any other value
             // the verify popup.
             XPopup.Builder(it)
-                .asCustom(PayBindDialog(it, payType, callBack = {
+                .asCustom(PayBindDialog(it, payType, resultCallback = {
                     if (it == 2) mViewModel.startPhoneAuthHelper()
                     else mViewModel.showPhoneVerifyPopup()
                 }))
@@ -176,8 +176,8 @@ open class WithdrawBaseFragment<VM : WithdrawBaseViewModel, DB : ViewDataBinding
      */
     fun showWithdrawTipDialog(type: Int) {
         activity?.let {
-            XPopup.Builder(it).`Ⅲ`(false).ᗸ(false).asCustom(
-                WithdrawTipDialog(it, type, callBack = {
+            XPopup.Builder(it).dismissOnBackPressed(false).dismissOnTouchOutside(false).asCustom(
+                WithdrawTipDialog(it, type, callback = {
                 })
             ).show()
         }
@@ -185,12 +185,12 @@ open class WithdrawBaseFragment<VM : WithdrawBaseViewModel, DB : ViewDataBinding
 
     // 展示激励视频(AdManager)
     fun showRewardVideo(activity: Activity, requestCode: Int) {
-        AdManager2.showRewardVideo(
+        AdManager2.showAd(
             activity,
             "提现前视频",
             object : AdListener {
-                override fun onAdRewarded(info: ATAdInfo) {
-                    mViewModel.withdraw(mViewModel.txInfoBean)
+                override fun onAdReward(info: ATAdInfo) {
+                    mViewModel.withDraw(mViewModel.getTxInfoBean())
 
                 }
 

@@ -12,19 +12,20 @@ import com.common.withdraw.dialog.WithdrawSelectPayTypeDialog
 import com.common.withdraw.util.YiDunAuthUtil
 import com.garrilix.common.app.AppConfig
 import com.garrilix.common.bean.tx.WechatBean
+import com.garrilix.common.bean.walk.BindWXEvent
 import com.garrilix.common.bean.walk.UserVerityEvent
-import com.garrilix.common.event.BindWxEvent
-import com.garrilix.common.helper.ToastHelper
+import com.garrilix.common.network.NetworkParams
 import com.garrilix.common.network.RequestManager
 import com.garrilix.common.network.ResultCallbacks
 import com.garrilix.common.utils.JsonUtils
-import com.garrilix.common.utils.RouteNavigator
 import com.garrilix.common.utils.ToastUtils2
-import com.garrilix.common.utils.VerifyNameUtils
+import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
+import com.garrilix.walk.auth.fragment.MessageAuthFragment
 import com.lxj.xpopup.XPopup
 import com.netease.nis.captcha.Captcha
 import com.netease.nis.captcha.CaptchaConfiguration
 import com.netease.nis.captcha.CaptchaListener
+import com.zzxy.httplibrary.RetrofitManager
 
 import java.lang.ref.WeakReference
 
@@ -35,6 +36,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 import unnamed.AlipayAuthPresenter
+import unnamed.ApiService2
 import unnamed.LogUtil
 import unnamed.NetworkUtils
 import unnamed.ResultListener
@@ -125,7 +127,7 @@ open class WithdrawBaseViewModel : BaseViewModel(), WithdrawView, ResultListener
                     )
                     if (!TextUtils.isEmpty(validate)) {
                         LogUtil.logDebug(logTag, "YiDunVerify 验证成功 ")
-                        yiDunVerify(validate, txInfoBean?.getCaptchaId() ?: "")
+                        yiDunVerify(validate, txInfoBean?.captchaId ?: "")
                     } else {
                         LogUtil.logDebug(logTag, "YiDunVerify 验证失败 ")
                         reportYiDunVerifyError()
@@ -177,11 +179,11 @@ open class WithdrawBaseViewModel : BaseViewModel(), WithdrawView, ResultListener
         }
 
         // Without a captchaId nothing is shown and the callback is never invoked.
-        if (!TextUtils.isEmpty(txInfoBean?.getCaptchaId())) {
-            val captchaId = txInfoBean?.getCaptchaId() ?: ""
+        if (!TextUtils.isEmpty(txInfoBean?.captchaId)) {
+            val captchaId = txInfoBean?.captchaId ?: ""
             // Plain captcha mode is used only when verifyMode equals the enum's string. Any other
             // value, including null, falls back to the no-sense mode.
-            val isModeCaptcha = CaptchaConfiguration.ModeType.MODE_CAPTCHA.toString() == txInfoBean?.getVerifyMode()
+            val isModeCaptcha = CaptchaConfiguration.ModeType.MODE_CAPTCHA.toString() == txInfoBean?.verifyMode
             LogUtil.logDebug(logTag, "YiDunVerify captchaId = $captchaId isModeCaptcha = $isModeCaptcha")
             val configuration = CaptchaConfiguration.Builder()
                 .captchaId(captchaId)
@@ -210,15 +212,15 @@ open class WithdrawBaseViewModel : BaseViewModel(), WithdrawView, ResultListener
                 if (payType == 0) {
                     return@payType
                 }
-                txInfoBean?.setPayType(payType)
+                txInfoBean?.payType = payType
                 setPayTypeSelectPending(false)
                 // If txInfoBean is null, `?: true` treats the account as bound. The call below
                 // then returns early on the null.
-                if (payType == 2 && !(txInfoBean?.isBindZfb() ?: true)) {
+                if (payType == 2 && !(txInfoBean?.bindZfb ?: true)) {
                     getPayTypeLiveData().value = payType
                     return@payType
                 }
-                if (payType == 1 && !(txInfoBean?.isBindWx() ?: true)) {
+                if (payType == 1 && !(txInfoBean?.bindWx ?: true)) {
                     getPayTypeLiveData().value = payType
                     return@payType
                 }
@@ -238,15 +240,15 @@ open class WithdrawBaseViewModel : BaseViewModel(), WithdrawView, ResultListener
      * outranks phone verification. With none pending, it submits directly.
      */
     private fun dispatchTxInfo(txData: WithdrawInfoBean) {
-        if (txData.getPrepay() == 1) {
+        if (txData.prepay == 1) {
             withDraw(txData)
             return
         }
-        if (txData.isVerifyCaptcha()) {
+        if (txData.verifyCaptcha) {
             reVerifyLiveData.value = true
             return
         }
-        if (txData.isVerifyPhone()) {
+        if (txData.verifyPhone) {
             retryLiveData.value = true
             return
         }
@@ -255,13 +257,13 @@ open class WithdrawBaseViewModel : BaseViewModel(), WithdrawView, ResultListener
 
     private fun onVerifyPhoneFail(userName: String, token: String) {
         Log.e(logTag, "onVerifyPhoneFail---")
-        if (NetworkUtils.isAvailable(activity)) {
+        if (NetworkUtils.isNetworkAvailable(activity)) {
             // The tag marks this class as the one waiting. onUserVerityEvent ignores results meant
             // for other pages. With no network, nothing happens and the flow stays paused.
             authPosition = javaClass.simpleName
             val bundle = Bundle()
             bundle.putInt("position", 0)
-            RouteNavigator.navigateTo("/b_common/MessageAuthActivity", bundle)
+            activity?.let { BaseReplaceFragmentActivity.replace(MessageAuthFragment().apply { arguments = bundle }, it) }
         }
     }
 
@@ -282,7 +284,7 @@ open class WithdrawBaseViewModel : BaseViewModel(), WithdrawView, ResultListener
     }
 
     fun yiDunPhoneAuth(userName: String, token: String) {
-        RequestManager.getNetworkClient(this)
+        RequestManager.getInstance(this)
             .verifyPhone(UserManager.getInstance().uid, userName, token,
                 ResultCallbacks({
                     //验证成功
@@ -295,7 +297,7 @@ open class WithdrawBaseViewModel : BaseViewModel(), WithdrawView, ResultListener
     }
 
     fun yiDunVerifyPhone() {
-        YiDunAuthUtil.getInstance().fetchPhoneToken { s: String, s2: String ->
+        YiDunAuthUtil.getInstance().login { s: String, s2: String ->
             if (s.isNotEmpty() && s2.isNotEmpty()) {
                 startPhoneAuthFlow(s, s2)
             } else {
@@ -305,7 +307,7 @@ open class WithdrawBaseViewModel : BaseViewModel(), WithdrawView, ResultListener
     }
 
     fun reportYiDunVerifyError() {
-        RequestManager.getNetworkClient(this)
+        RequestManager.getInstance(this)
             .reportVerifyError(UserManager.getInstance().uid,
                 com.garrilix.common.network.ResultCallbacks({ result ->
                     result?.let {
@@ -325,7 +327,7 @@ open class WithdrawBaseViewModel : BaseViewModel(), WithdrawView, ResultListener
                         }
                     }
                 }, {
-                    ToastHelper.showToast(it.getErrMsg())
+                    ToastUtils2.showShort(it.errMsg)
                 }))
     }
 
@@ -337,12 +339,12 @@ open class WithdrawBaseViewModel : BaseViewModel(), WithdrawView, ResultListener
             return
         }
         txInfoBean = txInfo
-        when (txInfo.getPayType()) {
+        when (txInfo.payType) {
             1 -> {
-                if (!txInfo.isBindWx()) {
+                if (!txInfo.bindWx) {
                     //未绑定微信
                     if (liveDataMode) {
-                        getPayTypeLiveData().value = txInfo.getPayType()
+                        getPayTypeLiveData().value = txInfo.payType
                     } else {
                         showPhoneVerifyPopup()
                     }
@@ -350,10 +352,10 @@ open class WithdrawBaseViewModel : BaseViewModel(), WithdrawView, ResultListener
                 }
             }
             2 -> {
-                if (!txInfo.isBindZfb()) {
+                if (!txInfo.bindZfb) {
                     //未绑定支付宝
                     if (liveDataMode) {
-                        getPayTypeLiveData().value = txInfo.getPayType()
+                        getPayTypeLiveData().value = txInfo.payType
                     } else {
                         startPhoneAuthHelper()
                     }
@@ -375,15 +377,15 @@ open class WithdrawBaseViewModel : BaseViewModel(), WithdrawView, ResultListener
         // The pending dialog takes priority over the bind checks. The chosen type comes back
         // through the dialog's callback.
         if (payTypeSelectPending) {
-            showPayTypeSelectDialog(txInfo.getMoney().toDouble())
+            showPayTypeSelectDialog(txInfo.money.toDouble())
             return
         }
-        when (txInfo.getPayType()) {
+        when (txInfo.payType) {
             1 -> {
-                if (!txInfo.isBindWx()) {
+                if (!txInfo.bindWx) {
                     //未绑定微信
                     if (liveDataMode) {
-                        getPayTypeLiveData().value = txInfo.getPayType()
+                        getPayTypeLiveData().value = txInfo.payType
                     } else {
                         showPhoneVerifyPopup()
                     }
@@ -391,9 +393,9 @@ open class WithdrawBaseViewModel : BaseViewModel(), WithdrawView, ResultListener
                 }
             }
             2 -> {
-                if (!txInfo.isBindZfb()) {
+                if (!txInfo.bindZfb) {
                     if (liveDataMode) {
-                        getPayTypeLiveData().value = txInfo.getPayType()
+                        getPayTypeLiveData().value = txInfo.payType
                     } else {
                         startPhoneAuthHelper()
                     }
@@ -406,26 +408,28 @@ open class WithdrawBaseViewModel : BaseViewModel(), WithdrawView, ResultListener
 
     fun startPhoneAuthHelper() {
         AppConfig.setAuthorizing(true)
-        phoneAuthHelper?.startAuth()
+        RequestManager.getInstance(this).request(RetrofitManager.getInstance().create(ApiService2::class.java)
+            .getAliPayAuthStr(NetworkParams.makeHeader(true, false), NetworkParams.getPostData()),
+            ResultCallbacks({ phoneAuthHelper?.startAuth(it) }) { onMessage(it.errMsg) })
     }
 
     @SuppressLint("NullSafeMutableLiveData")
     fun withDraw(txInfo: WithdrawInfoBean?) {
         //提交提现
-        RequestManager.getNetworkClient(this)
+        RequestManager.getInstance(this)
             .submitWithdraw(
-                txInfo?.getWithdrawId(),
-                txInfo?.getMoney().toString(), txInfo?.getPrepay().toString(),
-                txInfo?.getType() ?: "",
-                txInfo?.getPayType().toString(),
+                txInfo?.withdrawId,
+                txInfo?.money.toString(), txInfo?.prepay.toString(),
+                txInfo?.type ?: "",
+                txInfo?.payType.toString(),
                 ResultCallbacks({ result ->
-                    if (txInfo?.getPrepay() == 1) {
+                    if (txInfo?.prepay == 1) {
                         //提前支付：请求成功后标记为2，再重新走校验流程
-                        txInfoBean?.setPrepay(2)
+                        txInfoBean?.prepay = 2
                         // Only the stored txInfoBean is marked with prepay 2. The flow then
                         // re-enters through the same entry point as before, so the captcha and
                         // phone checks run before the second submit.
-                        if (txInfo?.isNeedWithdrawVideo() == true) {
+                        if (txInfo?.isNeedWithdrawVideo == true) {
                             getErrorLiveData().value = true
                         } else {
                             // withdrawType is 0 for verifyAndWithdraw and 1 for
@@ -444,19 +448,21 @@ open class WithdrawBaseViewModel : BaseViewModel(), WithdrawView, ResultListener
                     // onto txInfo before it is posted, so observers see them.
                     callback.invoke(9, null)
 
-                    result?.setTxType(txInfo?.getPayType() ?: 1)
-                    txInfo?.setTips(result?.getWithdraw_tips2() ?: "")
-                    txInfo?.setAnswerTips(result?.getWithdraw_tips() ?: "")
+                    result?.setTxType(txInfo?.payType ?: 1)
+                    txInfo?.tips = result?.getWithdraw_tips2() ?: ""
+                    txInfo?.answerTips = result?.getWithdraw_tips() ?: ""
 
                     getTxInfoLiveData().value = txInfo!!
                 }) {
-
+                    ToastUtils2.showShort(it.errMsg)
+                    getResultLiveData().value = false
+                    callback.invoke(0, null)
                 }
             )
     }
 
     fun yiDunVerify(token: String, captchaId: String) {
-        RequestManager.getNetworkClient(this)
+        RequestManager.getInstance(this)
             .verifyCaptcha(UserManager.getInstance().uid, token, captchaId,
                 ResultCallbacks({
                     //验证成功
@@ -465,7 +471,7 @@ open class WithdrawBaseViewModel : BaseViewModel(), WithdrawView, ResultListener
                             // The captcha flag is cleared before re-entry so dispatchTxInfo does
                             // not ask for the captcha again. This path always re-enters through
                             // verifyAndWithdraw.
-                            getTxInfoBean()?.setVerifyCaptcha(false)
+                            getTxInfoBean()?.verifyCaptcha = false
                             callback.invoke(7, null)
                             verifyAndWithdraw(getTxInfoBean())
                         }
@@ -483,7 +489,7 @@ open class WithdrawBaseViewModel : BaseViewModel(), WithdrawView, ResultListener
         txInfoBean?.also {
             // The phone flag is cleared first so the replay does not trigger phone verification
             // again.
-            it.setVerifyPhone(false)
+            it.verifyPhone = false
             callback.invoke(8, null)
             if (withdrawType == 0) {
                 verifyAndWithdraw(txInfoBean)
@@ -494,7 +500,7 @@ open class WithdrawBaseViewModel : BaseViewModel(), WithdrawView, ResultListener
     }
 
     override fun onMessage(message: String?) {
-        ToastHelper.showToast("绑定失败，请稍后再试！")
+        ToastUtils2.showShort("绑定失败，请稍后再试！")
         callback.invoke(0, null)
     }
 
@@ -502,8 +508,8 @@ open class WithdrawBaseViewModel : BaseViewModel(), WithdrawView, ResultListener
         callback.invoke(5, null)
         txInfoBean?.also {
             // The bind flag is set before the replay so the Alipay bound check passes this time.
-            it.setBindZfb(true)
-            payTypeIdLiveData.value = txInfoBean?.getPayType()
+            it.bindZfb = true
+            payTypeIdLiveData.value = txInfoBean?.payType
             if (withdrawType == 0) {
                 verifyAndWithdraw(txInfoBean)
             } else {
@@ -512,14 +518,14 @@ open class WithdrawBaseViewModel : BaseViewModel(), WithdrawView, ResultListener
         }
     }
 
-    override fun onWxBindSuccess(response: WechatBean?) {
+    override fun onBindSuccess(response: WechatBean?) {
         callback.invoke(6, null)
         txInfoBean?.also {
-            it.setBindWx(true)
-            payTypeIdLiveData.value = txInfoBean?.getPayType()
+            it.bindWx = true
+            payTypeIdLiveData.value = txInfoBean?.payType
             // The withdraw resumes only when popupHelper's status is 0. Any other status just
             // records the binding.
-            if (popupHelper?.status == 0) {
+            if (popupHelper?.bindStatus == 0) {
                 if (withdrawType == 0) {
                     verifyAndWithdraw(txInfoBean)
                 } else {
@@ -529,14 +535,14 @@ open class WithdrawBaseViewModel : BaseViewModel(), WithdrawView, ResultListener
         }
     }
 
-    override fun onWxBindFail(message: String?) {
-        ToastHelper.showToast("绑定失败，请稍后再试！")
+    override fun showError(message: String?) {
+        ToastUtils2.showShort("绑定失败，请稍后再试！")
         callback.invoke(0, null)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUserVerityEvent(event: UserVerityEvent?) {
-        Log.e(logTag, VerifyNameUtils.getVerifyName() + "成功--authPosition:" + authPosition)
+        Log.e(logTag, "成功--authPosition:" + authPosition)
         // Both checks are needed. The event bus delivers to every registered instance, and only
         // the page that set authPosition may continue.
         if (event != null && authPosition == javaClass.simpleName) {
@@ -545,9 +551,11 @@ open class WithdrawBaseViewModel : BaseViewModel(), WithdrawView, ResultListener
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onBindWxEvent(event: BindWxEvent?) {
+    fun onBindWxEvent(event: BindWXEvent?) {
         Log.e(logTag, "绑定微信成功--simpleName:${javaClass.simpleName}")
-        event?.process()
+        if (!TextUtils.isEmpty(event?.code) && event?.position == javaClass.simpleName) {
+            popupHelper?.fetchAccessToken(event?.code)
+        }
     }
 
     open fun clear() {

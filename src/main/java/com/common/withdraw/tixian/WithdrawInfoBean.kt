@@ -1,24 +1,24 @@
 package com.common.withdraw.tixian
 
 /**
- * Every field has a default, so the bean can be built without arguments. pay_type and prepay
+ * Every field has a default, so the bean can be built without arguments. payType and prepay
  * default to 1, and the amounts are Float.
  */
 data class WithdrawInfoBean(
-        var withdraw_id: String = "",
-        var captcha_id: String = "",
+        var withdrawId: String = "",
+        var captchaId: String = "",
         var flag: String = "",
-        var is_verify_captcha: Boolean = false,
-        var is_verify_phone: Boolean = false,
-        var bind_zfb: Boolean = false, // 是否绑定支付
-        var bind_wx: Boolean = false, // 是否绑定微信
+        var verifyCaptcha: Boolean = false,
+        var verifyPhone: Boolean = false,
+        var bindZfb: Boolean = false, // 是否绑定支付
+        var bindWx: Boolean = false, // 是否绑定微信
         var money: Float = 0f, // 提现金额
-        var user_money: Float = 0f, // 钱包金额
+        var userMoney: Float = 0f, // 钱包金额
         var type: String = "",
-        var verify_mode: String = "",
+        var verifyMode: String = "",
         var winning_probability_ad: String = "",
         var x_time: Int = 0,
-        var pay_type: Int = 1, // 设置为默认1
+        var payType: Int = 1, // 设置为默认1
         var tips: String = "",
         var answerTips: String = "", // 答题 tips
         var isNeedWithdrawVideo: Boolean = false, // 是否看视频
