@@ -139,6 +139,9 @@ public final class BackendServer {
         appConfig.put("poiuythm", "");
         appConfig.put("zxcvbgrew", "");
         appConfig.put("mnbvhuiop", "");
+        appConfig.put("agreeProtocolSwitch", 1);
+        appConfig.put("is_rta_target", false);
+        appConfig.put("zfb_rta_switch", false);
         settings.put("app_open_screen_switch", 0);
         settings.put("latest_version", 1);
         settings.put("is_force", 0);
@@ -323,7 +326,10 @@ public final class BackendServer {
         userData.put("is_xryd", user.guideDone);
         userData.put("uname", user.nickname);
         userData.put("pic", user.avatarUrl);
+        userData.put("new_money_text", user.tasksDone.contains("rta") ? "0" : String.format("%.2f", RTA_CENTS / 100.0));
         Map<String, Object> result = new LinkedHashMap<>(appConfig);
+        result.put("rta_is_tx", user.tasksDone.contains("rta"));
+        result.put("is_show_zfb_sign_in", user.alipayId.isEmpty());
         result.put("userData", userData);
         return result;
     }

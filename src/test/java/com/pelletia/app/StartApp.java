@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.weldeza.home.health.activity.HomeSplashActivity;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,9 +32,10 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 
+    /** The backend's tool switch, from -DtoolSwitch (0, the default, shows the reward face; 1 the tool face). */
     @BeforeClass
     public static void startBackend() throws Exception {
-        TestBackend.start();
+        TestBackend.start().setSwitch("toolSwitch", Integer.getInteger("toolSwitch", 0));
     }
 
     @Test
@@ -67,10 +70,19 @@ public class StartApp {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
             ShadowLooper.idleMainLooper();
+            waitWhileSplash(activity);
             screens.add(activity);
             intent = nextStartedScreen();
         }
         return screens;
+    }
+
+    /** Lets the splash's clock run (up to 5 s) while it waits for the config of this start. */
+    private static void waitWhileSplash(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 50 && activity instanceof HomeSplashActivity && !activity.isFinishing(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
     }
 
     /** The next activity of the app's own that was started; system screens such as permission requests are passed over. */

@@ -44,7 +44,7 @@ public class StartTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        TestBackend.start();
+        TestBackend.start().setSwitch("toolSwitch", 1);
     }
 
     @Test

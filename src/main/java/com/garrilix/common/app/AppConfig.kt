@@ -1,6 +1,7 @@
 package com.garrilix.common.app
 
 import android.app.Application
+import unnamed.AppConfigManager
 
 /**
  * The running application and its app-wide switches. [instance] is set in onCreate.
@@ -23,6 +24,10 @@ open class AppConfig : Application() {
 
         @JvmStatic
         fun isAuthorizing() = authorizing
+
+        /** True while the config asks the login page for the agreement checkbox. */
+        @JvmStatic
+        fun isAgreeProtocolRequired() = AppConfigManager.appConfig.agreeProtocolSwitch == 1
 
         @JvmStatic
         fun setAuthorizing(authorizing: Boolean) {

@@ -36,6 +36,10 @@ open class AppKT : AppConfig() {
     @JvmField
     var skipNextSplash = false
 
+    /** True once the config fetch of this start has answered (applied, or failed). */
+    @JvmField
+    var configAnswered = false
+
     @JvmField
     protected var enableVideoTips = true
 
@@ -55,10 +59,12 @@ open class AppKT : AppConfig() {
         AppConfigManager(object : BindResultListener {
             override fun onSuccess(code: Int, msg: String?) {
                 LogUtil.logInfo(TAG, "app config applied")
+                configAnswered = true
             }
 
             override fun onFail(code: Int, msg: String?) {
                 LogUtil.logError(TAG, "app config failed: $code $msg")
+                configAnswered = true
             }
         }).fetchAppConfig()
     }

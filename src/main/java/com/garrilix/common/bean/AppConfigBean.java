@@ -38,6 +38,53 @@ public class AppConfigBean {
     private String is_view_nuser_red;
     /** Set on the device once a fetched config is applied. */
     private boolean newConfig;
+    /** 1 while the login page asks for the agreement checkbox before a login. */
+    private int agreeProtocolSwitch;
+    /** The user agreement and privacy policy pages; empty for the app's own. */
+    private String protocol_url;
+    private String conceal_url;
+    /** The RTA target withdrawal: the user is a target, has withdrawn it, and the Alipay switch. */
+    private boolean is_rta_target;
+    private boolean rta_is_tx;
+    private boolean zfb_rta_switch;
+    /** True while the user has not signed in with Alipay. */
+    private boolean is_show_zfb_sign_in;
+
+    public int getAgreeProtocolSwitch() {
+        return agreeProtocolSwitch;
+    }
+
+    public String getProtocol_url() {
+        return protocol_url;
+    }
+
+    public String getConceal_url() {
+        return conceal_url;
+    }
+
+    public boolean isIs_rta_target() {
+        return is_rta_target;
+    }
+
+    public boolean isRta_is_tx() {
+        return rta_is_tx;
+    }
+
+    public void setRta_is_tx(boolean rta_is_tx) {
+        this.rta_is_tx = rta_is_tx;
+    }
+
+    public boolean isZfb_rta_switch() {
+        return zfb_rta_switch;
+    }
+
+    public boolean isIs_show_zfb_sign_in() {
+        return is_show_zfb_sign_in;
+    }
+
+    public void setIs_show_zfb_sign_in(boolean is_show_zfb_sign_in) {
+        this.is_show_zfb_sign_in = is_show_zfb_sign_in;
+    }
 
     public int getAdSwitch() {
         return adSwitch;
@@ -168,6 +215,12 @@ public class AppConfigBean {
         private boolean is_xryd;
         private String uname;
         private String pic;
+        /** The new user's money, shown on the login page's badge. */
+        private String new_money_text;
+
+        public String getNew_money_text() {
+            return new_money_text;
+        }
 
         public String getUname() {
             return uname;

@@ -194,4 +194,20 @@ object LookupKeys {
     fun getLoginLabel(): String  {
         return Base64Decoder.decodeBase64Utf8("55m75b2V")
     }
+    @JvmStatic
+    fun getAlipayNamePrefix(): String  {
+        return Base64Decoder.decodeBase64Utf8("5pSv5LuY")
+    }
+    @JvmStatic
+    fun getMoneyPrefix(): String  {
+        return Base64Decoder.decodeBase64Utf8("5omT5qy+")
+    }
+    @JvmStatic
+    fun getMoneySuffix(): String  {
+        return Base64Decoder.decodeBase64Utf8("5YWD")
+    }
+    @JvmStatic
+    fun getDoubleTheNewUserRedPackage(): String  {
+        return Base64Decoder.decodeBase64Utf8("5paw5Lq657qi5YyF57+75YCN")
+    }
 }

@@ -26,8 +26,8 @@ import com.garrilix.common.bean.TargetWithdrawResultBean
 import com.garrilix.common.bean.tx.WechatBean
 import com.garrilix.common.bean.walk.BindWXEvent
 import com.garrilix.common.event.EventConstants
-import com.garrilix.common.helper.ToastHelper
 import com.garrilix.common.utils.LookupKeys
+import com.garrilix.common.utils.ToastUtils2
 import com.garrilix.common.webview.WebViewActivity
 import com.garrilix.mvvm.base.BaseDbActivity
 import com.garrilix.walk.R
@@ -44,10 +44,10 @@ import unnamed.BindWxPresenter
 import unnamed.KvStore
 import unnamed.StatusBarHelper2
 import unnamed.UmengReporter
-import unnamed.ViewUtils
 import unnamed.WechatLoginCallback
 import unnamed.ZfbAuthPresenter
 import unnamed.click
+import unnamed.setViewHeight
 
 @Route(path = "/b_walk_feed/LoginActivity")
 class LoginActivity:BaseDbActivity<LoginViewModel, ActivityLoginBinding>(),WechatLoginCallback,
@@ -116,7 +116,7 @@ class LoginActivity:BaseDbActivity<LoginViewModel, ActivityLoginBinding>(),Wecha
 
     override fun onDestroy() {
         // 页面销毁时清除登录状态和事件监听
-        AppConfig.setLoginInProgress(false)
+        AppConfig.setAuthorizing(false)
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
@@ -158,8 +158,8 @@ class LoginActivity:BaseDbActivity<LoginViewModel, ActivityLoginBinding>(),Wecha
         // again.
         KvStore.putBoolean("KEY_IS_JUMP_LOGIN_PAGE", true)
         // 页面进入前台时标记登录进行中
-        AppConfig.setLoginInProgress(true)
-        UmengReporter.getInstance().reportEvent(AppConfig, "loginpage-show")
+        AppConfig.setAuthorizing(true)
+        UmengReporter.getInstance().reportEvent(AppConfig.instance, "loginpage-show")
     }
 
     override fun onStop() {
@@ -174,7 +174,7 @@ class LoginActivity:BaseDbActivity<LoginViewModel, ActivityLoginBinding>(),Wecha
                 return@observe
             }
             if (it != null){
-                UmengReporter.getInstance().reportEvent(AppConfig, "loginpage-withdraw-success")
+                UmengReporter.getInstance().reportEvent(AppConfig.instance, "loginpage-withdraw-success")
                 // Marks the target withdrawal done, so a later Alipay login skips
                 // requestTargetWithdrawResult.
                 AppConfigManager.appConfig.isRta_is_tx = true
@@ -182,7 +182,7 @@ class LoginActivity:BaseDbActivity<LoginViewModel, ActivityLoginBinding>(),Wecha
                 // money suffix.
                 var text = LookupKeys.getAlipayNamePrefix() + "宝成功"+ LookupKeys.getMoneyPrefix() + (it.money ?: "0.00")
                 text += LookupKeys.getMoneySuffix()
-                ToastHelper.show(text,false)
+                ToastUtils2.showShort(text)
             }
             withdrawJumpPending = true
             if (isForeground){
@@ -197,8 +197,8 @@ class LoginActivity:BaseDbActivity<LoginViewModel, ActivityLoginBinding>(),Wecha
         if (isDestroyed) {
             return
         }
-        ToastHelper.show("微信登录成功")
-        UmengReporter.getInstance().reportEvent(AppConfig, "loginpage-wechat-success")
+        ToastUtils2.showShort("微信登录成功")
+        UmengReporter.getInstance().reportEvent(AppConfig.instance, "loginpage-wechat-success")
         // Same pattern: jump now in the foreground, otherwise leave it for onResume.
         loginJumpPending = true
         if (isForeground) {
@@ -214,16 +214,16 @@ class LoginActivity:BaseDbActivity<LoginViewModel, ActivityLoginBinding>(),Wecha
         // Dropping the pending jump keeps a later resume from sending a failed login to home.
         loginJumpPending = false
         // 重置登录进行中状态
-        AppConfig.setLoginInProgress(false)
-        ToastHelper.show("微信登录失败")
+        AppConfig.setAuthorizing(false)
+        ToastUtils2.showShort("微信登录失败")
     }
 
-    override fun onAlipayLoginSuccess() {
+    override fun dismissLoading() {
         if (isDestroyed) {
             return
         }
         AppConfigManager.appConfig.setIs_show_zfb_sign_in(false)
-        ToastHelper.show(LookupKeys.getAlipayNamePrefix()+"宝登录成功")
+        ToastUtils2.showShort(LookupKeys.getAlipayNamePrefix()+"宝登录成功")
         // Only a target user who has not withdrawn, with the switch on, gets a withdrawal request.
         // Navigation then comes from the withdrawResult observer, not from here.
         if (AppConfigManager.appConfig.isIs_rta_target && !AppConfigManager.appConfig.isRta_is_tx && AppConfigManager.appConfig.isZfb_rta_switch){
@@ -236,17 +236,17 @@ class LoginActivity:BaseDbActivity<LoginViewModel, ActivityLoginBinding>(),Wecha
                 loginJumpPending = false
             }
         }
-        UmengReporter.getInstance().reportEvent(AppConfig, "loginpage-alipay-success")
+        UmengReporter.getInstance().reportEvent(AppConfig.instance, "loginpage-alipay-success")
     }
 
-    override fun onAlipayLoginFailed(msg: String) {
+    override fun showMessage(msg: String) {
         if (isDestroyed) {
             return
         }
         loginJumpPending = false
         // 重置登录进行中状态
-        AppConfig.setLoginInProgress(false)
-        ToastHelper.show(LookupKeys.getAlipayNamePrefix()+"宝登录失败")
+        AppConfig.setAuthorizing(false)
+        ToastUtils2.showShort(LookupKeys.getAlipayNamePrefix()+"宝登录失败")
     }
 
     /**
@@ -276,8 +276,8 @@ class LoginActivity:BaseDbActivity<LoginViewModel, ActivityLoginBinding>(),Wecha
      * 动态设置状态栏占位高度
      */
     private fun applyStatusBarInset() {
-        ViewUtils.setViewHeight(
-            mDatabind.flStatusBar,
+        setViewHeight(
+            mDatabind.statusBarLayout,
             StatusBarHelper2.getStatusBarHeight(this)
         )
     }
@@ -310,16 +310,16 @@ class LoginActivity:BaseDbActivity<LoginViewModel, ActivityLoginBinding>(),Wecha
      */
     private fun initClickListeners() {
         // 微信登录按钮
-        mDatabind.dctvWechatLogin.click {
+        mDatabind.wechatLoginButton.click {
             // isAgree is checked only when isAgreeProtocolRequired. Otherwise the checkbox state
             // is ignored.
             loginJumpPending = false
             // 标记登录进行中
-            AppConfig.setLoginInProgress(true)
-            UmengReporter.getInstance().reportEvent(AppConfig, "loginpage-wechat-click")
+            AppConfig.setAuthorizing(true)
+            UmengReporter.getInstance().reportEvent(AppConfig.instance, "loginpage-wechat-click")
             if (AppConfig.isAgreeProtocolRequired()) {
                 if (!isAgree) {
-                    ToastHelper.show("请先勾选同意协议")
+                    ToastUtils2.showShort("请先勾选同意协议")
                     return@click
                 }
             }
@@ -328,8 +328,8 @@ class LoginActivity:BaseDbActivity<LoginViewModel, ActivityLoginBinding>(),Wecha
         }
 
         // 跳过文本按钮
-        mDatabind.tvBtnJump.click {
-            UmengReporter.getInstance().reportEvent(AppConfig, "loginpage-skip-click")
+        mDatabind.jumpText.click {
+            UmengReporter.getInstance().reportEvent(AppConfig.instance, "loginpage-skip-click")
             navigateToHome()
         }
 
@@ -351,15 +351,9 @@ class LoginActivity:BaseDbActivity<LoginViewModel, ActivityLoginBinding>(),Wecha
         val appConfig = AppConfigManager.appConfig
         // 先使用 AppConfig 里面下发的参数，没下发时使用写死的地址
         val url = if (type == 1) {
-            if (TextUtils.isEmpty(appConfig.protocol_url)) {
-                if (AppConfig.isReviewing() || AppConfig.isTestEnv()) UrlConstants.USER_AGREEMENT_DEFAULT
-                else if (AppConfig.isUseTestUrl()) UrlConstants.USER_AGREEMENT_TEST else UrlConstants.USER_AGREEMENT
-            } else appConfig.protocol_url
+            if (TextUtils.isEmpty(appConfig.protocol_url)) UrlConstants.USER_AGREEMENT_URL else appConfig.protocol_url
         } else {
-            if (TextUtils.isEmpty(appConfig.conceal_url)) {
-                if (AppConfig.isReviewing() || AppConfig.isTestEnv()) UrlConstants.PRIVACY_POLICY_DEFAULT
-                else if (AppConfig.isUseTestUrl()) UrlConstants.PRIVACY_POLICY_TEST else UrlConstants.PRIVACY_POLICY
-            } else appConfig.conceal_url
+            if (TextUtils.isEmpty(appConfig.conceal_url)) UrlConstants.PRIVACY_URL else appConfig.conceal_url
         }
         // 跳转协议页面，携带参数标记来自登录界面
         val intentToWebView = Intent(this, WebViewActivity::class.java)
