@@ -33,6 +33,10 @@ open class AppConfig : Application() {
         @JvmStatic
         fun isAuthorizing() = authorizing
 
+        /** True while the config asks the login page for the agreement checkbox. */
+        @JvmStatic
+        fun isAgreeProtocolRequired() = AppConfigManager.appConfig.agreeProtocolSwitch == 1
+
         @JvmStatic
         fun setAuthorizing(authorizing: Boolean) {
             this.authorizing = authorizing
