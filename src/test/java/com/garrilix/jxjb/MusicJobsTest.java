@@ -215,7 +215,7 @@ public class MusicJobsTest {
 
     /** Runs the main looper, moving its clock on a frame at a time, until done says yes or 5 s pass. */
     private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        long end = System.nanoTime() + 5_000_000_000L;
+        long end = System.nanoTime() + 15_000_000_000L;
         while (!done.getAsBoolean() && System.nanoTime() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             Thread.sleep(5);

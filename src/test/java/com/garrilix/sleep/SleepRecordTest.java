@@ -55,6 +55,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import unnamed.AdManager2;
 import unnamed.AppConfigManager;
 import unnamed.KvStore;
 
@@ -113,8 +114,11 @@ public class SleepRecordTest {
             }
         });
 
-        List<Activity> screens = StartApp.run(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        FragmentActivity sleep = openSleepPage(screens.get(screens.size() - 1));
+        // The tool face's main screen, with the auto-loaded ads the splash would have started.
+        Activity main = Robolectric.buildActivity(HwToolMainActivity.class).setup().get();
+        AdManager2.initAutoAds(main);
+        ShadowLooper.idleMainLooper();
+        FragmentActivity sleep = openSleepPage(main);
         assertTrue(StartApp.visibleTexts(sleep).containsAll(List.of("睡眠", "开始记录睡眠")));
 
         sleep.findViewById(R.id.startBtn).performClick();
@@ -183,7 +187,9 @@ public class SleepRecordTest {
     @Test
     public void deniedMicrophoneShowsTheHintThenTheToastThenTheDialogToTheAppSettings() throws Exception {
         KvStore.INSTANCE.putBoolean("neverAskRecordAudio", false);
+        // The tool face's main screen, with the auto-loaded ads the splash would have started.
         Activity main = Robolectric.buildActivity(HwToolMainActivity.class).setup().get();
+        AdManager2.initAutoAds(main);
         ShadowLooper.idleMainLooper();
         FragmentActivity sleep = openSleepPage(main);
         String hint = app.getString(R.string.record_audio_permission_message);
