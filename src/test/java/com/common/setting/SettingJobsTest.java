@@ -175,8 +175,11 @@ public class SettingJobsTest {
         UserManager.getInstance().setUid("unknown");
         page.findViewById(R.id.confirmButton).performClick();
         ShadowLooper.idleMainLooper();
+        int asked = server.calls("Users/clearUser").size();
         tapText(page, "确认注销", 1);
-        TestBackend.idleUntil(() -> false);
+        TestBackend.idleUntil(() -> server.calls("Users/clearUser").size() > asked);
+        Thread.sleep(200);
+        ShadowLooper.idleMainLooper();
         assertFalse(StartApp.visibleTexts(page).contains("注销成功"));
         assertEquals("unknown", UserManager.getInstance().getUid());
         assertNotNull(server.user(uid));

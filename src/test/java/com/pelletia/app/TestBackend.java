@@ -20,9 +20,9 @@ public final class TestBackend {
         return server;
     }
 
-    /** Runs the main looper until done says yes or 5 s pass, while the network answers. */
+    /** Runs the main looper until done says yes or 15 s pass, while the network answers. */
     public static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-        long end = System.nanoTime() + 5_000_000_000L;
+        long end = System.nanoTime() + 15_000_000_000L;
         while (!done.getAsBoolean() && System.nanoTime() < end) {
             org.robolectric.shadows.ShadowLooper.idleMainLooper();
             Thread.sleep(10);

@@ -21,7 +21,11 @@ object NetworkParams : BaseParamsBuilder() {
         return makePostData(params)
     }
 
-    /** A JSON header with the app id and version, and the user's token and the device when asked. */
+    /**
+     * A JSON header with the app id and version, and the user's token and the device when asked. An
+     * HTTP header is ASCII, so other characters (a Chinese name in the token) are written as JSON's
+     * \u escapes.
+     */
     @JvmStatic
     fun makeHeader(withToken: Boolean, withDevice: Boolean): String {
         val header = JSONObject()
@@ -33,6 +37,6 @@ object NetworkParams : BaseParamsBuilder() {
         if (withDevice) {
             header.put("device", Build.MODEL)
         }
-        return header.toString()
+        return header.toString().map { if (it.code < 128) it.toString() else "\\u%04x".format(it.code) }.joinToString("")
     }
 }

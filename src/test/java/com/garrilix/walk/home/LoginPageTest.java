@@ -111,7 +111,6 @@ public class LoginPageTest {
 
     @Test
     public void weChatLoginGoesHome() throws Exception {
-        String token = UserManager.getInstance().getToken();
         installWeChat();
         login.findViewById(R.id.cb_agree_protocol).performClick();
         login.findViewById(R.id.dctv_wechat_login).performClick();
@@ -126,8 +125,6 @@ public class LoginPageTest {
         assertEquals("微信登录成功", ShadowToast.getTextOfLatestToast());
         assertEquals(HomeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertEquals(server.wxOpenId(UrlConstants.appId, "code-login"), server.user(UserManager.getInstance().getUid()).wxOpenId);
-        // BindWxPresenter stores the WeChat nickname as the app's token (a fault of the WeChat job's file)
-        UserManager.getInstance().setToken(token);
         server.user(UserManager.getInstance().getUid()).wxOpenId = "";
     }
 
