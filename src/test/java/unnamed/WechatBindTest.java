@@ -3,19 +3,14 @@ package unnamed;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
-import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.garrilix.common.UrlConstants;
 import com.garrilix.common.bean.tx.WechatBean;
 import com.garrilix.common.bean.walk.BindWXEvent;
 import com.pelletia.app.TestBackend;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.pelletia.app.WeChatApp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.weldeza.home.health.activity.HwToolMainActivity;
 import com.weldeza.home.wxapi.WXEntryActivity;
@@ -46,7 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WechatBindTest {
-    private static final String WECHAT = "com.tencent.mm";
+    private static final String WECHAT = WeChatApp.PACKAGE;
     private static final String POSITION = "1076";
     private static BackendServer server;
     private Application app;
@@ -105,7 +100,7 @@ public class WechatBindTest {
 
     @Test
     public void weChatAnswerBindsTheAccountAndASecondBindReplacesIt() throws Exception {
-        installWeChat();
+        WeChatApp.install(app);
         String firstOpenId = bindWith("code-first");
         assertEquals(firstOpenId, page.bound.getOpenid());
         assertEquals("微信用户" + firstOpenId.substring(1, 5), page.bound.getNickname());
@@ -121,7 +116,7 @@ public class WechatBindTest {
 
     @Test
     public void anAccountBoundToAnotherUserIsRefused() throws Exception {
-        installWeChat();
+        WeChatApp.install(app);
         synchronized (server) {
             server.newUser().wxOpenId = server.wxOpenId(UrlConstants.appId, "code-taken");
         }
@@ -141,15 +136,6 @@ public class WechatBindTest {
         assertEquals("", server.user(uid).wxOpenId);
     }
 
-    private void installWeChat() {
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = WECHAT;
-        weChat.applicationInfo = new ApplicationInfo();
-        weChat.applicationInfo.packageName = WECHAT;
-        shadowOf(app.getPackageManager()).installPackage(weChat);
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(
-                new ComponentName(WECHAT, MMessageActV2.MM_MSG_ENTRY_CLASS_NAME));
-    }
 
     /** Asks WeChat to sign in, lets it answer with code, and returns the openid of that code. */
     private String bindWith(String code) throws Exception {
@@ -160,7 +146,7 @@ public class WechatBindTest {
         assertEquals("snsapi_userinfo", req.scope);
         assertEquals("wechat_sdk_bind_" + POSITION, req.state);
 
-        answerAsWeChat(request.getStringExtra("_mmessage_appPackage"), code, req.state);
+        WeChatApp.answer(app, request.getStringExtra("_mmessage_appPackage"), code, req.state);
         Intent answer = shadowOf(app).getNextStartedActivity();
         assertEquals(new ComponentName(app, WXEntryActivity.class), answer.getComponent());
         Activity entry = Robolectric.buildActivity(WXEntryActivity.class, answer).setup().get();
@@ -169,25 +155,4 @@ public class WechatBindTest {
         return server.wxOpenId(UrlConstants.appId, code);
     }
 
-    /** WeChat's answer to a sign-in: a SendAuth.Resp sent to the asking app's entry activity. */
-    private void answerAsWeChat(String appPackage, String code, String state) {
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.code = code;
-        resp.state = state;
-        resp.errCode = 0;
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = appPackage;
-        args.content = "weixin://sendresp?appid=" + UrlConstants.appId;
-        args.bundle = bundle;
-        Context weChat = new ContextWrapper(app) {
-            @Override
-            public String getPackageName() {
-                return WECHAT;
-            }
-        };
-        MMessageActV2.send(weChat, args);
-    }
 }

@@ -1,13 +1,7 @@
 package com.garrilix.walk.home;
 
 import android.app.Application;
-import android.content.ComponentName;
-import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.os.Bundle;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
@@ -22,7 +16,7 @@ import com.garrilix.walk.R;
 import com.garrilix.walk.home.activity.HomeActivity;
 import com.garrilix.walk.home.activity.LoginActivity;
 import com.pelletia.app.TestBackend;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.pelletia.app.WeChatApp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.weldeza.home.wxapi.WXEntryActivity;
 import com.zzxy.httplibrary.RetrofitManager;
@@ -61,7 +55,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** The login page: WeChat login, skip and back, the agreement box and links, the badge, the Alipay target withdrawal. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginPageTest {
-    private static final String WECHAT = "com.tencent.mm";
+    private static final String WECHAT = WeChatApp.PACKAGE;
     private static BackendServer server;
     private Application app;
     private final List<ActivityController<LoginActivity>> pages = new ArrayList<>();
@@ -103,7 +97,7 @@ public class LoginPageTest {
 
     @Test
     public void anUncheckedAgreementStopsTheWeChatLogin() {
-        installWeChat();
+        WeChatApp.install(app);
         login.findViewById(R.id.dctv_wechat_login).performClick();
         assertEquals("请先勾选同意协议", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(app).getNextStartedActivity());
@@ -111,14 +105,15 @@ public class LoginPageTest {
 
     @Test
     public void weChatLoginGoesHome() throws Exception {
-        installWeChat();
+        WeChatApp.install(app);
         login.findViewById(R.id.cb_agree_protocol).performClick();
         login.findViewById(R.id.dctv_wechat_login).performClick();
         Intent request = shadowOf(app).getNextStartedActivity();
         assertEquals(WECHAT, request.getComponent().getPackageName());
         SendAuth.Req req = new SendAuth.Req(request.getExtras());
 
-        answerAsWeChat(request.getStringExtra("_mmessage_appPackage"), "code-login", req.state);
+        WeChatApp.answer(app, request.getStringExtra("_mmessage_appPackage"), "code-login", req.state);
+        ShadowLooper.idleMainLooper();
         Robolectric.buildActivity(WXEntryActivity.class, shadowOf(app).getNextStartedActivity()).setup();
         TestBackend.idleUntil(login::isFinishing);
 
@@ -201,36 +196,5 @@ public class LoginPageTest {
         return bean[0];
     }
 
-    private void installWeChat() {
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = WECHAT;
-        weChat.applicationInfo = new ApplicationInfo();
-        weChat.applicationInfo.packageName = WECHAT;
-        shadowOf(app.getPackageManager()).installPackage(weChat);
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(
-                new ComponentName(WECHAT, MMessageActV2.MM_MSG_ENTRY_CLASS_NAME));
-    }
 
-    /** WeChat's answer to a sign-in: a SendAuth.Resp sent to the asking app's entry activity. */
-    private void answerAsWeChat(String appPackage, String code, String state) {
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.code = code;
-        resp.state = state;
-        resp.errCode = 0;
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = appPackage;
-        args.content = "weixin://sendresp?appid=" + UrlConstants.appId;
-        args.bundle = bundle;
-        Context weChat = new ContextWrapper(app) {
-            @Override
-            public String getPackageName() {
-                return WECHAT;
-            }
-        };
-        MMessageActV2.send(weChat, args);
-        ShadowLooper.idleMainLooper();
-    }
 }
