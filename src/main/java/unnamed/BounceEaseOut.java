@@ -3,6 +3,9 @@ package unnamed;
 import com.daimajia.easing.BaseEasingMethod;
 
 public class BounceEaseOut extends BaseEasingMethod {
+    public BounceEaseOut(float duration) {
+        super(duration);
+    }
 
     @Override
     public Float calculate(float time, float begin, float change,

@@ -1,9 +1,12 @@
 package unnamed;
 
-public class EaseOutSineEasing extends com.daimajia.easing.u1461 {
+public class EaseOutSineEasing extends com.daimajia.easing.BaseEasingMethod {
+    public EaseOutSineEasing(float duration) {
+        super(duration);
+    }
 
     @Override
-    public Float Ễ(float time, float start, float end, float duration) {
+    public Float calculate(float time, float start, float end, float duration) {
         double ratio = (Math.PI / 2);
         return -end * (float) Math.cos(time / duration * ratio) + end + start;
     }

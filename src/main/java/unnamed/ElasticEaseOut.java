@@ -3,6 +3,9 @@ package unnamed;
 import com.daimajia.easing.BaseEasingMethod;
 
 public class ElasticEaseOut extends BaseEasingMethod {
+	public ElasticEaseOut(float duration) {
+		super(duration);
+	}
 
 	/**
 	 * Returns begin at time 0 and begin + change at time == duration. In between, the oscillation

@@ -3,6 +3,9 @@ package unnamed;
 import com.daimajia.easing.BaseEasingMethod;
 
 public class SineEaseInOut extends BaseEasingMethod {
+    public SineEaseInOut(float duration) {
+        super(duration);
+    }
 
     @Override
     public Float calculate(float currentIteration, float startValue, float changeInValue, float totalIterations) {

@@ -1,6 +1,9 @@
 package unnamed;
 
 import com.alibaba.fastjson.JSONException;
+import com.alibaba.fastjson.parser.deserializer.AbstractDateDeserializer;
+import com.alibaba.fastjson.parser.deserializer.ObjectDeserializer;
+import com.alibaba.fastjson.util.TypeUtils;
 
 import java.lang.reflect.Type;
 import java.math.BigDecimal;
@@ -39,7 +42,7 @@ public class SqlDateDeserializer extends AbstractDateDeserializer implements Obj
         }
 
         if (val instanceof BigDecimal) {
-            return (T) new java.sql.Date(TypeUtils.ᓭ((BigDecimal) val));
+            return (T) new java.sql.Date(TypeUtils.longValue((BigDecimal) val));
         }
 
         // Other numbers are read as epoch milliseconds.
@@ -56,15 +59,15 @@ public class SqlDateDeserializer extends AbstractDateDeserializer implements Obj
             }
             com.alibaba.fastjson.parser.JSONScanner scanner = new com.alibaba.fastjson.parser.JSONScanner(strVal);
             try {
-                if (scanner.ዽ()) {
-                    longVal = scanner.ό().getTimeInMillis();
+                if (scanner.scanISO8601DateIfMatch()) {
+                    longVal = scanner.getCalendar().getTimeInMillis();
                     return (T) new java.sql.Date(longVal);
                 }
 
                 // A string the scanner rejects is tried with the parser's DateFormat, then as
                 // epoch milliseconds. Non-numeric text ends in NumberFormatException, not
                 // JSONException.
-                DateFormat format = parser.Ⅲ();
+                DateFormat format = parser.getDateFormat();
                 try {
                     java.util.Date date = format.parse(strVal);
                     return (T) new java.sql.Date(date.getTime());
@@ -95,7 +98,7 @@ public class SqlDateDeserializer extends AbstractDateDeserializer implements Obj
         }
 
         if (val instanceof BigDecimal) {
-            return (T) new Timestamp(TypeUtils.ᓭ((BigDecimal) val));
+            return (T) new Timestamp(TypeUtils.longValue((BigDecimal) val));
         }
 
         if (val instanceof Number) {
@@ -122,7 +125,7 @@ public class SqlDateDeserializer extends AbstractDateDeserializer implements Obj
                         && strVal.charAt(16) == ':'
                         && strVal.charAt(19) == '.'
                 ) {
-                    java.lang.String format = parser.ᕶ();
+                    java.lang.String format = parser.getDateFomartPattern();
 
                     // Timestamp.valueOf is used only when the parser's format is the very default
                     // constant object and differs in length from the input. It keeps fractions
@@ -134,12 +137,12 @@ public class SqlDateDeserializer extends AbstractDateDeserializer implements Obj
                     }
                 }
 
-                if (scanner.ᙌ(false)) {
-                    long longVal = scanner.ό().getTimeInMillis();
+                if (scanner.scanISO8601DateIfMatch(false)) {
+                    long longVal = scanner.getCalendar().getTimeInMillis();
                     return (T) new java.sql.Timestamp(longVal);
                 }
 
-                DateFormat dateFormat = parser.Ⅲ();
+                DateFormat dateFormat = parser.getDateFormat();
                 try {
                     java.util.Date date = dateFormat.parse(strVal);
                     return (T) new java.sql.Timestamp(date.getTime());
