@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.animation.content.Content;
+
 import java.util.ListIterator;
 
 /**
@@ -9,5 +11,5 @@ interface ContentModifier {
   /**
    * Takes a ListIterator so implementations can remove or replace earlier contents in place.
    */
-  void modifyContents(ListIterator<ContentModel> previousContents);
+  void modifyContents(ListIterator<Content> previousContents);
 }

@@ -4,7 +4,9 @@ import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.RectF;
 
-public interface MatrixDrawer extends ContentModel {
+import com.airbnb.lottie.animation.content.Content;
+
+public interface MatrixDrawer extends Content {
     void draw(Canvas canvas, Matrix parentMatrix, int alpha);
 
     void drawBounds(RectF outBounds, Matrix parentMatrix, boolean applyParents);
