@@ -121,6 +121,10 @@ public class SleepRecordTest {
         FragmentActivity sleep = openSleepPage(main);
         assertTrue(StartApp.visibleTexts(sleep).containsAll(List.of("睡眠", "开始记录睡眠")));
 
+        // Bed time and wake-up time fall in one minute, so the duration reads 0 minutes.
+        while (LocalTime.now().getSecond() >= 40) {
+            sleep(500);
+        }
         sleep.findViewById(R.id.startBtn).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(LocalTime.now().toString().substring(0, 5), ((TextView) sleep.findViewById(R.id.timeTv)).getText().toString());
