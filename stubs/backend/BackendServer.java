@@ -78,6 +78,8 @@ public final class BackendServer {
         public int stepsExchanged;
         public String stepDate = "";
         public final List<Map<String, String>> actions = new ArrayList<>();
+        /** The analytics event ids reported (Users/reportEvent). */
+        public final List<String> events = new ArrayList<>();
         /** The phone verified by an SMS code (Users/smsLogin). */
         public String phone = "";
         /** Failed captchas reported (Users/verifyCaptchaError). */
@@ -180,6 +182,7 @@ public final class BackendServer {
         route("Users/withdrawRecords", this::withdrawRecords);
         route("Users/rtaWithdraw", this::rtaWithdraw);
         route("Users/reportAction", this::reportAction);
+        route("Users/reportEvent", this::reportEvent);
         route("Users/callbackRequest", this::callbackRequest);
         route("sns/oauth2/access_token", this::wxAccessToken);
         route("sns/userinfo", this::wxUserInfo);
@@ -704,6 +707,13 @@ public final class BackendServer {
             count += event.equals(action.get("event_name")) ? 1 : 0;
         }
         return map("event_name", event, "count", count);
+    }
+
+    /** An analytics event (ActionReportModel), kept in the user's event log. */
+    private Object reportEvent(Map<String, String> p, String header) throws ApiError {
+        User user = userOf(p, header);
+        user.events.add(required(p, "event_id"));
+        return map("event_id", p.get("event_id"), "count", user.events.size());
     }
 
     /** The callback's version, sign (sent as callback_sign: the envelope owns "sign") and time, accepted. */

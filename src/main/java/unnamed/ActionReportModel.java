@@ -42,7 +42,7 @@ public class ActionReportModel {
         if (networkClient != null && !TextUtils.isEmpty(userId)) {
             networkClient.sendEvent(userId, event_id, new NetworkClient.RequestCallback() {
                 @Override
-                public void onFailure(boolean b, int i, String s) {
+                public void onServerError(boolean b, int i, String s) {
                     LogUtil.logError(TAG, "errMsg = " + s);
                 }
 
@@ -98,7 +98,7 @@ public class ActionReportModel {
                 reportEvent(type == 1 ? "ali_cydt_icon_click" : "ali_cydt_icon_show");
                 break;
             case 6:
-                reportEvent(type == 1 ? "ali_syrwlb_icon_click" : "ali_sy_show");
+                reportEvent(type == 1 ? "ali_syrwlb_icon_click" : "ali_syrwlb_icon_show");
                 break;
             case 7:
                 reportEvent(type == 1 ? "ali_ttchb_icon_click" : "ali_ttchb_icon_show");
@@ -113,7 +113,7 @@ public class ActionReportModel {
                 reportEvent(type == 1 ? "ali_grzxhdgg_icon_click" : "ali_grzxhdgg_icon_show");
                 break;
             case 11:
-                reportEvent(type == 1 ? "ali_hpfx_icon_click" : "ali_sy_show");
+                reportEvent(type == 1 ? "ali_hpfx_icon_click" : "ali_hpfx_icon_show");
                 break;
         }
     }

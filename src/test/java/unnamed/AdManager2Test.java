@@ -164,6 +164,10 @@ public class AdManager2Test {
         assertTrue(page.getStringExtra("Url").contains("adslotId=slot7"));
         TestBackend.idleUntil(() -> !server.calls("TuiA/click").isEmpty());
         assertEquals(1, server.calls("TuiA/click").size());
+        TestBackend.idleUntil(() -> server.calls("Users/reportEvent").size() >= 2);
+        List<String> reported = new ArrayList<>();
+        server.calls("Users/reportEvent").forEach(call -> reported.add(call.get("event_id")));
+        assertTrue(reported.containsAll(List.of("ali_xyfp_icon_show", "ali_xyfp_icon_click")));
     }
 
     @Test

@@ -44,6 +44,7 @@ import com.qq.e.ads.RewardvideoPortraitADActivity;
 import com.weldeza.home.R;
 import com.weldeza.home.health.activity.HomeSplashActivity;
 
+import unnamed.ActionReportModel;
 import unnamed.AdManager;
 import unnamed.AppConfigManager;
 import unnamed.DensityUtils2;
@@ -72,6 +73,7 @@ public class App extends AppKT {
     @Override
     public void initMSdkModule() {
         LogUtil.logError("App", "App initMSdkModule");
+        ActionReportModel.getInstance();
 
     }
 

@@ -6,6 +6,7 @@ package com.garrilix.common.bean;
 public class AppConfigBean {
     private int adSwitch;
     private int toolSwitch;
+    private boolean useTestAd;
     private int adHeGui;
     private int videoSwitch;
     private int videoTextTipsSwitch;
@@ -100,6 +101,10 @@ public class AppConfigBean {
 
     public int getToolSwitch() {
         return toolSwitch;
+    }
+
+    public boolean isUseTestAd() {
+        return useTestAd;
     }
 
     public int getAdHeGui() {

@@ -1,19 +1,19 @@
 package com.garrilix.common.event;
 
 /**
- * EventBus event: a module at a position was shown (type 0) or clicked (type 1).
+ * EventBus event: the module with an event id was shown (type 0) or clicked (type 1).
  */
 public class ModuleClickEvent {
-    private final int position;
+    private final int eventId;
     private final int type;
 
-    public ModuleClickEvent(int position, int type) {
-        this.position = position;
+    public ModuleClickEvent(int eventId, int type) {
+        this.eventId = eventId;
         this.type = type;
     }
 
-    public int getPosition() {
-        return position;
+    public int getEventId() {
+        return eventId;
     }
 
     public int getType() {

@@ -112,6 +112,12 @@ interface NetworkApi {
     fun reportAction(@Header("HEADER") header: String, @FieldMap params: Map<String, String>)
             : Call<QdResponse<Any>>
 
+    /* 上报统计事件 */
+    @FormUrlEncoded
+    @POST("Users/reportEvent")
+    fun reportEvent(@Header("HEADER") header: String, @FieldMap params: Map<String, String>)
+            : Call<QdResponse<Any>>
+
     /* 回调请求 */
     @FormUrlEncoded
     @POST("Users/callbackRequest")

@@ -122,6 +122,11 @@ open class NetworkClient {
         request(api.reportAction(header, params), callback)
     }
 
+    /** 上报统计事件 */
+    fun sendEvent(uid: String?, eventId: String?, callback: RequestCallback<Any>?) {
+        request(api.reportEvent(header, post("uid" to uid, "event_id" to eventId)), callback)
+    }
+
     /** 回调请求 */
     fun postCallbackRequest(version: String?, sign: String?, time: String?, callback: RequestCallback<Any>?) {
         // sent as callback_sign: the request envelope adds its own "sign"
