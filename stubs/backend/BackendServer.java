@@ -300,7 +300,11 @@ public final class BackendServer {
             String header = exchange.getRequestHeaders().getFirst("HEADER");
             Object result;
             synchronized (this) {
-                calls.computeIfAbsent(path, k -> new ArrayList<>()).add(new TreeMap<>(params));
+                TreeMap<String, String> call = new TreeMap<>(params);
+                if (header != null) {
+                    call.put("HEADER", header);
+                }
+                calls.computeIfAbsent(path, k -> new ArrayList<>()).add(call);
                 result = handler.handle(params, header == null ? "" : header);
             }
             body = plain ? gson.toJson(result) : envelope.seal(result);

@@ -17,7 +17,7 @@ public class DeviceIdHelper2 {
         DeviceInfo deviceInfo = DeviceInfoHelper.getDeviceInfo(context);
         // A null info object and an empty ID both fall back to the fixed all-f placeholder, so
         // callers never receive null or empty.
-        if (deviceInfo != null && !StringUtils2.isEmpty(deviceInfo.getDeviceId())) {
+        if (deviceInfo != null && !CommonUtils.isEmpty(deviceInfo.getDeviceId())) {
             return deviceInfo.getDeviceId();
         } else {
             return "ffffffffffffffffffffffff";

@@ -28,7 +28,7 @@ public class DeviceInfoHelper {
             return 0L;
         } else {
             String str = String.format("%s%s%s%s%s", info.getImei(), info.getDeviceId(), info.getTimestamp(), info.getModel(), info.getSerial());
-            if(StringUtils2.isEmpty(str)) {
+            if(CommonUtils.isEmpty(str)) {
                 return 0L;
             } else {
                 Adler32 instance = new Adler32();
@@ -46,7 +46,7 @@ public class DeviceInfoHelper {
             synchronized(LOCK) {
                 String serial = SystemInfoReader.getInstance(context).readSerial();
                 // No serial means no DeviceInfo at all. One trailing newline is stripped.
-                if(!StringUtils2.isEmpty(serial)) {
+                if(!CommonUtils.isEmpty(serial)) {
                     if(serial.endsWith("\n")) {
                         serial = serial.substring(0,serial.length() - 1);
                     }

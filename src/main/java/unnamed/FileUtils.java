@@ -48,6 +48,15 @@ public final class FileUtils {
         return "";
     }
 
+    /** The text of the file at path, or "" when it can't be read. */
+    public static String readFile(String path) {
+        try {
+            return new String(java.nio.file.Files.readAllBytes(new File(path).toPath()), "UTF-8");
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
     public static File newFile(String parentDir, String fileName) {
         return new File(parentDir, fileName);
     }

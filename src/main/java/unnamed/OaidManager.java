@@ -6,20 +6,20 @@ public class OaidManager {
 
     public static boolean isInitialized() {
         // Calling this before init throws.
-        if (!AppFlags.taskEnabled) throw new RuntimeException("SDK Need Init First!");
-        return AppFlags.adEnabled;
+        if (!AppFlags.isTaskEnabled) throw new RuntimeException("SDK Need Init First!");
+        return AppFlags.isAdEnabled;
     }
 
     public static String getOuid(Context context) {
-        if (!AppFlags.taskEnabled) throw new RuntimeException("SDK Need Init First!");
+        if (!AppFlags.isTaskEnabled) throw new RuntimeException("SDK Need Init First!");
         return IdentifierManager.Holder.INSTANCE.getValue(context.getApplicationContext(), "OUID");
     }
 
     public static void init(Context context) {
         // The application context is used in place of the caller's context.
         context = context.getApplicationContext();
-        AppFlags.adEnabled = IdentifierManager.Holder.INSTANCE.isSupported(context);
+        AppFlags.isAdEnabled = IdentifierManager.Holder.INSTANCE.isSupported(context);
         // This is set after adEnabled, so the check above passes only once support is known.
-        AppFlags.taskEnabled = true;
+        AppFlags.isTaskEnabled = true;
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 public class OaidProvider3 implements ChannelProvider{
 
-    public OpenDeviceIdClient helper;
+    public OpenDeviceIdClient2 helper;
     public boolean initialized = false;
     public boolean supported = false;
 
@@ -13,11 +13,11 @@ public class OaidProvider3 implements ChannelProvider{
         if (context == null) return null;
         // Setup runs once per instance; later calls reuse the first result, even a failed one.
         if (!initialized) {
-            helper = new OpenDeviceIdClient();
+            helper = new OpenDeviceIdClient2();
             supported = helper.init(context, null) == 1;
             initialized = true;
         }
-        LogUtils.log("getOAID", "isSupported", supported);
+        Logger2.log("getOAID", "isSupported", supported);
         // An OAID is returned only if init returned 1 and the client still reports support.
         return (supported && helper.isSupported()) ? helper.getOAID() : null;
     }

@@ -7,7 +7,7 @@ public final class Sha1Utils {
     public static String sha1(String in) {
         try {
             // Empty input returns null, as does any failure below.
-            if (StringUtils.isEmpty(in)) return null;
+            if (CommonUtils.isEmpty(in)) return null;
             MessageDigest sha1 = MessageDigest.getInstance("SHA-1");
             sha1.update(in.getBytes("UTF-8"));
             byte[] bytes = sha1.digest();

@@ -22,7 +22,7 @@ public final class SystemConfigUtils {
             value = PropertyUtils.clearSystemProperty(configKey);
         } catch (Throwable tt) {
         }
-        if (StringUtils.isEmpty(value)) {
+        if (CommonUtils.isEmpty(value)) {
             // The key doubles as the file name under .SystemConfig.
             String filePath = ".SystemConfig" + File.separator + configKey;
             value = FileUtils.readFile(filePath);

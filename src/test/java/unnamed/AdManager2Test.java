@@ -158,6 +158,8 @@ public class AdManager2Test {
 
         assertEquals(View.VISIBLE, view.getVisibility());
         assertEquals("slot7", server.calls("TuiA/exposure").get(0).get("adslotId"));
+        // no IMEI and no vendor OAID service here: the device id's fallback
+        assertEquals("ffffffffffffffffffffffff", server.calls("TuiA/exposure").get(0).get("device_id"));
         view.findViewById(com.garrilix.walk.R.id.tui_a_iv).performClick();
         Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
@@ -168,6 +170,8 @@ public class AdManager2Test {
         List<String> reported = new ArrayList<>();
         server.calls("Users/reportEvent").forEach(call -> reported.add(call.get("event_id")));
         assertTrue(reported.containsAll(List.of("ali_xyfp_icon_show", "ali_xyfp_icon_click")));
+        // the APK has no channel block: a debug build's channel
+        assertTrue(server.calls("Users/reportEvent").get(0).get("HEADER").contains("\"channel\":\"debug\""));
     }
 
     @Test

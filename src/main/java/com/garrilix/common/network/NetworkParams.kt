@@ -2,6 +2,7 @@ package com.garrilix.common.network
 
 import android.os.Build
 import org.json.JSONObject
+import unnamed.ChannelHelper
 import unnamed.UserManager
 import java.util.TreeMap
 
@@ -31,6 +32,7 @@ object NetworkParams : BaseParamsBuilder() {
         val header = JSONObject()
         header.put("app_id", ApiKeys.APP_ID)
         header.put("version", ApiKeys.VERSION)
+        header.put("channel", ChannelHelper.getInstance().channel)
         if (withToken) {
             header.put("token", UserManager.getInstance().token)
         }

@@ -1,9 +1,10 @@
 package com.garrilix.common.utils;
 
 import android.content.Context;
-import android.provider.Settings;
 
 import com.garrilix.common.app.AppConfig;
+
+import unnamed.DeviceIdHelper2;
 
 public final class ScreenUtils {
 
@@ -20,8 +21,8 @@ public final class ScreenUtils {
         return (int) (dpValue * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
-    /** The device's Android id, which the ad reports carry. */
+    /** The device id, which the ad reports carry. */
     public static String getDeviceId() {
-        return Settings.Secure.getString(AppConfig.instance.getContentResolver(), Settings.Secure.ANDROID_ID);
+        return DeviceIdHelper2.getDeviceId(AppConfig.instance);
     }
 }
