@@ -645,6 +645,9 @@ public final class BackendServer {
     /** The user's balances, under the type asked. */
     private Object typeData(Map<String, String> p, String header) throws ApiError {
         User user = userOf(p, header);
+        if ("home".equals(p.get("type"))) {
+            return homeData(user);
+        }
         return map("type", required(p, "type"), "gold", user.gold, "money", money(user.cashCents),
                 "sign_days", user.signInDays);
     }
@@ -1051,5 +1054,44 @@ public final class BackendServer {
             form.put(URLDecoder.decode(name, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
         }
         return form;
+    }
+
+    /** The home list's tasks: task_id, title, content, url (an app link, or a page of this server), button. */
+    private static final String[][] HOME_TASKS = {
+            {"t1", "看视频赚金币", "每看一个视频得金币", "walk://rewardVideo", "去观看"},
+            {"t2", "答题赚金币", "答对题目领金币", "walk://dati", "去答题"},
+            {"t3", "猜成语", "猜对成语领红包", "walk://qwccy", "去猜"},
+            {"t4", "红包群", "群里抢红包", "walk://qunhongbao", "去抢"},
+            {"t5", "阅读资讯", "阅读文章领金币", "task/read", "去阅读"}};
+
+    /**
+     * The reward home (Users/postData of type home): the header's user data (gold, 7-day sign-in,
+     * Alipay bound) and the rows: the tasks (done today or not) and today's video task.
+     */
+    private Object homeData(User user) {
+        boolean signedToday = today().equals(user.lastSignInDate);
+        int todayIndex = signedToday ? user.signInDays - 1 : user.signInDays % SIGN_IN_GOLD.length;
+        List<Object> days = new ArrayList<>();
+        for (int i = 0; i < SIGN_IN_GOLD.length; i++) {
+            days.add(map("day", i + 1, "gold", SIGN_IN_GOLD[i], "is_today", i == todayIndex,
+                    "is_signed", i < user.signInDays ? 1 : 0));
+        }
+        Map<String, Object> userData = map("gold", user.gold, "kf_url", "", "kspzglq_btn_text", "领取步数金币",
+                "pfhbIcon", "", "qdtctc_cp_num", 0, "sign_hot", 0, "yundongRedTime", 0, "baiYuanFinish", true,
+                "bind_zfb", !user.alipayId.isEmpty(), "sign_pop_switch", false,
+                "sign_data", map("daily_gold", days, "signed_finish", user.signInDays >= SIGN_IN_GOLD.length));
+        List<Object> tasks = new ArrayList<>();
+        for (String[] task : HOME_TASKS) {
+            String url = task[3].startsWith("walk://") ? task[3] : baseUrl() + task[3];
+            boolean done = user.tasksDone.contains("task:" + today() + ":" + task[0]);
+            tasks.add(map("task_id", task[0], "title", task[1], "content", task[2], "url", url,
+                    "btnContent", task[4], "rewardGold", String.valueOf(TASK_GOLD), "hasGotStepRed", done));
+        }
+        int videos = countStarting(user.tasksDone, "task:" + today() + ":");
+        Map<String, Object> video = map("title", "每日看视频", "money", "", "video_total", VIDEOS_A_DAY,
+                "video_num", Math.min(videos, VIDEOS_A_DAY), "describe", "看满" + VIDEOS_A_DAY + "个视频可提现",
+                "remain_time", 0, "btn_name", "去观看", "status", videos < VIDEOS_A_DAY ? 1 : 2);
+        return map("type", "home", "user", userData, "list", Arrays.asList(
+                map("item", "tasks", "data", map("list", tasks)), map("item", "video", "data", video)));
     }
 }

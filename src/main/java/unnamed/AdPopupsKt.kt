@@ -1,3 +1,5 @@
+@file:JvmName("AdPopupsKt")
+
 package unnamed
 
 import android.app.Activity

@@ -52,8 +52,8 @@ public class AtmTaskViewBinder extends ItemViewBinder<ATMTaskInfo, AtmTaskViewBi
             // set above.
             holder.animationView.setAnimation("atmbanner.json");
 
-            holder.animationView.ᥨ(true);
-            holder.animationView.ᖸ();
+            holder.animationView.loop(true);
+            holder.animationView.playAnimation();
             holder.animationView.setVisibility(View.VISIBLE);
         }
     }

@@ -286,7 +286,7 @@ public class DpRewardView implements SimpleCallback, View.OnClickListener {
         }
 
         if (context instanceof Activity) {
-            AdManager2.INSTANCE.showRewardVideo((Activity) context, "刷视频" + LookupKeys.getLookupKey20() + LookupKeys.getLookupKey15(), new AdListener() {
+            AdManager2.INSTANCE.showAd((Activity) context, "刷视频" + LookupKeys.getLookupKey20() + LookupKeys.getLookupKey15(), new AdListener() {
                 @Override
                 public void onAdClick(@Nullable ATAdInfo atAdInfo) {
 
@@ -330,10 +330,10 @@ public class DpRewardView implements SimpleCallback, View.OnClickListener {
             return;
         }
         guideAnimView.setVisibility(View.VISIBLE);
-        guideAnimView.ᥨ(true);
+        guideAnimView.loop(true);
         guideAnimView.setImageAssetsFolder("rewardguide");
         guideAnimView.setAnimation("reward_guide.json");
-        guideAnimView.₺(new Animator.AnimatorListener() {
+        guideAnimView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
 
@@ -354,7 +354,7 @@ public class DpRewardView implements SimpleCallback, View.OnClickListener {
 
             }
         });
-        guideAnimView.ᖸ();
+        guideAnimView.playAnimation();
     }
 
     /**
@@ -374,10 +374,10 @@ public class DpRewardView implements SimpleCallback, View.OnClickListener {
             return;
         }
         rewardAnimView.setVisibility(View.VISIBLE);
-        rewardAnimView.ᥨ(true);
+        rewardAnimView.loop(true);
         rewardAnimView.setImageAssetsFolder("dpreward");
         rewardAnimView.setAnimation("dp_reward.json");
-        rewardAnimView.₺(new Animator.AnimatorListener() {
+        rewardAnimView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
                 if (redPacketImg != null) {
@@ -408,7 +408,7 @@ public class DpRewardView implements SimpleCallback, View.OnClickListener {
 
             }
         });
-        rewardAnimView.ᖸ();
+        rewardAnimView.playAnimation();
     }
 
     /**
@@ -458,7 +458,7 @@ public class DpRewardView implements SimpleCallback, View.OnClickListener {
             return;
         }
         if (context instanceof Activity) {
-            AdManager2.INSTANCE.showNormalVideo((Activity) context, "刷视频普通" + LookupKeys.getLookupKey15());
+            AdManager2.INSTANCE.showAd((Activity) context, "刷视频普通" + LookupKeys.getLookupKey15(), null);
         }
     }
 
@@ -709,13 +709,13 @@ public class DpRewardView implements SimpleCallback, View.OnClickListener {
         }
         if (rewardAnimView != null) {
             rewardAnimView.setVisibility(View.GONE);
-            rewardAnimView.ᥨ(false);
-            rewardAnimView.ᩒ();
+            rewardAnimView.loop(false);
+            rewardAnimView.cancelAnimation();
         }
         if (guideAnimView != null) {
             guideAnimView.setVisibility(View.GONE);
-            guideAnimView.ᥨ(false);
-            guideAnimView.ᩒ();
+            guideAnimView.loop(false);
+            guideAnimView.cancelAnimation();
         }
     }
 }

@@ -39,6 +39,7 @@ import com.garrilix.common.utils.LookupKeys;
 import com.garrilix.common.utils.ToastUtils2;
 import com.garrilix.walk.R;
 import com.garrilix.walk.home.activity.InnerSplashActivityNew;
+import com.garrilix.walk.home.model.HomeConstants;
 import com.garrilix.walk.utils.FormatUtils;
 import com.garrilix.walk.utils.TimeFormatUtils;
 import com.garrilix.walk.widget.TuiAAdView;
@@ -119,7 +120,7 @@ public class HomeMainTopItemBinder extends ItemViewBinder<HomeMainUserInfo, Home
         holder.listener = listener;
         holder.userInfo = headerMainUserInfo;
         holder.homeSignTask = headerMainUserInfo.getHomeSignTask();
-        holder.uidText.setText("ID:" + AppConfig.appContext.getUserId());
+        holder.uidText.setText("ID:" + UserManager.getInstance().getUid());
         holder.withdrawText.setText(" 微信" + LookupKeys.getWithdrawWord() + " ");
         LogUtil.logError(TAG, "holder.mCoinCount = " + holder.coinCount + " data.getGold() = " + data.getGold());
         // The gold text is rewritten only when the amount differs from the last bound value;
@@ -264,8 +265,8 @@ public class HomeMainTopItemBinder extends ItemViewBinder<HomeMainUserInfo, Home
     }
 
     @Override
-    protected void ᩒ(@NonNull TopViewHolder holder) {
-        super.ᩒ(holder);
+    protected void onViewAttachedToWindow(@NonNull TopViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
             // isShown is false unless the slot and all its ancestors are visible, so hidden slots
             // are not restarted; the bottom-right slot is never restarted here.
             if (holder.leftTopLayout.isShown()){
@@ -499,7 +500,7 @@ public class HomeMainTopItemBinder extends ItemViewBinder<HomeMainUserInfo, Home
                     // The task id is turned into a string by concatenation, so a numeric id like 7
                     // becomes "7".
                     YunDongEvent event = new YunDongEvent(""+leftTopTask.getTask_id(), false, YunDongEvent.POSITION_RED);
-                    EventBus.getDefault().ഹ(event);
+                    EventBus.getDefault().post(event);
                 }
             }else if(id == R.id.task_lay_left_bottom){//左下角
                 if (leftBottomTask == null){
@@ -518,7 +519,7 @@ public class HomeMainTopItemBinder extends ItemViewBinder<HomeMainUserInfo, Home
                     }
                 }else {
                     YunDongEvent event = new YunDongEvent(""+leftBottomTask.getTask_id(), false, YunDongEvent.POSITION_RED);
-                    EventBus.getDefault().ഹ(event);
+                    EventBus.getDefault().post(event);
                 }
             }else if(id == R.id.task_lay_right_top){//右上角
                 if (rightTopTask == null){
@@ -538,13 +539,13 @@ public class HomeMainTopItemBinder extends ItemViewBinder<HomeMainUserInfo, Home
 
                 }else {
                     YunDongEvent event = new YunDongEvent(""+rightTopTask.getTask_id(), false, YunDongEvent.POSITION_RED);
-                    EventBus.getDefault().ഹ(event);
+                    EventBus.getDefault().post(event);
                 }
             }else if(id == R.id.task_lay_right_bottom) {//右下角
                 StepWithdrawEvent event = new StepWithdrawEvent();
                 // Sends the step total from the last bound info as a string.
                 event.setStepNum(userInfo.getStepSum() + "");
-                EventBus.getDefault().ഹ(event);
+                EventBus.getDefault().post(event);
             } else if (id == R.id.count_down_lay_1) {//手气倒计时
                 Log.e(TAG, "手气"+ LookupKeys.getRewardWord()+" mDisableClickLuckCountDownImg = " + disableLuckClick + " mEnableClickLuckCountDownImg = " + enableLuckClick);
                 // The disabled flag is checked first and wins; with neither flag set the slot
@@ -554,7 +555,7 @@ public class HomeMainTopItemBinder extends ItemViewBinder<HomeMainUserInfo, Home
                     return;
                 }
                 if (enableLuckClick) {//可以领取
-                    EventBus.getDefault().ഹ(new EventConstants(true, "limitSqhb", EventConstants.LIMIT_TYPE, ""));
+                    EventBus.getDefault().post(new EventConstants(true, "limitSqhb", EventConstants.LIMIT_TYPE, ""));
                 } else {
                     ToastUtils2.showShort("手气" + LookupKeys.getRewardWord() + "冷却中，请稍后再来");
                 }
@@ -580,9 +581,9 @@ public class HomeMainTopItemBinder extends ItemViewBinder<HomeMainUserInfo, Home
                 }
                 // Only a switch value of 1 sets the event's flag; every other value sends false.
                 if (AppConfigManager.appConfig.getStepRewardAdSwitch() == 1) {
-                    EventBus.getDefault().ഹ(new YunDongEvent("", true, YunDongEvent.POSITION_STEP));
+                    EventBus.getDefault().post(new YunDongEvent("", true, YunDongEvent.POSITION_STEP));
                 } else {
-                    EventBus.getDefault().ഹ(new YunDongEvent("", false, YunDongEvent.POSITION_STEP));
+                    EventBus.getDefault().post(new YunDongEvent("", false, YunDongEvent.POSITION_STEP));
                 }
                 UmengReporter.getInstance().reportEvent(mContext, "count_click_llq");
             }else if (id == R.id.helpTv) {
@@ -597,7 +598,7 @@ public class HomeMainTopItemBinder extends ItemViewBinder<HomeMainUserInfo, Home
             if (countDownView != null && countDownRemain > 0) {
                 // Only a positive saved remainder is resumed; 0 means nothing was saved or it had
                 // already run out.
-                countDownView.ᩒ(countDownRemain);
+                countDownView.start(countDownRemain);
             }
             LogUtil.logError(TAG, "CountDown onViewAttachedToWindow  CountDownTime = " + countDownRemain);
         }
@@ -618,7 +619,7 @@ public class HomeMainTopItemBinder extends ItemViewBinder<HomeMainUserInfo, Home
             MainThreadPoster.postDelayed(new TaskRunnable() {
                 @Override
                 public void run() {
-                    EventBus.getDefault().ഹ(new GetTaskListEvent());
+                    EventBus.getDefault().post(new GetTaskListEvent());
                 }
             }, 1200);
         }

@@ -20,8 +20,8 @@ import org.greenrobot.eventbus.EventBus;
 public class HomeSingleImageItemViewBinder extends ItemViewBinder<HomeSingleImageTask, HomeSingleImageItemViewBinder.HomeSingleImageViewHolder> {
 
     @Override
-    protected void ᩒ(@NonNull HomeSingleImageViewHolder holder) {
-        super.ᩒ(holder);
+    protected void onViewAttachedToWindow(@NonNull HomeSingleImageViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
         LogUtil.logError("HomeSingleImageItemViewBinder", "onViewAttachedToWindow  ");
 
     }
@@ -46,8 +46,8 @@ public class HomeSingleImageItemViewBinder extends ItemViewBinder<HomeSingleImag
     }
 
     @Override
-    protected void ᕶ(@NonNull HomeSingleImageViewHolder holder) {
-        super.ᕶ(holder);
+    protected void onViewDetachedFromWindow(@NonNull HomeSingleImageViewHolder holder) {
+        super.onViewDetachedFromWindow(holder);
         LogUtil.logError("HomeSingleImageItemViewBinder", "onViewDetachedFromWindow ");
     }
 
@@ -72,7 +72,7 @@ public class HomeSingleImageItemViewBinder extends ItemViewBinder<HomeSingleImag
                 return;
             }
             if (task != null && task.getData() != null && "qunhongbao".equals(task.getData().getUrl())) {
-                EventBus.getDefault().ഹ(new HomeViewPageEvent(HomeViewPageEvent.HOME_HBQ_PAGE));
+                EventBus.getDefault().post(new HomeViewPageEvent(HomeViewPageEvent.HOME_HBQ_PAGE));
             }
 
         }

@@ -115,7 +115,7 @@ public class HomeStepView implements SafeHandler.MessageListener, PullRefreshLay
     private ImageView feedbackImage;
     private RelativeLayout rootView;
     private HomeTask.DataBean.ListBean currentTask = null;
-    private ListCallback presenter;
+    private HomeStepPresenter presenter;
     private StepCallback callback;
     private LinearLayout animationLayout;
     private Timer headerCountdownTimer;
@@ -132,7 +132,7 @@ public class HomeStepView implements SafeHandler.MessageListener, PullRefreshLay
     private boolean stepQueryStarted;
     private ActivityResultLauncher<Intent> activityLauncher;
 
-    public HomeStepView(Activity activity, ListCallback presenter, StepCallback callback, ActivityResultLauncher<Intent> launcher) {
+    public HomeStepView(Activity activity, HomeStepPresenter presenter, StepCallback callback, ActivityResultLauncher<Intent> launcher) {
         this.activity = activity;
         this.presenter = presenter;
         this.callback = callback;
@@ -150,7 +150,7 @@ public class HomeStepView implements SafeHandler.MessageListener, PullRefreshLay
     }
 
     private void showRewardAd(int eventCode, String adPlace) {
-        AdManager2.INSTANCE.showRewardVideo(activity, adPlace, new AdListener() {
+        AdManager2.INSTANCE.showAd(activity, adPlace, new AdListener() {
             @Override
             public void onAdFinished(@Nullable ATAdInfo ad) {
                 // This branch must stay in step with onContinueEvent, which applies the same count
@@ -190,7 +190,7 @@ public class HomeStepView implements SafeHandler.MessageListener, PullRefreshLay
             }
 
             @Override
-            public void onAdDismissed(@Nullable ATAdInfo adInfo) {
+            public void onAdDismiss(@Nullable ATAdInfo adInfo) {
             }
 
             @Override
@@ -271,7 +271,7 @@ public class HomeStepView implements SafeHandler.MessageListener, PullRefreshLay
                 return;
             }
             // The cast requires the host activity to be a HomeActivity.
-            WithdrawExtraDialogFragment.obtainFragment().showDialog(((HomeActivity)activity).getSupportFragmentManager());
+            WithdrawExtraDialogFragment.createFragment().showDialog(((HomeActivity)activity).getSupportFragmentManager());
         } else {
             showTransitionDialog("coin");
         }
@@ -281,7 +281,7 @@ public class HomeStepView implements SafeHandler.MessageListener, PullRefreshLay
         // Casts to HomeActivity, so this dialog can only be opened from that host.
         HomeActivity homeActivity = (HomeActivity) this.activity;
         XPopup.Builder builder = new XPopup.Builder(homeActivity);
-        BasePopupView popupView = new ADTransitionDialog(homeActivity, homeActivity.getString(R.string.sending_award_for_you, KeyWordsUtils.coinWord(), KeyWordsUtils.rewardWord()), new Action<Unit>() {
+        BasePopupView popupView = new ADTransitionDialog(homeActivity, homeActivity.getString(R.string.sending_award_for_you, KeyWordsUtils.coinWord(), KeyWordsUtils.rewardWord()), new kotlin.jvm.functions.Function0<Unit>() {
             @Override
             public Unit invoke() {
                 if ("coin".equals(str)) {
@@ -406,7 +406,7 @@ public class HomeStepView implements SafeHandler.MessageListener, PullRefreshLay
     }
 
     private void bindStepService() {
-        com.today.step.lib.ud39.ᑡ(AppConfig.appContext);
+        com.today.step.lib.StepSdk.init(AppConfig.instance);
         Intent intent = new Intent(activity, TodayStepService.class);
         boolean canEnable = KvStore.getBoolean("KEY_SHOW_NOTIFICATION_BAR", true);
         intent.putExtra("enableNotification", canEnable);
@@ -445,7 +445,7 @@ public class HomeStepView implements SafeHandler.MessageListener, PullRefreshLay
     }
 
     @Override
-    public void onHeaderTaskClick(MainHeaderTaskBean bean) {
+    public void onTaskClick(MainHeaderTaskBean bean) {
         if (callback != null) {
             callback.onTaskClick(bean);
         }
@@ -476,7 +476,7 @@ public class HomeStepView implements SafeHandler.MessageListener, PullRefreshLay
         // open.
         if (!signRewardShown && AppConfigManager.appConfig.getShow_sign_reward() == 0) {
             signRewardShown = true;
-            SignRewardDialog.showDialog(activity, () -> onSignRewardDismiss(), this::openRedRewardResult);
+            SignRewardDialog.show(activity, () -> onSignRewardDismiss(), this::openRedRewardResult);
             return true;
         }
         HomeMainUserDataBean userDataBean = userInfo.getData();
@@ -532,7 +532,7 @@ public class HomeStepView implements SafeHandler.MessageListener, PullRefreshLay
                     }
 
                     @Override
-                    public void onAdDismissed(@Nullable ATAdInfo adInfo) {
+                    public void onAdDismiss(@Nullable ATAdInfo adInfo) {
                     }
 
                     @Override
@@ -623,7 +623,7 @@ public class HomeStepView implements SafeHandler.MessageListener, PullRefreshLay
         adapter.register(HomeSingleImageTask.class, new HomeSingleImageItemViewBinder());
         adapter.register(HomeImageTask.class, new HomeImageItemViewBinder());
         adapter.register(HomeToolImageTask.class, new MainImageViewBinder(this::onToolImageClick));
-        adapter.register(HomeMeDivider.class, new HomeMeDividerItemViewBinder());
+        adapter.register(HomeMeDivider.class, new HomeMeDividerViewBinder());
         adapter.register(HomeTaskCategoryTitle.class, new HomeTaskCategoryTitleItemViewBinder());
         adapter.register(VideoTaskInfo.class, new VideoTaskItemViewBinder());
         adapter.register(ATMTaskInfo.class, new AtmTaskViewBinder());
@@ -700,7 +700,7 @@ public class HomeStepView implements SafeHandler.MessageListener, PullRefreshLay
         if (AppConfigManager.appConfig.getSytxcs() == 0) {
             return;
         }
-        WithdrawExtraDialogFragment.obtainFragment().showDialog(((HomeActivity)activity).getSupportFragmentManager());
+        WithdrawExtraDialogFragment.createFragment().showDialog(((HomeActivity)activity).getSupportFragmentManager());
     }
 
     public void onFlowRewardReceived(FlowRewardBean bean) {
@@ -712,7 +712,7 @@ public class HomeStepView implements SafeHandler.MessageListener, PullRefreshLay
     }
 
     @Override
-    public void onPrimaryAction() {
+    public void onHelpClick() {
         if (callback != null) callback.onPrimary();
     }
 
@@ -995,7 +995,7 @@ public class HomeStepView implements SafeHandler.MessageListener, PullRefreshLay
             // Whichever branch handles a pending state 1 resets it to -1, so the dialog or the
             // gold refresh runs once.
             if (presenter.targetUserState == 1) {
-                TargetWithdrawDialog.showDialog(activity, s -> showWithdrawSuccess(s), () -> onTargetWithdrawFinish());
+                TargetWithdrawDialog.show(activity, s -> showWithdrawSuccess(s), () -> onTargetWithdrawFinish());
                 presenter.targetUserState = -1;
             }
         } else {

@@ -296,7 +296,7 @@ public class HomeTaskItemViewBinder extends ItemViewBinder<HomeTask.DataBean.Lis
                 public void onAdFailed(@Nullable String s, @Nullable String s1) {
                 }
                 @Override
-                public void onAdVideoEnd(@Nullable ATAdInfo info) {
+                public void onAdFinished(@Nullable ATAdInfo info) {
 
                 }
             });

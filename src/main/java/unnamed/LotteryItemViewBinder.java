@@ -58,7 +58,7 @@ public class LotteryItemViewBinder extends ItemViewBinder<HomeLotteryTask,
                 intent.putExtra(InnerSplashActivityNew.EXTRA_TYPE, 2);
                 context.startActivity(intent);
             }else if(task.getType() == 11){
-                EventBus.getDefault().ഹ(new HomeViewPageEvent(HomeViewPageEvent.HOME_CCY_PAGE));
+                EventBus.getDefault().post(new HomeViewPageEvent(HomeViewPageEvent.HOME_CCY_PAGE));
             } else if (task.getType() == 3) {
                 // getData() must be non-null for type 3. A URL that is not an action URL does
                 // nothing on click.
@@ -73,7 +73,7 @@ public class LotteryItemViewBinder extends ItemViewBinder<HomeLotteryTask,
                         context.startActivity(intent);
                     }else if ("idionsPuzzle".equals(action)){
                         //跳转猜成语页面
-                        EventBus.getDefault().ഹ(new HomeViewPageEvent(HomeViewPageEvent.HOME_CCY_PAGE));
+                        EventBus.getDefault().post(new HomeViewPageEvent(HomeViewPageEvent.HOME_CCY_PAGE));
                     }else if ("chouhongbao".equals(action)){
                         //跳转抽红包
                         Intent intent = new Intent(context, InnerSplashActivityNew.class);
@@ -93,16 +93,16 @@ public class LotteryItemViewBinder extends ItemViewBinder<HomeLotteryTask,
     }
 
     @Override
-    protected void ᩒ(@NonNull LotteryViewHolder holder) {
-        super.ᩒ(holder);
+    protected void onViewAttachedToWindow(@NonNull LotteryViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
         LogUtil.logInfo("HomeLotteryItemViewBinder", "onViewAttachedToWindow  " );
     }
 
     @Override
-    protected void ᕶ(@NonNull LotteryViewHolder holder) {
-        super.ᕶ(holder);
-        if (holder.animationView != null && holder.animationView.ᰜ()){
-            holder.animationView.₪();
+    protected void onViewDetachedFromWindow(@NonNull LotteryViewHolder holder) {
+        super.onViewDetachedFromWindow(holder);
+        if (holder.animationView != null && holder.animationView.isAnimating()){
+            holder.animationView.pauseAnimation();
             LogUtil.logInfo("HomeLotteryItemViewBinder", "onViewDetachedFromWindow  pauseAnimation" );
         }
     }
@@ -134,7 +134,7 @@ public class LotteryItemViewBinder extends ItemViewBinder<HomeLotteryTask,
                 // The image folder is set before the animation JSON is loaded from assets.
                 holder.animationView.setImageAssetsFolder("idiom_anim_images");
                 holder.animationView.setAnimation("idiom_anim.json");
-                holder.animationView.ᖸ();
+                holder.animationView.playAnimation();
             }
 
         }else if (item.getType() == 3 || item.getType() == 16){

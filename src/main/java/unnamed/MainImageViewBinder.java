@@ -43,7 +43,7 @@ public class MainImageViewBinder extends me.drakeet.multitype.ItemViewBinder<Hom
 
     /**
      * Any exception from the load is only printed, so a bad url leaves the view as it was. Loads
-     * are tied to AppConfig.application, not to the hosting screen.
+     * are tied to AppConfig.instance, not to the hosting screen.
      */
     private void loadImage(String imageUrl, ImageView imageView) {
 
@@ -53,11 +53,11 @@ public class MainImageViewBinder extends me.drakeet.multitype.ItemViewBinder<Hom
             // The check is on the suffix only and is case-sensitive. "a.gif?x=1" or "A.GIF" take
             // the plain load path. A null url also takes the plain path.
             if (imageUrl != null && imageUrl.endsWith(".gif")) {
-                Glide.with(AppConfig.application).asGif().format(DecodeFormat.PREFER_ARGB_8888)
+                Glide.with(AppConfig.instance).asGif().format(DecodeFormat.PREFER_ARGB_8888)
                         .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                         .load(imageUrl).into(imageView);
             } else {
-                Glide.with(AppConfig.application).load(imageUrl).into(imageView);
+                Glide.with(AppConfig.instance).load(imageUrl).into(imageView);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -269,7 +269,7 @@ public class MainImageViewBinder extends me.drakeet.multitype.ItemViewBinder<Hom
                     intent.putExtra(InnerSplashActivityNew.EXTRA_POSITION, 6);
                     context.startActivity(intent);
                 } else if ("idionsPuzzle".equals(action)) {
-                    org.greenrobot.eventbus.EventBus.getDefault().ഹ
+                    org.greenrobot.eventbus.EventBus.getDefault().post
                             (new HomeViewPageEvent(HomeViewPageEvent.HOME_CCY_PAGE));
                 } else if ("signed".equals(action)) {
                     DispatchActivity.start(context, "index_guideSign", "");

@@ -75,17 +75,17 @@ public class VideoTaskItemViewBinder extends ItemViewBinder<VideoTaskInfo, Video
          */
         private void showVideoAd(Context context) {
             LogUtil.logError("VideoTaskItemViewBinder", "--showVideoAd--调用激励视频");
-            if (!ClickThrottle.canShowVideoAd()) {
+            if (!ClickThrottle.canShowRewardVideo2()) {
                 return;
             }
-            AdManager2.instance.showRewardVideo((Activity) context, "首页每日激励视频任务", new AdListener() {
+            AdManager2.INSTANCE.showAd((Activity) context, "首页每日激励视频任务", new AdListener() {
                 @Override
                 public void onAdShow(@Nullable ATAdInfo entity) {
 
                 }
 
                 @Override
-                public void onAdVideoEnd(@Nullable ATAdInfo entity) {
+                public void onAdFinished(@Nullable ATAdInfo entity) {
 
                 }
 
@@ -95,7 +95,7 @@ public class VideoTaskItemViewBinder extends ItemViewBinder<VideoTaskInfo, Video
                 }
 
                 @Override
-                public void onAdError(@Nullable String s, @Nullable String s1) {
+                public void onAdFailed(@Nullable String s, @Nullable String s1) {
 
                 }
 

@@ -64,7 +64,7 @@ open class AppConfig : Application() {
 
         val context: Context get() = instance
 
-        val appContext: Context get() = instance
+        lateinit var appContext: Context
     }
 
     /** True once the SDK modules were inited, so a later initSdk call skips them. */
@@ -79,5 +79,6 @@ open class AppConfig : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        appContext = this
     }
 }

@@ -57,6 +57,38 @@ public class AppConfigBean {
     private boolean zfb_rta_switch;
     /** True while the user has not signed in with Alipay. */
     private boolean is_show_zfb_sign_in;
+    /** 0 while the home offers the sign-in reward popup once. */
+    private int show_sign_reward;
+    /** 1 while the home's step reward comes with a reward video. */
+    private int stepRewardAdSwitch;
+    /** The withdrawals the extra-video dialog has left; 0 keeps it closed. */
+    private int sytxcs;
+    /** True once the user bound Alipay (told by the home's data). */
+    private boolean bind_zfb;
+
+    public int getShow_sign_reward() {
+        return show_sign_reward;
+    }
+
+    public int getStepRewardAdSwitch() {
+        return stepRewardAdSwitch;
+    }
+
+    public boolean isBind_zfb() {
+        return bind_zfb;
+    }
+
+    public void setBind_zfb(boolean bind_zfb) {
+        this.bind_zfb = bind_zfb;
+    }
+
+    public int getSytxcs() {
+        return sytxcs;
+    }
+
+    public void setSytxcs(int sytxcs) {
+        this.sytxcs = sytxcs;
+    }
 
     public int getAgreeProtocolSwitch() {
         return agreeProtocolSwitch;

@@ -6,4 +6,38 @@ package com.garrilix.common.event;
 public class EventConstants {
     /** The position of the login page's WeChat sign-in (the state's suffix WeChat answers with). */
     public static final int WECHAT_LOGIN = 1077;
+    public static final int REFRESH_HOME = 1068;
+    public static final int EXTRA_COIN_VIDEO = 1069;
+    public static final int HOME_TASK_MODULE = 0;
+    public static final int LIMIT_TYPE = 2;
+    public static final String SOURCE = "home";
+
+    private final boolean refresh;
+    private final String name;
+    private final int type;
+    private final String value;
+
+    /** An event: name (with its type and value) asks the home to act; refresh asks it to reload afterwards. */
+    public EventConstants(boolean refresh, String name, int type, String value) {
+        this.refresh = refresh;
+        this.name = name;
+        this.type = type;
+        this.value = value;
+    }
+
+    public boolean isRefresh() {
+        return refresh;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public String getValue() {
+        return value;
+    }
 }

@@ -254,4 +254,40 @@ object LookupKeys {
     fun getDoubleTheNewUserRedPackage(): String  {
         return Base64Decoder.decodeBase64Utf8("5paw5Lq657qi5YyF57+75YCN")
     }
+    @JvmStatic
+    fun getClaimWord(): String  {
+        return Base64Decoder.decodeBase64Utf8("6aKG5Y+W")
+    }
+    @JvmStatic
+    fun getPayBrandWord(): String  {
+        return Base64Decoder.decodeBase64Utf8("5pSv5LuY")
+    }
+    @JvmStatic
+    fun getReceiveWord(): String  {
+        return Base64Decoder.decodeBase64Utf8("6aKG5Y+W")
+    }
+    @JvmStatic
+    fun getRewardWord(): String  {
+        return Base64Decoder.decodeBase64Utf8("5aWW5Yqx")
+    }
+    @JvmStatic
+    fun getStepRewardWord(): String  {
+        return Base64Decoder.decodeBase64Utf8("5q2l5pWw5aWW5Yqx")
+    }
+    @JvmStatic
+    fun getSubjectWord(): String  {
+        return Base64Decoder.decodeBase64Utf8("5Lu75Yqh")
+    }
+    @JvmStatic
+    fun getWithdrawWord(): String  {
+        return Base64Decoder.decodeBase64Utf8("5o+Q546w")
+    }
+    @JvmStatic
+    fun getTaskWord(): String  {
+        return Base64Decoder.decodeBase64Utf8("5Lu75Yqh")
+    }
+    @JvmStatic
+    fun getCoinWord(): String  {
+        return Base64Decoder.decodeBase64Utf8("6YeR5biB")
+    }
 }

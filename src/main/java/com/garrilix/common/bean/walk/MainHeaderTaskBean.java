@@ -18,5 +18,7 @@ public class MainHeaderTaskBean {
 
     public int getTimes() { return times; }
 
+    public void setTimes(int times) { this.times = times; }
+
     public int getRemain_num() { return remain_num; }
 }

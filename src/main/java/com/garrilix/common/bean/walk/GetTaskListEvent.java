@@ -1,0 +1,7 @@
+package com.garrilix.common.bean.walk;
+
+/**
+ * EventBus event: the home task list is to be loaded again.
+ */
+public class GetTaskListEvent {
+}

@@ -1,0 +1,7 @@
+package com.garrilix.common.bean.walk;
+
+/**
+ * A divider row.
+ */
+public class HomeMeDivider {
+}

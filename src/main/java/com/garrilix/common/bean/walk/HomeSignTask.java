@@ -1,0 +1,7 @@
+package com.garrilix.common.bean.walk;
+
+/**
+ * The sign-in task of the home header.
+ */
+public class HomeSignTask {
+}
