@@ -82,6 +82,8 @@ public final class BackendServer {
         public String phone = "";
         /** Failed captchas reported (Users/verifyCaptchaError). */
         public int captchaFailures;
+        /** The gold of each reward given (Users/withdrawCoin) by its did, for Users/doubleGold. */
+        public final Map<String, Integer> rewardGold = new LinkedHashMap<>();
 
         User(String uid, String token) {
             this.uid = uid;
@@ -192,6 +194,8 @@ public final class BackendServer {
         route("TuiA/getAd", this::tuiaAd);
         route("TuiA/exposure", this::tuiaCount);
         route("TuiA/click", this::tuiaCount);
+        route("Users/withdrawCoin", this::withdrawCoin);
+        route("Users/doubleGold", this::doubleGold);
     }
 
     /** Starts on 127.0.0.1; port 0 takes a free port. */
@@ -836,7 +840,8 @@ public final class BackendServer {
         if (cents > user.cashCents) {
             throw new ApiError(400, "余额不足，当前余额" + money(user.cashCents) + "元");
         }
-        Map<String, Object> result = map("money", money(cents), "withdraw_tips", "", "withdraw_tips2", "");
+        Map<String, Object> result = map("money", money(cents), "withdraw_tips", "", "withdraw_tips2", "",
+                "pay_type", intOf(payType));
         if (!"1".equals(p.get("prepay"))) {
             String type = p.getOrDefault("type", "");
             Map<String, String> record = addWithdrawal(user, cents, type.isEmpty() ? "1" : type);
@@ -1093,5 +1098,41 @@ public final class BackendServer {
                 "remain_time", 0, "btn_name", "去观看", "status", videos < VIDEOS_A_DAY ? 1 : 2);
         return map("type", "home", "user", userData, "list", Arrays.asList(
                 map("item", "tasks", "data", map("list", tasks)), map("item", "video", "data", video)));
+    }
+
+    /** The gold of a coin reward (Users/withdrawCoin). */
+    private static final int EARN_COIN_GOLD = 100;
+    /** The gold that makes 1 yuan: the reward dialogs' progress is the gold's share of it. */
+    private static final int GOLD_PER_YUAN = 10000;
+
+    /**
+     * A coin reward: EARN_COIN_GOLD is added and kept under a new did (for one double); the dialog
+     * texts and the progress (percent of GOLD_PER_YUAN) follow from the user's gold.
+     */
+    private Object withdrawCoin(Map<String, String> p, String header) throws ApiError {
+        User user = userOf(p, header);
+        String type = required(p, "type");
+        String did = "d" + nextDid++;
+        user.gold += EARN_COIN_GOLD;
+        user.rewardGold.put(did, EARN_COIN_GOLD);
+        return map("gold", EARN_COIN_GOLD, "did", did, "type", type, "user_gold", user.gold,
+                "btn_text", "翻倍领取", "jiaobiao_text", "翻倍", "reward_text", "",
+                "jindu_num", Math.min(100, user.gold * 100 / GOLD_PER_YUAN), "is_finish", user.gold >= GOLD_PER_YUAN);
+    }
+
+    /** The reward did is given once more (once per reward); its gold is added again. */
+    private Object doubleGold(Map<String, String> p, String header) throws ApiError {
+        User user = userOf(p, header);
+        String did = required(p, "did");
+        Integer gold = user.rewardGold.get(did);
+        if (gold == null) {
+            throw new ApiError(400, "没有这笔奖励");
+        }
+        if (!user.tasksDone.add("double:" + did)) {
+            throw new ApiError(400, "这笔奖励已经翻倍");
+        }
+        user.gold += gold;
+        return map("gold", gold, "user_gold", user.gold, "remain", 0, "btn_text", "开心收下",
+                "msg", "翻倍成功", "task_id", p.getOrDefault("task_id", ""));
     }
 }

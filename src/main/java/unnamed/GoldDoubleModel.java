@@ -13,7 +13,7 @@ public class GoldDoubleModel implements NetworkClient.RequestCallback<GoldBean> 
     }
 
     @Override
-    public void onStatusError(GoldBean goldBean, int status, String msg) {
+    public void onSuccess(GoldBean goldBean, int status, String msg) {
         LogUtil.logError("AddGoldDoubleModel", " status = " + status);
         if (goldBean == null || callback == null) {
             return;
@@ -27,7 +27,7 @@ public class GoldDoubleModel implements NetworkClient.RequestCallback<GoldBean> 
         LogUtil.logError("AddGoldDoubleModel", "onFailed serverError = " + serverOrNetWorkError
             + " errCode = " + errCode + " errMsg = " + errMsg);
         if (callback != null) {
-            callback.onFailure(errMsg, errCode);
+            callback.onError(errMsg, errCode);
         }
     }
 

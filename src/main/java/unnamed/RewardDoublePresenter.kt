@@ -45,7 +45,7 @@ class RewardDoublePresenter(val activity: Activity) {
             }
 
         })
-            .requestDoubleGold(UserManager.getInstance().readUid(), did, taskId)
+            .requestDoubleGold(UserManager.getInstance().getUid(), did, taskId)
     }
 
     fun setView(view: GoldRequestCallback?) {

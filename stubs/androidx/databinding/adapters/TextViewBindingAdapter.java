@@ -1,6 +1,7 @@
 // Stand-in for androidx.databinding's adapters (databinding-adapters), which no registry serves: only what this app calls.
 package androidx.databinding.adapters;
 
+import android.graphics.drawable.Drawable;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.TextView;
@@ -10,7 +11,7 @@ import androidx.databinding.InverseBindingListener;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-/** Text of a TextView for the bindings: one-way setText, and the watcher of a two-way binding. */
+/** Text of a TextView for the bindings: one-way setText, the start drawable, and the watcher of a two-way binding. */
 public class TextViewBindingAdapter {
     private static final Map<TextView, TextWatcher> WATCHERS = new WeakHashMap<>();
 
@@ -32,6 +33,15 @@ public class TextViewBindingAdapter {
         if (!next.equals(view.getText().toString())) {
             view.setText(text);
         }
+    }
+
+    /** The start compound drawable at its own size; the other three stay. */
+    public static void setDrawableStart(TextView view, Drawable drawable) {
+        if (drawable != null) {
+            drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+        }
+        Drawable[] drawables = view.getCompoundDrawablesRelative();
+        view.setCompoundDrawablesRelative(drawable, drawables[1], drawables[2], drawables[3]);
     }
 
     public static String getTextString(TextView view) {

@@ -6,4 +6,12 @@ package com.garrilix.walk;
  */
 public class BR {
   public static final int _all = 0;
+
+  public static final int dialog = 11;
+
+  public static final int listener = 16;
+
+  public static final int signDay = 25;
+
+  public static final int withdrawType = 29;
 }

@@ -1,12 +1,19 @@
 package com.garrilix.common.bean;
 
 /**
- * Gold just received: the amount, its type and where it came from.
+ * Gold just received: the amount, its type and where it came from, with what the reward dialog shows
+ * (doubles left, button, corner tag and reward texts, progress) and the server's message.
  */
 public class GoldBean {
     private int gold;
     private String type;
     private String goldSource;
+    private Integer remain;
+    private String btn_text;
+    private String jiaobiao_text;
+    private String reward_text;
+    private Integer jindu_num;
+    private String msg;
 
     public int getGold() { return gold; }
 
@@ -15,4 +22,20 @@ public class GoldBean {
     public void setType(String type) { this.type = type; }
 
     public void setGoldSource(String goldSource) { this.goldSource = goldSource; }
+
+    public Integer getRemain() { return remain; }
+
+    public void setRemain(Integer remain) { this.remain = remain; }
+
+    public String getBtn_text() { return btn_text; }
+
+    public void setBtn_text(String btn_text) { this.btn_text = btn_text; }
+
+    public String getJiaobiao_text() { return jiaobiao_text; }
+
+    public String getReward_text() { return reward_text; }
+
+    public Integer getJindu_num() { return jindu_num; }
+
+    public String getMsg() { return msg; }
 }

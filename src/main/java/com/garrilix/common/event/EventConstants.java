@@ -10,6 +10,8 @@ public class EventConstants {
     public static final int EXTRA_COIN_VIDEO = 1069;
     public static final int HOME_TASK_MODULE = 0;
     public static final int LIMIT_TYPE = 2;
+    /** A MessageEvent type: today's sign-in was done from the answer home. */
+    public static final int ANSWER_HOME_SIGN_IN = 1080;
     public static final String SOURCE = "home";
 
     private final boolean refresh;

@@ -1,12 +1,15 @@
 package com.garrilix.common.network
 
 import com.garrilix.common.bean.AppConfigBean
+import com.garrilix.common.bean.GoldBean
 import com.garrilix.common.bean.TargetWithdrawResultBean
+import com.garrilix.common.bean.WithdrawCoinBean
 import com.garrilix.common.bean.YiDunVerifyBean
 import com.garrilix.common.bean.YiDunVerifyErrorBean
 import com.garrilix.common.bean.walk.DpRewardData
 import com.garrilix.common.bean.walk.RewardVideoBean
 import com.garrilix.common.bean.walk.SignRewardBean
+import com.garrilix.common.bean.walk.StepWithdrawResult
 import com.garrilix.common.bean.walk.TabConfigList
 import com.garrilix.common.bean.walk.WithdrawResult
 import com.zzxy.httplibrary.QdResponse
@@ -147,4 +150,22 @@ interface NetworkApi {
     @POST("Users/verifyPhone")
     fun verifyPhone(@Header("HEADER") header: String, @FieldMap params: Map<String, String>)
             : Call<QdResponse<Any>>
+
+    /* 提现: 步数和签到提现, 结果给提现成功弹窗 */
+    @FormUrlEncoded
+    @POST("Users/withdraw")
+    fun stepWithdraw(@Header("HEADER") header: String, @FieldMap params: Map<String, String>)
+            : Call<QdResponse<StepWithdrawResult>>
+
+    /* 领金币 */
+    @FormUrlEncoded
+    @POST("Users/withdrawCoin")
+    fun withdrawCoin(@Header("HEADER") header: String, @FieldMap params: Map<String, String>)
+            : Call<QdResponse<WithdrawCoinBean>>
+
+    /* 金币翻倍 */
+    @FormUrlEncoded
+    @POST("Users/doubleGold")
+    fun doubleGold(@Header("HEADER") header: String, @FieldMap params: Map<String, String>)
+            : Call<QdResponse<GoldBean>>
 }

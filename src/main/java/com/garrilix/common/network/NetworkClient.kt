@@ -1,6 +1,7 @@
 package com.garrilix.common.network
 
 import com.garrilix.common.bean.AppConfigBean
+import com.garrilix.common.bean.GoldBean
 import com.garrilix.common.bean.YiDunVerifyBean
 import com.garrilix.common.bean.YiDunVerifyErrorBean
 import com.garrilix.common.bean.walk.DpRewardData
@@ -162,6 +163,11 @@ open class NetworkClient {
     /** 易盾一键本机校验: the token and access code of the one-click check */
     fun verifyPhone(uid: String?, token: String?, accessCode: String?, callback: RequestCallback<Any>?) {
         request(api.verifyPhone(header, post("uid" to uid, "token" to token, "access_code" to accessCode)), callback)
+    }
+
+    /** 金币翻倍: the reward did (of the task taskId) is given again */
+    fun request(uid: String?, did: String?, taskId: String?, callback: RequestCallback<GoldBean>?) {
+        request(api.doubleGold(header, post("uid" to uid, "did" to did, "task_id" to taskId)), callback)
     }
 
     /** Cancels the calls still running; their callbacks get onServerError(true, ...). */

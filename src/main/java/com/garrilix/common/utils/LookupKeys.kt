@@ -290,4 +290,72 @@ object LookupKeys {
     fun getCoinWord(): String  {
         return Base64Decoder.decodeBase64Utf8("6YeR5biB")
     }
+    @JvmStatic
+    fun getActionName(): String  {
+        return Base64Decoder.decodeBase64Utf8("5o+Q546w")
+    }
+    @JvmStatic
+    fun getUnitName(): String  {
+        return Base64Decoder.decodeBase64Utf8("5YWD")
+    }
+    @JvmStatic
+    fun withdrawText(): String  {
+        return Base64Decoder.decodeBase64Utf8("5o+Q546w")
+    }
+    @JvmStatic
+    fun moneyUnitText(): String  {
+        return Base64Decoder.decodeBase64Utf8("5YWD")
+    }
+    @JvmStatic
+    fun getWithdrawLookupKey30(): String  {
+        return Base64Decoder.decodeBase64Utf8("5o+Q546w")
+    }
+    @JvmStatic
+    fun getWithdrawLookupKey18(): String  {
+        return Base64Decoder.decodeBase64Utf8("5pSv5LuY")
+    }
+    @JvmStatic
+    fun getTitlePrefix(): String  {
+        return Base64Decoder.decodeBase64Utf8("5paw5Lq6")
+    }
+    @JvmStatic
+    fun getCashText(): String  {
+        return Base64Decoder.decodeBase64Utf8("546w6YeR")
+    }
+    @JvmStatic
+    fun getArrivalText(): String  {
+        return Base64Decoder.decodeBase64Utf8("5Yiw6LSm")
+    }
+    @JvmStatic
+    fun getArrivalSeconds(): String  {
+        return Base64Decoder.decodeBase64Utf8("Mw==")
+    }
+    @JvmStatic
+    fun getWithdrawText(): String  {
+        return Base64Decoder.decodeBase64Utf8("5o+Q546w")
+    }
+    @JvmStatic
+    fun getReminderName(): String  {
+        return Base64Decoder.decodeBase64Utf8("562+5Yiw")
+    }
+    @JvmStatic
+    fun getGoldUnit(): String  {
+        return Base64Decoder.decodeBase64Utf8("6YeR5biB")
+    }
+    @JvmStatic
+    fun getBalanceUnit(): String  {
+        return Base64Decoder.decodeBase64Utf8("6YeR5biB")
+    }
+    @JvmStatic
+    fun getPageName(): String  {
+        return Base64Decoder.decodeBase64Utf8("6aaW")
+    }
+    @JvmStatic
+    fun getMoneyUnit(): String  {
+        return Base64Decoder.decodeBase64Utf8("5YWD")
+    }
+    @JvmStatic
+    fun getTaskName(): String  {
+        return Base64Decoder.decodeBase64Utf8("5Lu75Yqh")
+    }
 }

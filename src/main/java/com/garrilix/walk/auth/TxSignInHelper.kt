@@ -67,7 +67,7 @@ class TxSignInHelper private constructor() : BaseViewModel(), AlipayLoginCallbac
     }
 
     fun startPhoneVerify() {
-        YiDunAuthUtil.getInstance().setCallback { token: String, accessCode: String ->
+        YiDunAuthUtil.getInstance().callback = { token: String, accessCode: String ->
             if(token.isNotEmpty() && accessCode.isNotEmpty()){
                 doPhoneAuth(token, accessCode)
             }else{
@@ -95,7 +95,7 @@ class TxSignInHelper private constructor() : BaseViewModel(), AlipayLoginCallbac
     }
 
     private fun startCaptcha() { 
-        AppConfig.instance.isCaptchaShowing = true
+        AppConfig.setAuthorizing(true)
         // Built once and reused on retries. It reads dailyGold when a callback fires, so it always
         // sees the latest bean.
         if (captchaListener == null) {
@@ -158,16 +158,16 @@ class TxSignInHelper private constructor() : BaseViewModel(), AlipayLoginCallbac
                 .mode(if (!isModeCaptcha) CaptchaConfiguration.ModeType.MODE_INTELLIGENT_NO_SENSE else CaptchaConfiguration.ModeType.MODE_CAPTCHA)
                 .listener(captchaListener)
                 .timeout(10 * 1000L)
-                .debug(AppConfig.instance.isCaptchaDebug)
+                .debug(AppConfig.isDebug())
                 .build(activityRef?.get())
             Captcha.getInstance().init(config).validate()
         }
     }
 
     fun verifyCaptcha(validate: String, captcha_id: String) { 
-        RequestManager.forModel(this)
-            .verifyYiDun(
-                UserManager.getInstance().userId, validate, captcha_id,
+        RequestManager.getInstance(this)
+            .verifyCaptcha(
+                UserManager.getInstance().uid, validate, captcha_id,
                 ResultCallbacks(
                     {
                         // A null response and isResult == false are both treated as failure.
@@ -189,9 +189,9 @@ class TxSignInHelper private constructor() : BaseViewModel(), AlipayLoginCallbac
     }
 
     fun requestPhoneAuth(token: String, accessCode: String) { 
-        RequestManager.forModel(this)
-            .phoneAuth(
-                UserManager.getInstance().userId, token, accessCode,
+        RequestManager.getInstance(this)
+            .verifyPhone(
+                UserManager.getInstance().uid, token, accessCode,
                 ResultCallbacks(
                     { onPhoneVerified() },
                     {
@@ -201,8 +201,8 @@ class TxSignInHelper private constructor() : BaseViewModel(), AlipayLoginCallbac
     }
 
     fun requestWithdraw(dailyGold: SignInDataHomeBean.DailyGold?) { 
-        RequestManager.forModel(this)
-            .withdraw(UserManager.getInstance().userId, dailyGold?.money.toString(),
+        RequestManager.getInstance(this)
+            .withdraw(UserManager.getInstance().uid, dailyGold?.money.toString(),
                 dailyGold?.withdraw_id.toString(), dailyGold?.type ?: "", "2",
                 dailyGold?.txType.toString(),
                 ResultCallbacks(
@@ -213,12 +213,12 @@ class TxSignInHelper private constructor() : BaseViewModel(), AlipayLoginCallbac
                         callback.invoke(1, it)
                     },
                     {
-                        // A withdraw failure only shows a toast. The callback is not invoked.
                         ToastUtils2.postShortFormat(it.errMsg)
+                        callback.invoke(0, null)
                     }))
     }
 
-    override fun onAlipayBound() { 
+    override fun dismissLoading() { 
         // Does nothing unless a dailyGold was applied first.
         if(dailyGold != null){
             UmengReporter.getInstance().reportEvent(AppConfig.instance, "signpopup-alipay-success")
@@ -227,16 +227,16 @@ class TxSignInHelper private constructor() : BaseViewModel(), AlipayLoginCallbac
         }
     }
 
-    override fun onBindError(msg: String?) { 
+    override fun showMessage(msg: String?) { 
         ToastUtils2.postShortFormat("绑定失败，请稍后再试！")
         callback.invoke(0, null)
     }
 
     fun reportVerifyError() { 
         RequestManager
-            .forModel(this)
+            .getInstance(this)
             .reportVerifyError(
-                UserManager.getInstance().userId,
+                UserManager.getInstance().uid,
                 ResultCallbacks({
                     // A null response is ignored.
                     it ?: return@ResultCallbacks
@@ -259,7 +259,7 @@ class TxSignInHelper private constructor() : BaseViewModel(), AlipayLoginCallbac
     }
 
     fun stopVerifyTask() { 
-        AppConfig.instance.isCaptchaShowing = true
+        AppConfig.setAuthorizing(false)
         verifyHelper?.onDestroy()
     }
 }

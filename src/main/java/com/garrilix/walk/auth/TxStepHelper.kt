@@ -70,7 +70,7 @@ class TxStepHelper : BaseViewModel, WechatLoginCallback{
     private var stepData: StepTxData? = null
     private var activityRef: WeakReference<Activity>? = null
     private fun startCaptcha() {
-        AppConfig.setAuthInProgress(true)
+        AppConfig.setAuthorizing(true)
         // The listener is built once and reused by later captcha runs.
         if (captchaListener == null) {
             captchaListener = object : CaptchaListener {
@@ -134,7 +134,7 @@ class TxStepHelper : BaseViewModel, WechatLoginCallback{
                 .mode(if (isModeCaptcha) CaptchaConfiguration.ModeType.MODE_CAPTCHA else CaptchaConfiguration.ModeType.MODE_INTELLIGENT_NO_SENSE)
                 .listener(captchaListener)
                 .timeout(10000)
-                .debug(AppConfig.isDebugMode())
+                .debug(AppConfig.isDebug())
             // The activity is held weakly, so it may already be gone here and null is passed.
             Captcha.getInstance().init(builder.build(activityRef?.get())).validate()
         }
@@ -145,8 +145,8 @@ class TxStepHelper : BaseViewModel, WechatLoginCallback{
     }
 
     fun authPhone(phone: String, code: String){
-        RequestManager.forViewModel(this)
-            .bindPhone(
+        RequestManager.getInstance(this)
+            .verifyPhone(
                 UserManager.getInstance().getUid(),
                 phone,
                 code,
@@ -165,7 +165,7 @@ class TxStepHelper : BaseViewModel, WechatLoginCallback{
 
     fun checkPhone() {
         // This replaces any earlier quick-login callback before login starts.
-        YiDunAuthUtil.getInstance().setCallback { result, token ->
+        YiDunAuthUtil.getInstance().callback = { result, token ->
             if (result.isNotEmpty() && token.isNotEmpty()) {
                 authPhoneDelegate(result, token)
             } else {
@@ -227,21 +227,21 @@ class TxStepHelper : BaseViewModel, WechatLoginCallback{
      */
     override fun onSuccess(bean: WechatBean?) {
         if (stepData != null) {
-            UmengReporter.getInstance().reportEvent(AppConfig, "signpopup-alipay-success")
+            UmengReporter.getInstance().reportEvent(AppConfig.appContext, "signpopup-alipay-success")
             stepData?.let { it.bind_wx = true }
             dispatchData(stepData)
         }
     }
 
     fun resetVerification() {
-        AppConfig.setAuthInProgress(true)
+        AppConfig.setAuthorizing(true)
         // The bind result comes back through onSuccess or onFailure.
         authHelper?.startWechatLogin("1078")
     }
 
     fun reportYiDunVerifyError() {
-        RequestManager.forViewModel(this)
-            .reportYiDunError(
+        RequestManager.getInstance(this)
+            .reportVerifyError(
                 UserManager.getInstance().getUid(),
                 ResultCallbacks({ data: YiDunVerifyErrorBean? ->
                     data?.let {
@@ -283,7 +283,7 @@ class TxStepHelper : BaseViewModel, WechatLoginCallback{
     }
 
     fun verifyCaptcha(validate: String, captcha_id: String){
-        RequestManager.forViewModel(this)
+        RequestManager.getInstance(this)
             .verifyCaptcha(UserManager.getInstance().getUid(),
                 validate,
                 captcha_id,
@@ -309,7 +309,7 @@ class TxStepHelper : BaseViewModel, WechatLoginCallback{
     }
 
     fun withdraw(data: StepTxData?){
-        RequestManager.forViewModel(this)
+        RequestManager.getInstance(this)
             .withdraw(
                 UserManager.getInstance().getUid(),
                 data?.money.toString(),

@@ -13,7 +13,7 @@ import com.garrilix.walk.R;
 
 import unnamed.BindingClickListener;
 
-public class DialogCloseCalendarConfirmBindingImpl extends DialogCloseCalendarConfirmBinding implements BindingClickListener.Listener {
+public class DialogCloseCalendarConfirmBindingImpl extends DialogCloseCalendarConfirmBinding implements BindingClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

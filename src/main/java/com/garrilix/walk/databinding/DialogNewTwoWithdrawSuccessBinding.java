@@ -44,6 +44,9 @@ public abstract class DialogNewTwoWithdrawSuccessBinding extends ViewDataBinding
   @NonNull
   public final AppCompatTextView tvWithdrawAction;
 
+  @NonNull
+  public final View vDivider;
+
   @Bindable
   protected NewTwoWithdrawSuccessDialog.ClickHandler dialog;
 
@@ -54,7 +57,7 @@ public abstract class DialogNewTwoWithdrawSuccessBinding extends ViewDataBinding
   protected Integer withdrawType;
 
   /**
-   * The subclass finds the views and passes them in. Seven are kept as public fields.
+   * The subclass finds the views and passes them in. Eight are kept as public fields.
    */
   protected DialogNewTwoWithdrawSuccessBinding(Object _bindingComponent, View _root,
       int _localFieldCount, FrameLayout flAdContainer, AppCompatImageView ivClose,
@@ -69,6 +72,7 @@ public abstract class DialogNewTwoWithdrawSuccessBinding extends ViewDataBinding
     this.tvMoney = tvMoney;
     this.tvWithdrawTip = tvWithdrawTip;
     this.tvWithdrawAction = tvWithdrawAction;
+    this.vDivider = vLineOne;
   }
 
   public abstract void setDialog(@Nullable NewTwoWithdrawSuccessDialog.ClickHandler dialog);

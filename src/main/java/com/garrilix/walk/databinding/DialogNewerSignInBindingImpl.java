@@ -80,8 +80,8 @@ public class DialogNewerSignInBindingImpl extends DialogNewerSignInBinding imple
             );
         // Clearing the tags on the expression views removes the markers that mapBindings used to
         // find them.
-        this.tvSignBtn.setTag(null);
-        this.clSignAction.setTag(null);
+        this.tvSignTitle.setTag(null);
+        this.clSignTop.setTag(null);
         this.ivSignIcon.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -133,7 +133,7 @@ public class DialogNewerSignInBindingImpl extends DialogNewerSignInBinding imple
         if (BR.signDay == variableId) {
             setSignDay((java.lang.Integer) variable);
         }
-        else if (BR.clickHandler == variableId) {
+        else if (BR.dialog == variableId) {
             // The clickHandler variable is stored through setDialog into the dialog field.
             setDialog((com.garrilix.walk.dialog.NewerSignInDialog.ClickHandler) variable);
         }
@@ -160,7 +160,7 @@ public class DialogNewerSignInBindingImpl extends DialogNewerSignInBinding imple
             // a new handler takes effect without a rebind.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.clickHandler);
+        notifyPropertyChanged(BR.dialog);
         super.requestRebind();
     }
 
@@ -222,8 +222,8 @@ public class DialogNewerSignInBindingImpl extends DialogNewerSignInBinding imple
 
             // The listeners are attached only on a full invalidate, which the constructor triggers
             // once.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSignBtn, "观看视频广告即可" + LookupKeys.getWithdrawText());
-            this.clSignAction.setOnClickListener(mCallback1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSignTitle, "观看视频广告即可" + LookupKeys.getWithdrawText());
+            this.clSignTop.setOnClickListener(mCallback1);
             this.ivSignIcon.setOnClickListener(mCallback2);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSignNow, "立即"+LookupKeys.getWithdrawText());
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSignB, tvSignBText);
@@ -233,7 +233,7 @@ public class DialogNewerSignInBindingImpl extends DialogNewerSignInBinding imple
         // invalidate.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            this.tvSignBtn.setVisibility(tvSignBtnVisibility);
+            this.tvSignTitle.setVisibility(tvSignBtnVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.tvSignNow, tvSignNowDrawableStart);
         }
     }

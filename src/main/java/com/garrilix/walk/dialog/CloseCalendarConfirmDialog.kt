@@ -24,7 +24,7 @@ class CloseCalendarConfirmDialog(
         // Binds the layout from getImplLayoutId. The listener variable lets the layout's clicks
         // reach ButtonHandler.
         binding = DataBindingUtil.bind(popupImplView)
-        binding?.listener = ButtonHandler()
+        binding?.setListener(ButtonHandler())
     }
 
     inner class ButtonHandler {

@@ -45,8 +45,8 @@ class NewTwoWithdrawSuccessDialog(
         fun show(mActivity: Activity, bean: StepWithdrawResult, closeListener:(withdraw:Boolean)->Unit) {
 
             val builder = PopupHelper.createBuilder(mActivity)
-            builder.`Ⅸ`(ScreenUtils.getPopupBarOption(mActivity))
-            builder.ഇ(ScreenUtils.getPopupNavigationOption(mActivity))
+            builder.maxHeight(ScreenUtils.getScreenHeight(mActivity))
+            builder.maxWidth(ScreenUtils.getScreenWidth(mActivity))
 
             val popupView = NewTwoWithdrawSuccessDialog(mActivity, bean) { closeListener(it) }
             builder.asCustom(popupView)
@@ -71,8 +71,8 @@ class NewTwoWithdrawSuccessDialog(
         binding = DataBindingUtil.bind(getPopupImplView())
         showBottomAd(binding?.flAdContainer, BottomADParam(true, java.lang.String.valueOf(LookupKeys.getLookupKey30()) + "成功弹窗底部", ""))
         binding?.apply {
-            dialog = ClickHandler()
-            withdrawType = withdrawResult.payType
+            setDialog(ClickHandler())
+            setWithdrawType(withdrawResult.payType)
             // Big withdrawals hide the divider.
             vDivider.visibility = if (withdrawResult.isIs_big) View.GONE else View.VISIBLE
             val tip = withdrawResult.withdraw_tips2

@@ -29,9 +29,9 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AdListener
-import unnamed.AdManager
+import unnamed.AdManager2
 import unnamed.DensityUtils
-import unnamed.PopupBuilderFactory
+import unnamed.createPopupBuilder
 import unnamed.UmengReporter
 
 //新手答题签到弹窗
@@ -51,7 +51,7 @@ class NewerSignInDialog constructor(
     private var calendarUtil: SignRemindCalendarUtil? = null
 
     private fun showRewardAd(){
-        AdManager.showReward(activity,"高级签到",object : AdListener{
+        AdManager2.showAd(activity,"高级签到",object : AdListener{
             override fun onAdClosed(entity: ATAdInfo?) {
                 dismiss()
                 // bind_zfb is copied from the top-level data onto today's entry before it is
@@ -76,7 +76,7 @@ class NewerSignInDialog constructor(
 
         showBottomAd(binding?.flSignContainer, BottomADParam(true, "答题首页签到弹窗底部", ""))
         binding?.run {
-            dialog = ClickHandler()
+            setDialog(ClickHandler())
             //激励签到天数
             val fortyText= SpannableString("登录7日领32")
             val gravitySpan=AbsoluteSizeSpan(43, true)
@@ -108,7 +108,7 @@ class NewerSignInDialog constructor(
             }
 
             val demoAnimation = AnimationUtils.loadAnimation(activity, R.anim.btn_scale_anim)
-            btnWithdraw.setAnimation(demoAnimation)
+            clSignTop.setAnimation(demoAnimation)
 
 
 
@@ -158,7 +158,7 @@ class NewerSignInDialog constructor(
         if (event?.type == EventConstants.ANSWER_HOME_SIGN_IN) {
             dismiss()
             todayGold?.bind_zfb = signInData?.bind_zfb ?: false
-            todaySignInCallback(todayGold!!)
+            todayGold?.let(todaySignInCallback)
         }
     }
 
@@ -178,22 +178,22 @@ class NewerSignInDialog constructor(
                     switchTrack.isChecked = true
                     tvSignA.text=if (switchTrack.isChecked) "开" else "关"
                 }
-                ToastUtils2.showToast("已成功添加至日历")
+                ToastUtils2.showShort("已成功添加至日历")
             } else {
                 binding?.run {
                     switchTrack.isChecked = false
                     tvSignA.text=if (switchTrack.isChecked) "开" else "关"
                 }
-                ToastUtils2.showToast("已从日历中删除")
+                ToastUtils2.showShort("已从日历中删除")
             }
         }
     }
 
     private fun showCloseCalendarDialog() {
-        val popupBuilder = PopupBuilderFactory.createPopupBuilder(activity)
+        val popupBuilder = createPopupBuilder(activity)
         val screenWidth = ScreenUtils.getScreenWidth(activity)
         // This passes the screen width less 80 dp. For example, 1080 px at 3x density gives 840.
-        popupBuilder.ഇ(
+        popupBuilder.maxWidth(
             screenWidth - DensityUtils.dpToPx(
                 80
             )
@@ -214,7 +214,7 @@ class NewerSignInDialog constructor(
         }
         // A state of 0 starts the calendar permission request through the caller's launcher. Any
         // other state re-reads the calendar and takes that as the switch state.
-        calendarUtil?.setCallBack { state ->
+        calendarUtil?.callBack = { state ->
             if (state == 0) {
                 signPermissionsLauncher.launch(
                     arrayOf(
@@ -226,7 +226,7 @@ class NewerSignInDialog constructor(
                 val haveRegistration: Boolean = SignRemindCalendarUtil.hasSignRemind(activity)
                 if (haveRegistration)
                 {
-                    ToastUtils2.showToast("已成功添加至日历")
+                    ToastUtils2.showShort("已成功添加至日历")
                 }
 
                 binding?.run {
@@ -256,12 +256,12 @@ class NewerSignInDialog constructor(
         fun onWithdrawClick() {
             // The throttle comes before reporting, so rapid repeat taps are neither reported nor
             // handled.
-            if (!ClickThrottle.canClick()) {
+            if (!ClickThrottle.canClickGlobal()) {
                 return
             }
             UmengReporter.getInstance().reportEvent(AppConfig.appContext, "signpopup-withdraw")
             // Only the entry flagged as today can be claimed here.
-            if (todayGold?.is_today == false) {
+            if (todayGold?.is_today != true) {
                 return
             }
             // An is_signed of 1 means today is already claimed. A missing value counts as 0.

@@ -88,10 +88,10 @@ class ShowYDGoldDialogFragment : BaseDialogFragment(), View.OnClickListener {
             val binding = DialogRandomGoldResultBinding.bind(view) ?: return
 
             closeView = binding.closeIv
-            val doubleBtn = binding.doubleBtnLay
+            val doubleBtn = binding.doubleBtnLayout
             val doubleBtnIv = binding.ivDouble
             val goldView = binding.goldTv
-            val guideLayout = binding.guideFingerLay.guideFingerContainer
+            val guideLayout = binding.layerGuide.guideFingerContainer
 
             closeView.setOnClickListener(this)
             doubleBtn.setOnClickListener(this)
@@ -100,13 +100,13 @@ class ShowYDGoldDialogFragment : BaseDialogFragment(), View.OnClickListener {
                 val btnTv = binding.doubleBtnTv
                 btnTv.text = goldBean?.btn_text ?: ""
                 val animation = AnimationUtils.loadAnimation(mActivity, R.anim.dialog_double_btn_anim)
-                binding.doubleBtnLay.animation = animation
+                binding.doubleBtnLayout.animation = animation
                 doubleBtnIv.visible()
                 guideLayout.visible()
-                val tipsText =  binding.guideFingerLay.cashRedTipsTv
+                val tipsText =  binding.layerGuide.cashRedTipsTv
                 tipsText.gone()
             } else {
-                binding.doubleBtnLay.clearAnimation()
+                binding.doubleBtnLayout.clearAnimation()
                 val btnTv = binding.doubleBtnTv
                 btnTv.text = goldBean?.btn_text ?: ""
                 doubleBtnIv.gone()
@@ -115,10 +115,10 @@ class ShowYDGoldDialogFragment : BaseDialogFragment(), View.OnClickListener {
 
             // invisible rather than gone, so the tag's space stays in the layout.
             if (TextUtils.isEmpty(goldBean?.jiaobiao_text)) {
-                val tagTipsView = binding.tagLay
+                val tagTipsView = binding.tagLayout
                 tagTipsView.invisible()
             } else {
-                val tagTipsView = binding.tagLay
+                val tagTipsView = binding.tagLayout
                 tagTipsView.visible()
                 val tagTipsTv = binding.tagTv
                 tagTipsTv.text = goldBean?.jiaobiao_text ?: null

@@ -8,7 +8,7 @@ import com.garrilix.common.utils.LookupKeys
 import com.garrilix.walk.R
 import com.garrilix.walk.databinding.DialogStepNumberWithdrawBinding
 import com.lxj.xpopup.core.CenterPopupView
-import unnamed.setClickListener
+import unnamed.click
 
 class StepNumberWithdrawDialog(
     val mContext: Context,
@@ -39,7 +39,7 @@ class StepNumberWithdrawDialog(
         super.onCreate()
         binding = DataBindingUtil.bind(popupImplView)
         binding?.run {
-            tvStep.text = bean.step.toString()
+            tvStepCount.text = bean.step.toString()
             tvWithdraw.text = bean.btn_text
             if (mIsCanWithdraw) {
                 tvWithdraw.setBackgroundResource(R.mipmap.ic_step_withdraw_btn_clickable)
@@ -54,13 +54,13 @@ class StepNumberWithdrawDialog(
                 .append(LookupKeys.moneyUnitText()).append("</font>")
             val text = Html.fromHtml(builder.toString(), Html.FROM_HTML_MODE_COMPACT)
             tvTips.text = text
-            ivClose.setClickListener {
+            ivClose.click {
                 dismiss()
             }
             // The button stays tappable when withdrawing is not allowed; the tap is ignored. The
             // callback does not dismiss the dialog.
-            tvWithdraw.setClickListener {
-                if (!mIsCanWithdraw) return@setClickListener
+            tvWithdraw.click {
+                if (!mIsCanWithdraw) return@click
                 callback.invoke()
             }
         }

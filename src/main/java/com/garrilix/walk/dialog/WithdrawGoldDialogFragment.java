@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.EventBus;
 import unnamed.KvStore;
 import unnamed.LogUtil;
 import unnamed.MainThreadPoster;
-import unnamed.StatisticsReporter;
+import unnamed.UmengReporter;
 import unnamed.TaskRunnable;
 
 /**
@@ -170,7 +170,7 @@ public class WithdrawGoldDialogFragment extends BaseDialogFragment implements
             if (doubleListener != null) {
                 doubleListener.onDoubleClick();
             }
-            StatisticsReporter.getInstance().reportEvent(context, "count_click_jb_double");
+            UmengReporter.getInstance().reportEvent(context, "count_click_jb_double");
         }
     }
 

@@ -11,18 +11,18 @@ open class WithdrawCoinViewModel : BaseViewModel() {
 
     // 提币
     fun fetchWithdrawCoin(type: String) {
-        RequestManager.get(this)
+        RequestManager.getInstance(this)
             .requestWithdrawCoin(type, object :
-                NetworkClient.Callback<WithdrawCoinBean> {
+                NetworkClient.RequestCallback<WithdrawCoinBean> {
                 // A null body is posted as it is, so observers of coinData must handle null.
-                override fun onSuccess(data: WithdrawCoinBean?, code: Int, msg: String?) {
+                override fun onSuccess(data: WithdrawCoinBean, code: Int, msg: String?) {
 
                     coinData.value = data
 
                 }
 
                 // On failure coinData keeps its previous value and observers get no signal.
-                override fun onFail(netError: Boolean, code: Int, msg: String?) {
+                override fun onServerError(isFail: Boolean, code: Int, msg: String?) {
 
                 }
             })

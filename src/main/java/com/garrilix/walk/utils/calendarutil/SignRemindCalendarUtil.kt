@@ -14,7 +14,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.Calendar
 import org.greenrobot.eventbus.EventBus
-import unnamed.DateFormatter
+import com.garrilix.common.utils.DateUtils
 
 class SignRemindCalendarUtil {
 
@@ -93,8 +93,8 @@ class SignRemindCalendarUtil {
         Observable.create<Boolean> {
             val title = eventTitle
             // Both titles are deleted first, so repeated calls never stack duplicate reminders.
-            CalendarEventHelper.deleteEventsByTitle(context, title)
-            CalendarEventHelper.deleteEventsByTitle(context, warningTitle)
+            CalendarEventHelper.deleteEventsWithTitle(context, title)
+            CalendarEventHelper.deleteEventsWithTitle(context, warningTitle)
             // True only when the query succeeds and an event with the title is found.
             val boo =
                 !CalendarEventHelper.isEventQueryFailed(context.applicationContext) && CalendarEventHelper.hasEventWithTitle(
@@ -141,10 +141,10 @@ class SignRemindCalendarUtil {
      */
     private fun addCalendarEvents(context: Context, emitter: ObservableEmitter<Boolean>) {
         val title = eventTitle
-        CalendarEventHelper.deleteEventsByTitle(context, title)
-        CalendarEventHelper.deleteEventsByTitle(context, warningTitle)
+        CalendarEventHelper.deleteEventsWithTitle(context, title)
+        CalendarEventHelper.deleteEventsWithTitle(context, warningTitle)
 
-        val currentDay = DateFormatter.format(System.currentTimeMillis(), "yyyyMMdd")
+        val currentDay = DateUtils.getStringByFormat(System.currentTimeMillis(), "yyyyMMdd")
 
         val daysCount = 7
 
@@ -226,9 +226,9 @@ class SignRemindCalendarUtil {
         }
 
         /**
-         * True only when neither the daily title nor the warning title is found.
+         * True only when both the daily title and the warning title are found.
          */
-        fun hasNoReminders(mContext: Context): Boolean {
+        fun hasSignRemind(mContext: Context): Boolean {
             return !CalendarEventHelper.hasEventWithTitle(
                 mContext.applicationContext,
                 eventTitle

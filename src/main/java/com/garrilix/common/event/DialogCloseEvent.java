@@ -1,0 +1,5 @@
+package com.garrilix.common.event;
+
+/** A reward dialog closed. */
+public class DialogCloseEvent {
+}
