@@ -92,6 +92,7 @@ public class SignInAndGoldTest {
             user.cashCents = 100;
             user.alipayId = "2088000000000002";
             user.wxOpenId = "o-step-user";
+            user.withdrawals.clear();
         }
         activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);

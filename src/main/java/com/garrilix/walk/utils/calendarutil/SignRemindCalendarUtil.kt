@@ -95,7 +95,7 @@ class SignRemindCalendarUtil {
             // Both titles are deleted first, so repeated calls never stack duplicate reminders.
             CalendarEventHelper.deleteEventsWithTitle(context, title)
             CalendarEventHelper.deleteEventsWithTitle(context, warningTitle)
-            // True only when the query succeeds and an event with the title is found.
+            // True only when the query succeeds and no event with the title is left.
             val boo =
                 !CalendarEventHelper.isEventQueryFailed(context.applicationContext) && CalendarEventHelper.hasEventWithTitle(
                     context.applicationContext,
