@@ -11,6 +11,10 @@ public class EventConstants {
     public static final int HOME_TASK_MODULE = 0;
     public static final int LIMIT_TYPE = 2;
     public static final String SOURCE = "home";
+    /** The new-user sign-in's claim (a MessageEvent's type). */
+    public static final int ANSWER_HOME_SIGN_IN = 1079;
+    /** A reward video of a withdrawal's extra progress. */
+    public static final int AD_TYPE_WITHDRAW = 1080;
 
     private final boolean refresh;
     private final String name;

@@ -8,6 +8,7 @@ import com.lxj.xpopup.core.CenterPopupView
 import me.hgj.jetpackmvvm.ext.view.gone
 import org.greenrobot.eventbus.EventBus
 import unnamed.AdManager2
+import unnamed.AppConfigManager
 
 /**
  * Popup that other dialogs extend. Subclasses register with EventBus only when they need to, so
@@ -30,7 +31,7 @@ abstract class BaseCenterPopup(
 
     fun showBottomAd(bottomAdCon: FrameLayout?, param: BottomADParam){
         // When ads are off, the container is hidden so it takes no space, and no ad is requested.
-        if (AppConfig.isAdFree()) {
+        if (AppConfig.isVip() || !AppConfigManager.appConfig.isDialog_bottom_ad_switch()) {
             bottomAdCon?.gone()
             return
         }
