@@ -84,6 +84,8 @@ public final class BackendServer {
         public String phone = "";
         /** Failed captchas reported (Users/verifyCaptchaError). */
         public int captchaFailures;
+        /** The gold of each reward given (Users/withdrawCoin) by its did, for Users/doubleGold. */
+        public final Map<String, Integer> rewardGold = new LinkedHashMap<>();
 
         User(String uid, String token) {
             this.uid = uid;
@@ -195,6 +197,8 @@ public final class BackendServer {
         route("TuiA/getAd", this::tuiaAd);
         route("TuiA/exposure", this::tuiaCount);
         route("TuiA/click", this::tuiaCount);
+        route("Users/withdrawCoin", this::withdrawCoin);
+        route("Users/doubleGold", this::doubleGold);
     }
 
     /** Starts on 127.0.0.1; port 0 takes a free port. */
@@ -652,6 +656,9 @@ public final class BackendServer {
     /** The user's balances, under the type asked. */
     private Object typeData(Map<String, String> p, String header) throws ApiError {
         User user = userOf(p, header);
+        if ("home".equals(p.get("type"))) {
+            return homeData(user);
+        }
         return map("type", required(p, "type"), "gold", user.gold, "money", money(user.cashCents),
                 "sign_days", user.signInDays);
     }
@@ -847,7 +854,8 @@ public final class BackendServer {
         if (cents > user.cashCents) {
             throw new ApiError(400, "余额不足，当前余额" + money(user.cashCents) + "元");
         }
-        Map<String, Object> result = map("money", money(cents), "withdraw_tips", "", "withdraw_tips2", "");
+        Map<String, Object> result = map("money", money(cents), "withdraw_tips", "", "withdraw_tips2", "",
+                "pay_type", intOf(payType));
         if (!"1".equals(p.get("prepay"))) {
             String type = p.getOrDefault("type", "");
             Map<String, String> record = addWithdrawal(user, cents, type.isEmpty() ? "1" : type);
@@ -1065,5 +1073,80 @@ public final class BackendServer {
             form.put(URLDecoder.decode(name, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
         }
         return form;
+    }
+
+    /** The home list's tasks: task_id, title, content, url (an app link, or a page of this server), button. */
+    private static final String[][] HOME_TASKS = {
+            {"t1", "看视频赚金币", "每看一个视频得金币", "walk://rewardVideo", "去观看"},
+            {"t2", "答题赚金币", "答对题目领金币", "walk://dati", "去答题"},
+            {"t3", "猜成语", "猜对成语领红包", "walk://qwccy", "去猜"},
+            {"t4", "红包群", "群里抢红包", "walk://qunhongbao", "去抢"},
+            {"t5", "阅读资讯", "阅读文章领金币", "task/read", "去阅读"}};
+
+    /**
+     * The reward home (Users/postData of type home): the header's user data (gold, 7-day sign-in,
+     * Alipay bound) and the rows: the tasks (done today or not) and today's video task.
+     */
+    private Object homeData(User user) {
+        boolean signedToday = today().equals(user.lastSignInDate);
+        int todayIndex = signedToday ? user.signInDays - 1 : user.signInDays % SIGN_IN_GOLD.length;
+        List<Object> days = new ArrayList<>();
+        for (int i = 0; i < SIGN_IN_GOLD.length; i++) {
+            days.add(map("day", i + 1, "gold", SIGN_IN_GOLD[i], "is_today", i == todayIndex,
+                    "is_signed", i < user.signInDays ? 1 : 0));
+        }
+        Map<String, Object> userData = map("gold", user.gold, "kf_url", "", "kspzglq_btn_text", "领取步数金币",
+                "pfhbIcon", "", "qdtctc_cp_num", 0, "sign_hot", 0, "yundongRedTime", 0, "baiYuanFinish", true,
+                "bind_zfb", !user.alipayId.isEmpty(), "sign_pop_switch", false,
+                "sign_data", map("daily_gold", days, "signed_finish", user.signInDays >= SIGN_IN_GOLD.length));
+        List<Object> tasks = new ArrayList<>();
+        for (String[] task : HOME_TASKS) {
+            String url = task[3].startsWith("walk://") ? task[3] : baseUrl() + task[3];
+            boolean done = user.tasksDone.contains("task:" + today() + ":" + task[0]);
+            tasks.add(map("task_id", task[0], "title", task[1], "content", task[2], "url", url,
+                    "btnContent", task[4], "rewardGold", String.valueOf(TASK_GOLD), "hasGotStepRed", done));
+        }
+        int videos = countStarting(user.tasksDone, "task:" + today() + ":");
+        Map<String, Object> video = map("title", "每日看视频", "money", "", "video_total", VIDEOS_A_DAY,
+                "video_num", Math.min(videos, VIDEOS_A_DAY), "describe", "看满" + VIDEOS_A_DAY + "个视频可提现",
+                "remain_time", 0, "btn_name", "去观看", "status", videos < VIDEOS_A_DAY ? 1 : 2);
+        return map("type", "home", "user", userData, "list", Arrays.asList(
+                map("item", "tasks", "data", map("list", tasks)), map("item", "video", "data", video)));
+    }
+
+    /** The gold of a coin reward (Users/withdrawCoin). */
+    private static final int EARN_COIN_GOLD = 100;
+    /** The gold that makes 1 yuan: the reward dialogs' progress is the gold's share of it. */
+    private static final int GOLD_PER_YUAN = 10000;
+
+    /**
+     * A coin reward: EARN_COIN_GOLD is added and kept under a new did (for one double); the dialog
+     * texts and the progress (percent of GOLD_PER_YUAN) follow from the user's gold.
+     */
+    private Object withdrawCoin(Map<String, String> p, String header) throws ApiError {
+        User user = userOf(p, header);
+        String type = required(p, "type");
+        String did = "d" + nextDid++;
+        user.gold += EARN_COIN_GOLD;
+        user.rewardGold.put(did, EARN_COIN_GOLD);
+        return map("gold", EARN_COIN_GOLD, "did", did, "type", type, "user_gold", user.gold,
+                "btn_text", "翻倍领取", "jiaobiao_text", "翻倍", "reward_text", "",
+                "jindu_num", Math.min(100, user.gold * 100 / GOLD_PER_YUAN), "is_finish", user.gold >= GOLD_PER_YUAN);
+    }
+
+    /** The reward did is given once more (once per reward); its gold is added again. */
+    private Object doubleGold(Map<String, String> p, String header) throws ApiError {
+        User user = userOf(p, header);
+        String did = required(p, "did");
+        Integer gold = user.rewardGold.get(did);
+        if (gold == null) {
+            throw new ApiError(400, "没有这笔奖励");
+        }
+        if (!user.tasksDone.add("double:" + did)) {
+            throw new ApiError(400, "这笔奖励已经翻倍");
+        }
+        user.gold += gold;
+        return map("gold", gold, "user_gold", user.gold, "remain", 0, "btn_text", "开心收下",
+                "msg", "翻倍成功", "task_id", p.getOrDefault("task_id", ""));
     }
 }
