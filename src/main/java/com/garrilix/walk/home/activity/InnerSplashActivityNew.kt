@@ -21,12 +21,16 @@ import com.garrilix.walk.plays.activity.LuckyRedActivity
 
 import unnamed.AdListener
 import unnamed.AdManager2
+import unnamed.AdRouter
 import unnamed.AppConfigManager
 
 class InnerSplashActivityNew : BaseFragmentActivity() {
     companion object {
         @JvmField
         var positionKey ="POSITION"
+        const val EXTRA_POSITION = "POSITION"
+        const val EXTRA_TYPE = "POSITION"
+        const val EXTRA_FROM_TYPE = "POSITION"
     }
 
     /**
@@ -67,11 +71,12 @@ class InnerSplashActivityNew : BaseFragmentActivity() {
         }
         // VIP users and the off switch skip the ad. Otherwise navigation waits for onAdDismiss,
         // the only callback wired here.
-        if (!AppConfig.isVip() && AppConfigManager.appConfig.isAppOpenScreenSwitch) {
-            AdManager2.showSplashAd(
+        if (!AppConfig.isVip() && AppConfigManager.appConfig.isApp_open_screen_switch) {
+            AdRouter.showSplashAd(
                 this,
                 "内部开屏",
                 adContainer,
+                AdManager2.SPLASH_ID,
                 object : AdListener {
                     override fun onAdDismiss(info: ATAdInfo?) {
                         startActivity()
@@ -94,10 +99,10 @@ class InnerSplashActivityNew : BaseFragmentActivity() {
                 2 -> {
                     startActivity(Intent(this, CircleLotteryActivity::class.java))
                 }
-                3-> {
+                3, 6 -> {
                     startActivity(Intent(this, LuckyRedActivity::class.java))
                 }
-                10-> {
+                4, 10 -> {
                     startActivity(Intent(this, AtmWithDrawActivity::class.java))
                 }
                 13-> {
@@ -112,11 +117,11 @@ class InnerSplashActivityNew : BaseFragmentActivity() {
     override fun initImmersionBar() {
         // 状态栏与导航栏设置为白色
         ImmersionBar.with(this).run {
-            ල()
-            ế(true)
-            Ṫ("#ffffff")
-            ᗣ("#ffffff")
-            ᆾ()
+            transparentStatusBar()
+            statusBarDarkFont(true)
+            statusBarColor("#ffffff")
+            navigationBarColor("#ffffff")
+            init()
         }
     }
 }
