@@ -82,6 +82,11 @@ public final class BackendServer {
         public String phone = "";
         /** Failed captchas reported (Users/verifyCaptchaError). */
         public int captchaFailures;
+        /** The wheel's spins of wheelDate; the daily ATM's days taken and the last day taken. */
+        public int wheelSpins;
+        public String wheelDate = "";
+        public int atmDays;
+        public String atmDate = "";
 
         User(String uid, String token) {
             this.uid = uid;
@@ -192,6 +197,13 @@ public final class BackendServer {
         route("TuiA/getAd", this::tuiaAd);
         route("TuiA/exposure", this::tuiaCount);
         route("TuiA/click", this::tuiaCount);
+        route("Plays/circleLotteryPage", this::circleLotteryPage);
+        route("Plays/circleLottery", this::circleLottery);
+        route("Plays/redPack", this::redPack);
+        route("Plays/luckyRedGo", this::luckyRedGo);
+        route("Plays/flopGo", this::flopGo);
+        route("Plays/dayAtm", this::dayAtm);
+        route("Plays/dayAtmReward", this::dayAtmReward);
     }
 
     /** Starts on 127.0.0.1; port 0 takes a free port. */
@@ -1051,5 +1063,99 @@ public final class BackendServer {
             form.put(URLDecoder.decode(name, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
         }
         return form;
+    }
+
+    // ---- the play pages: wheel, lucky red packet, flop, daily ATM ----
+    private static final int[] WHEEL_GOLD = {10, 20, 50, 100, 200, 500};
+    private static final int WHEEL_SPINS_A_DAY = 3;
+    /** The cash of each day of the daily ATM's 7-day cycle. */
+    private static final int[] ATM_CENTS = {30, 20, 20, 30, 30, 50, 100};
+    private static final int[] ATM_OPTION_CENTS = {30, 100};
+
+    private User wheelToday(User user) {
+        if (!today().equals(user.wheelDate)) {
+            user.wheelDate = today();
+            user.wheelSpins = 0;
+        }
+        return user;
+    }
+
+    private Object circleLotteryPage(Map<String, String> p, String header) throws ApiError {
+        User user = wheelToday(userOf(p, header));
+        return map("prizes", WHEEL_GOLD, "num", WHEEL_SPINS_A_DAY - user.wheelSpins, "user_gold", user.gold);
+    }
+
+    /** A spin; with the day's spins used up the answer is 302, which has the page reload. */
+    private Object circleLottery(Map<String, String> p, String header) throws ApiError {
+        User user = wheelToday(userOf(p, header));
+        if (user.wheelSpins >= WHEEL_SPINS_A_DAY) {
+            throw new ApiError(302, "今日抽奖次数已用完");
+        }
+        user.wheelSpins++;
+        int index = (user.wheelSpins * 5 + user.gold) % WHEEL_GOLD.length;
+        user.gold += WHEEL_GOLD[index];
+        return map("index", index, "gold", WHEEL_GOLD[index], "num", WHEEL_SPINS_A_DAY - user.wheelSpins,
+                "user_gold", user.gold);
+    }
+
+    /** Today's lucky red packet: 50 gold, 10 more for each earlier day's one (in a cycle of 5). */
+    private int luckyRedGold(User user) {
+        int past = 0;
+        for (String task : user.tasksDone) {
+            past += task.startsWith("luckyRed:") && !task.equals("luckyRed:" + today()) ? 1 : 0;
+        }
+        return 50 + 10 * (past % 5);
+    }
+
+    private Object redPack(Map<String, String> p, String header) throws ApiError {
+        User user = userOf(p, header);
+        return map("red", luckyRedGold(user), "taken", user.tasksDone.contains("luckyRed:" + today()));
+    }
+
+    private Object luckyRedGo(Map<String, String> p, String header) throws ApiError {
+        User user = userOf(p, header);
+        int gold = luckyRedGold(user);
+        if (!user.tasksDone.add("luckyRed:" + today())) {
+            throw new ApiError(400, "今天的幸运红包已领取");
+        }
+        user.gold += gold;
+        return map("gold", gold, "user_gold", user.gold);
+    }
+
+    /** One card a day: 20 to 100 gold, by the user's gold. */
+    private Object flopGo(Map<String, String> p, String header) throws ApiError {
+        User user = userOf(p, header);
+        if (!user.tasksDone.add("flop:" + today())) {
+            throw new ApiError(400, "今天已翻过牌，明天再来");
+        }
+        int gold = 20 * (1 + user.gold % 5);
+        user.gold += gold;
+        return map("gold", gold, "user_gold", user.gold);
+    }
+
+    private Object dayAtm(Map<String, String> p, String header) throws ApiError {
+        User user = userOf(p, header);
+        boolean taken = today().equals(user.atmDate);
+        int day = taken ? user.atmDays - 1 : user.atmDays;
+        List<Object> options = new ArrayList<>();
+        for (int cents : ATM_OPTION_CENTS) {
+            options.add(map("id", "atm" + cents, "money", money(cents)));
+        }
+        return map("day", user.atmDays, "today_money", money(ATM_CENTS[day % ATM_CENTS.length]),
+                "is_receive", taken, "money", money(user.cashCents), "bind_zfb", !user.alipayId.isEmpty(),
+                "list", options);
+    }
+
+    /** Once a day: that day's cash of the cycle goes to the balance. */
+    private Object dayAtmReward(Map<String, String> p, String header) throws ApiError {
+        User user = userOf(p, header);
+        if (today().equals(user.atmDate)) {
+            throw new ApiError(400, "今天已领取，明天再来");
+        }
+        int cents = ATM_CENTS[user.atmDays % ATM_CENTS.length];
+        user.atmDays++;
+        user.atmDate = today();
+        user.cashCents += cents;
+        return map("money", money(cents), "user_money", money(user.cashCents));
     }
 }

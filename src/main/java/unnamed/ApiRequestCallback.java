@@ -31,7 +31,7 @@ public class ApiRequestCallback implements NetworkClient.RequestCallback<Object>
     }
 
     @Override
-    public void onFailure(boolean networkConnected, int code, String msg) {
+    public void onServerError(boolean networkConnected, int code, String msg) {
         if (listener != null) {
             listener.onFailure(msg, 1);
         }

@@ -24,7 +24,7 @@ public class CircleLotteryPresenter implements NetworkClient.RequestCallback<Cir
     }
 
     @Override
-    public void onFailure(boolean isReadCache, int status, String throwable) {
+    public void onServerError(boolean isReadCache, int status, String throwable) {
         if (view != null) {
             // Failures use the same tag, 1, as successful dispatch.
             view.showMessage(throwable, 1);

@@ -15,12 +15,12 @@ public class CircleLotteryRequester implements NetworkClient.RequestCallback<Cir
 
     public void cancelRequest() {
         if (request != null) {
-            request.cancel();
+            request.cancelAll();
         }
     }
 
     @Override
-    public void onFailure(boolean showToast, int errorCode, String errorMsg) {
+    public void onServerError(boolean showToast, int errorCode, String errorMsg) {
         if (callback != null) {
             // Code 302 also reloads the view. The message is shown for every failure while a
             // presenter is set.

@@ -27,13 +27,13 @@ public class HomeRedPackModel implements NetworkClient.RequestCallback<RedPackag
         // A null body is only logged: the callback then gets neither a result nor an error.
         if (data != null && callback != null) {
             LogUtil.logError("HomeHbyModel", " gold  = " + data.getRed());
-            callback.onResult(data, status);
+            callback.onSuccess(data, status);
         }
 
     }
 
     @Override
-    public void onFailed(boolean serverError, int errCode, String errMsg) {
+    public void onServerError(boolean serverError, int errCode, String errMsg) {
         LogUtil.logError("HomeHbyModel", "onFailed serverError = " + serverError + " errCode = " + errCode + " errMsg = " + errMsg);
         if (callback!=null){
             callback.onError(errMsg,errCode);

@@ -101,7 +101,7 @@ public class LotteryCirclePresenter {
             view.release();
         }
         if (pageDataPresenter != null) {
-            pageDataPresenter.release();
+            pageDataPresenter.cancelRequest();
         }
         if (requester != null) {
             requester.cancelRequest();

@@ -15,6 +15,14 @@ import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.Header
 import retrofit2.http.POST
+import retrofit2.http.GET
+import retrofit2.http.QueryMap
+import retrofit2.http.Url
+import com.garrilix.common.bean.ccy.RedPackageBean
+import com.garrilix.common.bean.walk.AtmRewardBean
+import com.garrilix.common.bean.walk.CircleLotteryPageData
+import com.garrilix.common.bean.walk.CircleLotteryResultData
+import com.garrilix.common.bean.walk.DayAtmBean
 
 /**
  * The backend calls that NetworkClient makes.
@@ -146,5 +154,45 @@ interface NetworkApi {
     @FormUrlEncoded
     @POST("Users/verifyPhone")
     fun verifyPhone(@Header("HEADER") header: String, @FieldMap params: Map<String, String>)
+            : Call<QdResponse<Any>>
+
+    /* 转盘页面 */
+    @FormUrlEncoded
+    @POST("Plays/circleLotteryPage")
+    fun circleLotteryPage(@Header("HEADER") header: String, @FieldMap params: Map<String, String>)
+            : Call<QdResponse<CircleLotteryPageData>>
+
+    /* 转盘抽奖 */
+    @FormUrlEncoded
+    @POST("Plays/circleLottery")
+    fun circleLottery(@Header("HEADER") header: String, @FieldMap params: Map<String, String>)
+            : Call<QdResponse<CircleLotteryResultData>>
+
+    /* 幸运红包 */
+    @FormUrlEncoded
+    @POST("Plays/redPack")
+    fun redPack(@Header("HEADER") header: String, @FieldMap params: Map<String, String>)
+            : Call<QdResponse<RedPackageBean>>
+
+    /* 日常ATM */
+    @FormUrlEncoded
+    @POST("Plays/dayAtm")
+    fun dayAtm(@Header("HEADER") header: String, @FieldMap params: Map<String, String>)
+            : Call<QdResponse<DayAtmBean>>
+
+    /* 日常ATM领取 */
+    @FormUrlEncoded
+    @POST("Plays/dayAtmReward")
+    fun dayAtmReward(@Header("HEADER") header: String, @FieldMap params: Map<String, String>)
+            : Call<QdResponse<AtmRewardBean>>
+
+    /* 任一路径 */
+    @GET
+    fun get(@Url url: String, @Header("HEADER") header: String, @QueryMap params: Map<String, String>)
+            : Call<QdResponse<Any>>
+
+    @FormUrlEncoded
+    @POST
+    fun post(@Url url: String, @Header("HEADER") header: String, @FieldMap params: Map<String, String>)
             : Call<QdResponse<Any>>
 }

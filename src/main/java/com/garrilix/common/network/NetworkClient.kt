@@ -3,6 +3,11 @@ package com.garrilix.common.network
 import com.garrilix.common.bean.AppConfigBean
 import com.garrilix.common.bean.YiDunVerifyBean
 import com.garrilix.common.bean.YiDunVerifyErrorBean
+import com.garrilix.common.bean.ccy.RedPackageBean
+import com.garrilix.common.bean.walk.AtmRewardBean
+import com.garrilix.common.bean.walk.CircleLotteryPageData
+import com.garrilix.common.bean.walk.CircleLotteryResultData
+import com.garrilix.common.bean.walk.DayAtmBean
 import com.garrilix.common.bean.walk.DpRewardData
 import com.garrilix.common.bean.walk.RewardVideoBean
 import com.garrilix.common.bean.walk.SignRewardBean
@@ -162,6 +167,40 @@ open class NetworkClient {
     /** 易盾一键本机校验: the token and access code of the one-click check */
     fun verifyPhone(uid: String?, token: String?, accessCode: String?, callback: RequestCallback<Any>?) {
         request(api.verifyPhone(header, post("uid" to uid, "token" to token, "access_code" to accessCode)), callback)
+    }
+
+    /** 转盘页面 */
+    fun requestCircleLotteryPage(uid: String?, callback: RequestCallback<CircleLotteryPageData>?) {
+        request(api.circleLotteryPage(header, post("uid" to uid)), callback)
+    }
+
+    /** 转盘抽奖 */
+    fun requestCircleLottery(uid: String?, callback: RequestCallback<CircleLotteryResultData>?) {
+        request(api.circleLottery(header, post("uid" to uid)), callback)
+    }
+
+    /** 幸运红包 */
+    fun getRedPack(uid: String?, callback: RequestCallback<RedPackageBean>?) {
+        request(api.redPack(header, post("uid" to uid)), callback)
+    }
+
+    /** 日常ATM */
+    fun getDayAtm(uid: String?, callback: RequestCallback<DayAtmBean>?) {
+        request(api.dayAtm(header, post("uid" to uid)), callback)
+    }
+
+    /** 日常ATM领取 */
+    fun takeDayAtmReward(uid: String?, callback: RequestCallback<AtmRewardBean>?) {
+        request(api.dayAtmReward(header, post("uid" to uid)), callback)
+    }
+
+    /** The path url of the backend, with the user's params */
+    fun get(url: String, callback: RequestCallback<Any>?) {
+        request(api.get(url, header, NetworkParams.getPostData()), callback)
+    }
+
+    fun post(url: String, callback: RequestCallback<Any>?) {
+        request(api.post(url, header, NetworkParams.getPostData()), callback)
     }
 
     /** Cancels the calls still running; their callbacks get onServerError(true, ...). */
