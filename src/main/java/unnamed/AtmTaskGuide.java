@@ -5,12 +5,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.binioter.guideview.u1ec4;
+import com.binioter.guideview.Component;
 import com.garrilix.walk.R;
 
-public class AtmTaskGuide implements u1ec4 {
+public class AtmTaskGuide implements Component {
   @Override
-  public View Ễ(LayoutInflater inflater) {
+  public View getView(LayoutInflater inflater) {
     // Inflated without a parent, so layout params set on the layout's root view are not applied.
     LinearLayout view = (LinearLayout) inflater.inflate(R.layout.layer_atm_task1, null);
     TextView knowTv = view.findViewById(R.id.knowTv);
@@ -18,22 +18,22 @@ public class AtmTaskGuide implements u1ec4 {
   }
 
   @Override
-  public int ᇋ() {
+  public int getXOffset() {
     return 0;
   }
 
   @Override
-  public int ᑡ() {
+  public int getAnchor() {
     return 2;
   }
 
   @Override
-  public int Ὣ() {
+  public int getFitPosition() {
     return 32;
   }
 
   @Override
-  public int ₺() {
+  public int getYOffset() {
     return 10;
   }
 }

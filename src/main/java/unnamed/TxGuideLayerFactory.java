@@ -18,22 +18,22 @@ public class TxGuideLayerFactory implements Component {
     }
 
     @Override
-    public int ᇋ() {
+    public int getXOffset() {
         return 35;
     }
 
     @Override
-    public int ᑡ() {
+    public int getAnchor() {
         return 5;
     }
 
     @Override
-    public int Ὣ() {
+    public int getFitPosition() {
         return 32;
     }
 
     @Override
-    public int ₺() {
+    public int getYOffset() {
         return 30;
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -185,6 +186,8 @@ public class PlayPagesTest {
         }
         DayAtmActivity atm = open(DayAtmActivity.class, null);
         TestBackend.idleUntil(() -> atm.findViewById(R.id.atm_reward_btn) != null && text(atm, R.id.atm_reward_btn).equals("领取0.30元"));
+        TestBackend.idleUntil(() -> atm.findViewById(R.id.knowTv) != null);
+        assertEquals("每天来ATM领取现金", ((TextView) ((ViewGroup) atm.findViewById(R.id.knowTv).getParent()).getChildAt(0)).getText().toString());
         int loads = server.calls("Plays/dayAtm").size();
         atm.findViewById(R.id.atm_reward_btn).performClick();
         TestBackend.idleUntil(() -> {
@@ -193,6 +196,7 @@ public class PlayPagesTest {
         });
         assertEquals("余额0.30元", text(atm, R.id.atm_money_tv));
         assertEquals("已领取1天", text(atm, R.id.atm_day_tv));
+        assertEquals(null, atm.findViewById(R.id.knowTv));
         assertEquals(loads + 1, server.calls("Plays/dayAtm").size());
 
         atm.findViewById(R.id.atm_withdraw_btn).performClick();
@@ -200,6 +204,9 @@ public class PlayPagesTest {
         ViewGroup options = withdraw.findViewById(R.id.atm_options_lay);
         TestBackend.idleUntil(() -> options.getChildCount() == 2);
         assertEquals("提现0.30元", ((TextView) options.getChildAt(0)).getText().toString());
+        TestBackend.idleUntil(() -> withdraw.findViewById(R.id.tx_guide_tv) != null);
+        ((View) withdraw.findViewById(R.id.tx_guide_tv).getParent().getParent()).performClick();
+        assertEquals(null, withdraw.findViewById(R.id.tx_guide_tv));
         options.getChildAt(0).performClick();
         TestBackend.idleUntil(() -> !text(withdraw, R.id.atm_result_tv).isEmpty());
         assertEquals("0.30元已提交到支付宝", text(withdraw, R.id.atm_result_tv));

@@ -6,11 +6,14 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
+import com.binioter.guideview.Guide
+import com.binioter.guideview.GuideBuilder
 import com.common.withdraw.tixian.WithdrawBaseViewModel
 import com.common.withdraw.tixian.WithdrawInfoBean
 import com.garrilix.common.bean.walk.DayAtmBean
 import com.garrilix.common.network.NetworkClient
 import com.garrilix.walk.R
+import unnamed.TxGuideLayerFactory
 import unnamed.UserManager
 
 /**
@@ -19,6 +22,7 @@ import unnamed.UserManager
 class AtmWithDrawActivity : AppCompatActivity() {
     private val client = NetworkClient()
     private lateinit var viewModel: WithdrawBaseViewModel
+    private var guide: Guide? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -56,9 +60,15 @@ class AtmWithDrawActivity : AppCompatActivity() {
             }
             options.addView(optionTv)
         }
+        if (guide == null && options.childCount > 0) {
+            val txGuide = GuideBuilder().setTargetView(options.getChildAt(0)).addComponent(TxGuideLayerFactory()).createGuide()
+            guide = txGuide
+            options.post { if (!isFinishing) txGuide.show(this) }
+        }
     }
 
     override fun onDestroy() {
+        guide?.dismiss()
         client.cancelAll()
         viewModel.clear()
         super.onDestroy()

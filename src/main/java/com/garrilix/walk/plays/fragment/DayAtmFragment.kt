@@ -8,9 +8,12 @@ import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
+import com.binioter.guideview.Guide
+import com.binioter.guideview.GuideBuilder
 import com.garrilix.common.bean.walk.DayAtmBean
 import com.garrilix.walk.R
 import com.garrilix.walk.home.activity.AtmWithDrawActivity
+import unnamed.AtmTaskGuide
 import unnamed.DayAtmHelper
 import unnamed.DayAtmPresenter
 import unnamed.UserManager
@@ -18,6 +21,7 @@ import unnamed.UserManager
 class DayAtmFragment : Fragment() {
     private var helper: DayAtmHelper? = null
     private var rewardPresenter: DayAtmPresenter? = null
+    private var guide: Guide? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_day_atm, container, false)
@@ -27,6 +31,7 @@ class DayAtmFragment : Fragment() {
         this.helper = helper
         rewardPresenter = DayAtmPresenter(helper)
         view.findViewById<View>(R.id.atm_reward_btn).setOnClickListener {
+            guide?.dismiss()
             rewardPresenter?.takeReward(UserManager.getInstance().uid)
         }
         view.findViewById<View>(R.id.atm_withdraw_btn).setOnClickListener {
@@ -51,9 +56,15 @@ class DayAtmFragment : Fragment() {
         rewardBtn.isEnabled = !bean.isIs_receive
         rewardBtn.text = if (bean.isIs_receive) getString(R.string.atm_taken)
         else getString(R.string.atm_take, bean.today_money)
+        if (!bean.isIs_receive && guide == null) {
+            val atmGuide = GuideBuilder().setTargetView(rewardBtn).addComponent(AtmTaskGuide()).createGuide()
+            guide = atmGuide
+            rewardBtn.post { if (view != null) atmGuide.show(requireActivity()) }
+        }
     }
 
     override fun onDestroyView() {
+        guide?.dismiss()
         helper?.onDestroy()
         rewardPresenter?.onDestroy()
         super.onDestroyView()
