@@ -183,6 +183,7 @@ public class PlayPagesTest {
             user.atmDate = "";
             user.cashCents = 0;
             user.alipayId = "2088000000000001";
+            user.withdrawals.clear();
         }
         DayAtmActivity atm = open(DayAtmActivity.class, null);
         TestBackend.idleUntil(() -> atm.findViewById(R.id.atm_reward_btn) != null && text(atm, R.id.atm_reward_btn).equals("领取0.30元"));
@@ -214,6 +215,7 @@ public class PlayPagesTest {
         assertEquals("atm30", submits.get(submits.size() - 1).get("withdraw_id"));
         synchronized (server) {
             assertEquals(0, user.cashCents);
+            user.withdrawals.clear();
         }
         TestBackend.idleUntil(() -> text(withdraw, R.id.atm_money_tv).equals("余额0.00元"));
     }
