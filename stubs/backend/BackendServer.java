@@ -1160,6 +1160,8 @@ public final class BackendServer {
         user.gold += gold;
         return map("gold", gold, "user_gold", user.gold, "remain", 0, "btn_text", "开心收下",
                 "msg", "翻倍成功", "task_id", p.getOrDefault("task_id", ""));
+    }
+
     // ---- the play pages: wheel, lucky red packet, flop, daily ATM ----
     private static final int[] WHEEL_GOLD = {10, 20, 50, 100, 200, 500};
     private static final int WHEEL_SPINS_A_DAY = 3;

@@ -178,6 +178,8 @@ open class NetworkClient {
     /** 金币翻倍: the reward did (of the task taskId) is given again */
     fun request(uid: String?, did: String?, taskId: String?, callback: RequestCallback<GoldBean>?) {
         request(api.doubleGold(header, post("uid" to uid, "did" to did, "task_id" to taskId)), callback)
+    }
+
     /** 转盘页面 */
     fun requestCircleLotteryPage(uid: String?, callback: RequestCallback<CircleLotteryPageData>?) {
         request(api.circleLotteryPage(header, post("uid" to uid)), callback)
