@@ -65,6 +65,16 @@ open class AppConfig : Application() {
         val context: Context get() = instance
 
         val appContext: Context get() = instance
+
+        /** True once the me page has shown the user's data. */
+        @JvmStatic
+        var meDataLoaded = false
+            private set
+
+        @JvmStatic
+        fun onMeDataLoaded() {
+            meDataLoaded = true
+        }
     }
 
     /** True once the SDK modules were inited, so a later initSdk call skips them. */

@@ -230,6 +230,13 @@ public class AppConfigBean {
         this.newConfig = newConfig;
     }
 
+    /** 1 when the gold shop is open: the me page then shows the shop's gold. */
+    private int shop_switch;
+
+    public int getShop_switch() {
+        return shop_switch;
+    }
+
     public static class UserDataBean {
         private String uid;
         private String wxOpenId;

@@ -254,4 +254,24 @@ object LookupKeys {
     fun getDoubleTheNewUserRedPackage(): String  {
         return Base64Decoder.decodeBase64Utf8("5paw5Lq657qi5YyF57+75YCN")
     }
+    @JvmStatic
+    fun getCoinName(): String  {
+        return Base64Decoder.decodeBase64Utf8("6YeR5biB")
+    }
+    @JvmStatic
+    fun getWithdrawText(): String  {
+        return Base64Decoder.decodeBase64Utf8("5o+Q546w")
+    }
+    @JvmStatic
+    fun getIdLabel(): String  {
+        return Base64Decoder.decodeBase64Utf8("55So5oi3")
+    }
+    @JvmStatic
+    fun getWithdrawUnit(): String  {
+        return Base64Decoder.decodeBase64Utf8("5YWD")
+    }
+    @JvmStatic
+    fun getShareText(): String  {
+        return Base64Decoder.decodeBase64Utf8("5YiG5Lqr")
+    }
 }
