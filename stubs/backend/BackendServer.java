@@ -82,6 +82,8 @@ public final class BackendServer {
         public String phone = "";
         /** Failed captchas reported (Users/verifyCaptchaError). */
         public int captchaFailures;
+        /** The day the user was created (the me page's header). */
+        public final String regTime = today();
 
         User(String uid, String token) {
             this.uid = uid;
@@ -151,6 +153,7 @@ public final class BackendServer {
         settings.put("is_force", 0);
         settings.put("captcha_id", "yd-captcha-0001");
         settings.put("withdraw_times_a_day", 3);
+        settings.put("company_name", "© 2026 Pelletia");
 
         route("Index/appConfig", this::config);
         route("Index/appUpdate", this::appUpdate);
@@ -645,6 +648,7 @@ public final class BackendServer {
     /** The user's balances, under the type asked. */
     private Object typeData(Map<String, String> p, String header) throws ApiError {
         User user = userOf(p, header);
+        if ("mine".equals(p.get("type"))) return mine(user, header);
         return map("type", required(p, "type"), "gold", user.gold, "money", money(user.cashCents),
                 "sign_days", user.signInDays);
     }
@@ -1051,5 +1055,50 @@ public final class BackendServer {
             form.put(URLDecoder.decode(name, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
         }
         return form;
+    }
+
+    /**
+     * The me page (Users/postData of type "mine"): the user's header, the feature rows (the update row
+     * notes a version newer than the one of the request's header), a divider and the company line.
+     */
+    private Object mine(User user, String header) {
+        int withdrawn = 0;
+        for (Map<String, String> record : user.withdrawals) {
+            withdrawn += Math.round(Float.parseFloat(record.get("money")) * 100);
+        }
+        List<Object> adWord = new ArrayList<>();
+        for (User other : users.values()) {
+            for (Map<String, String> record : other.withdrawals) {
+                adWord.add(map("text", other.nickname + " 提现了" + record.get("money") + "元"));
+            }
+        }
+        Map<String, Object> info = map("gold", user.gold, "nickname", user.nickname, "regTime", user.regTime,
+                "money", money(user.cashCents), "withdraw", money(withdrawn), "userhead", user.avatarUrl,
+                "ad_word", adWord);
+        int latest = intOf(settings.get("latest_version"));
+        String version = header.replaceAll(".*\"version\":\"([^\"]*)\".*", "$1");
+        boolean newer = intOf(version.substring(version.lastIndexOf('.') + 1)) < latest;
+        String h5 = baseUrl() + "h5/";
+        List<Object> features = new ArrayList<>();
+        features.add(feature(item("用户协议", h5 + "agreement.html", ""), ""));
+        features.add(feature(item("隐私政策", h5 + "privacy.html", ""), ""));
+        features.add(feature(item("版本更新", ME_UPGRADE_URL, ""), newer ? "发现新版本1.0." + latest : ""));
+        features.add(feature(item("清除缓存", "", ""), ""));
+        features.add(feature(item("撤回隐私协议授权", "", ""), ""));
+        features.add(feature(item("注销账号", h5 + "destroy.html?uid=" + user.uid, ""), ""));
+        List<Object> list = new ArrayList<>();
+        list.add(map("type", "user_info", "data", info));
+        list.add(map("type", "features", "data", map("list", features)));
+        list.add(map("type", "divider"));
+        list.add(map("type", "company", "data", map("text", settings.get("company_name"))));
+        return map("type", "mine", "list", list, "total", list.size());
+    }
+
+    /** The app link of the me page's update row. */
+    private static final String ME_UPGRADE_URL = "app://appUpgrade";
+
+    private static Map<String, Object> feature(Map<String, Object> item, String notice) {
+        item.put("notice", notice);
+        return item;
     }
 }

@@ -12,7 +12,7 @@ import com.garrilix.walk.widget.XMarqueeView;
 import java.util.List;
 
 /**
- * The lines of an XMarqueeView; the same lines are shown on every page that passes its type.
+ * The lines of an XMarqueeView.
  */
 public class MarqueeViewAdapter {
     private final Context context;
