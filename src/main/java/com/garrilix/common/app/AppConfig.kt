@@ -64,7 +64,7 @@ open class AppConfig : Application() {
 
         val context: Context get() = instance
 
-        val appContext: Context get() = instance
+        lateinit var appContext: Context
 
         /** True once the me page has shown the user's data. */
         @JvmStatic
@@ -89,5 +89,6 @@ open class AppConfig : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        appContext = this
     }
 }

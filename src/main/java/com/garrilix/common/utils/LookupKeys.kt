@@ -274,4 +274,40 @@ object LookupKeys {
     fun getShareText(): String  {
         return Base64Decoder.decodeBase64Utf8("5YiG5Lqr")
     }
+    @JvmStatic
+    fun getClaimWord(): String  {
+        return Base64Decoder.decodeBase64Utf8("6aKG5Y+W")
+    }
+    @JvmStatic
+    fun getPayBrandWord(): String  {
+        return Base64Decoder.decodeBase64Utf8("5pSv5LuY")
+    }
+    @JvmStatic
+    fun getReceiveWord(): String  {
+        return Base64Decoder.decodeBase64Utf8("6aKG5Y+W")
+    }
+    @JvmStatic
+    fun getRewardWord(): String  {
+        return Base64Decoder.decodeBase64Utf8("5aWW5Yqx")
+    }
+    @JvmStatic
+    fun getStepRewardWord(): String  {
+        return Base64Decoder.decodeBase64Utf8("5q2l5pWw5aWW5Yqx")
+    }
+    @JvmStatic
+    fun getSubjectWord(): String  {
+        return Base64Decoder.decodeBase64Utf8("5Lu75Yqh")
+    }
+    @JvmStatic
+    fun getWithdrawWord(): String  {
+        return Base64Decoder.decodeBase64Utf8("5o+Q546w")
+    }
+    @JvmStatic
+    fun getTaskWord(): String  {
+        return Base64Decoder.decodeBase64Utf8("5Lu75Yqh")
+    }
+    @JvmStatic
+    fun getCoinWord(): String  {
+        return Base64Decoder.decodeBase64Utf8("6YeR5biB")
+    }
 }

@@ -9,12 +9,12 @@ import com.google.gson.Gson;
 import unnamed.GoldRequestCallback;
 
 /**
- * Fetches the user's gold (Users/postData) when the page asks for an update or a sync, and hands
- * it to the callback.
+ * Loads the user's gold (Users/postData of type "gold") for the callback.
  */
 public class WalkHomeModel implements NetworkClient.RequestCallback<Object> {
-    private final GoldRequestCallback callback;
-    private NetworkClient networkClient = new NetworkClient();
+    private final Gson gson = new Gson();
+    private final NetworkClient networkClient = new NetworkClient();
+    private GoldRequestCallback callback;
 
     public WalkHomeModel(GoldRequestCallback callback) {
         this.callback = callback;
@@ -27,21 +27,23 @@ public class WalkHomeModel implements NetworkClient.RequestCallback<Object> {
     }
 
     public void onDestroy() {
+        callback = null;
         networkClient.cancelAll();
     }
 
-    public void requestUpdate(String uid, String startTime) {
-        networkClient.postData(uid, "update", this);
+    /** The gold after the steps counted since start. */
+    public void requestUpdate(String uid, String start) {
+        networkClient.postData(uid, "gold", this);
     }
 
+    /** The gold, asked for by from. */
     public void sync(String uid, String from) {
-        networkClient.postData(uid, from, this);
+        networkClient.postData(uid, "gold", this);
     }
 
     @Override
     public void onSuccess(Object data, int code, String msg) {
-        Gson gson = new Gson();
-        if (callback != null) callback.onGoldReceived(gson.fromJson(gson.toJson(data), GoldBean.class), msg);
+        if (callback != null) callback.onGoldReceived(gson.fromJson(gson.toJsonTree(data), GoldBean.class), msg);
     }
 
     @Override
