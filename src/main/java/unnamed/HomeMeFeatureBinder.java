@@ -110,7 +110,7 @@ public class HomeMeFeatureBinder extends ItemViewBinder<HomeMeFeatures.DataBean.
                 return;
             }
 
-            if (UrlUtils.isAppScheme(url)) {
+            if (UrlUtils.isAppUrl(url)) {
                 String action = UrlUtils.getAction(url);
                 // An upgrade entry posts the update event only when its bound item had a notice;
                 // otherwise it shows a toast.
@@ -118,7 +118,7 @@ public class HomeMeFeatureBinder extends ItemViewBinder<HomeMeFeatures.DataBean.
                     if (updateAvailable) {
                         EventBus.getDefault().post(new AppUpdateEvent(true));
                     } else {
-                        ToastUtils2.showToast("没有新版本");
+                        ToastUtils2.showShort("没有新版本");
                     }
                 } else {
                     DispatchActivity.start(context, action, "" + notice);

@@ -1,7 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.common.setting.ui.fragment.ToolSettingFragment;
 import com.garrilix.common.app.AppConfig;
 import com.garrilix.common.bean.walk.GoldUpdateEvent;
 import com.garrilix.common.bean.walk.HomeBannerInfo;
@@ -26,13 +27,12 @@ import com.garrilix.common.bean.walk.SynWeChatEvent;
 import com.garrilix.common.bean.walk.TabConfigEvent;
 import com.garrilix.common.event.EventConstants;
 import com.garrilix.common.utils.ClickThrottle;
+import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity;
 import com.garrilix.walk.R;
-import com.garrilix.walk.home.activity.UserSettingActivity;
 import com.garrilix.walk.utils.FormatUtils;
 import com.garrilix.walk.widget.PullRefreshLayout;
 import com.garrilix.walk.widget.XLinearLayoutManager;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -141,7 +141,7 @@ public class HomeMeFragment implements PullRefreshLayout.OnRefreshListener {
                 if (o instanceof HomeMeUserInfo) {
                     HomeMeUserInfo.DataBean dataBean = ((HomeMeUserInfo) o).getData();
                     if (dataBean != null) {
-                        dataBean.setGold(FormatUtils.formatGold(KvStore.getString("KEY_USER_GOLD", "0")));
+                        dataBean.setGold(FormatUtils.parseGold(KvStore.getString("KEY_USER_GOLD", "0")));
                         if (multiTypeAdapter != null) {
                             multiTypeAdapter.notifyItemChanged(0);
                         }
@@ -159,7 +159,6 @@ public class HomeMeFragment implements PullRefreshLayout.OnRefreshListener {
         hideEmptyView();
         // The paging state and views are reset even when there is no loader.
         if (dataLoader == null) return;
-        dataLoader.onDestroy();
         dataLoader.onRefresh(page);
         // Every refresh also posts a tab config request.
         EventBus.getDefault().post(new TabConfigEvent());
@@ -186,7 +185,7 @@ public class HomeMeFragment implements PullRefreshLayout.OnRefreshListener {
                 items.clear();
                 items.addAll(results);
                 filterFeatures();
-                AppConfig.INSTANCE.onMeDataLoaded();
+                AppConfig.onMeDataLoaded();
                 hideEmptyView();
                 multiTypeAdapter.setItems(items);
                 multiTypeAdapter.notifyDataSetChanged();
@@ -210,11 +209,7 @@ public class HomeMeFragment implements PullRefreshLayout.OnRefreshListener {
     }
 
     public void openSettings() {
-        Intent intent = new Intent(context, UserSettingActivity.class);
-        // features is an ArrayList from onCreateView, so the cast holds. Before onCreateView it is
-        // null.
-        intent.putExtra("HomeMeFeaturesList", (Serializable) features);
-        context.startActivity(intent);
+        BaseReplaceFragmentActivity.replace(new ToolSettingFragment(features), (Activity) context);
     }
 
     /**
@@ -257,8 +252,8 @@ public class HomeMeFragment implements PullRefreshLayout.OnRefreshListener {
         multiTypeAdapter.register(HomeMeFeatures.DataBean.ListBean.class, new HomeMeFeatureBinder());
         multiTypeAdapter.register(HomeMeDivider.class, new HomeMeDividerViewBinder());
         multiTypeAdapter.register(HomeMeCompany.class, new HomeMeCompanyAdapter());
-        multiTypeAdapter.register(HomeImageTask.class, new HomeImageTaskViewBinder());
-        multiTypeAdapter.register(HomeImageAdTask.class, new HomeImageAdTaskViewBinder());
+        multiTypeAdapter.register(HomeImageTask.class, new HomeImageItemViewBinder());
+        multiTypeAdapter.register(HomeImageAdTask.class, new HomeImageItemViewBinder());
 
         gamesCenterView = rootView.findViewById(R.id.games_center_view);
         recyclerView = rootView.findViewById(R.id.recycler_view);

@@ -14,7 +14,7 @@ import java.util.List;
  * Links the mine page widget with a star model and a walk home model, and passes lifecycle calls
  * on to them.
  */
-public class HomeMePresenter {
+public class HomeMePresenter implements StarModel.ListView {
 
     private Context context;
 
@@ -42,14 +42,14 @@ public class HomeMePresenter {
      * There are no null checks here; this relies on the constructor having created all three.
      */
     public void onCreate(Bundle savedInstanceState) {
-        mineWidget.onCreate(savedInstanceState);
+        mineWidget.onCreateView(savedInstanceState);
         starModel.onCreate(savedInstanceState);
         trimModel.onCreate(savedInstanceState);
     }
 
     public void onDestroy() {
         if (mineWidget != null) {
-            mineWidget.register();
+            mineWidget.unregister();
         }
         if (starModel!=null){
             starModel.onDestroy();
@@ -100,7 +100,7 @@ public class HomeMePresenter {
         }
     }
 
-    public void onPause() {
+    public void openSettings() {
         if (mineWidget != null) {
             mineWidget.openSettings();
         }

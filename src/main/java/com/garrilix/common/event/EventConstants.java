@@ -9,6 +9,7 @@ public class EventConstants {
     public static final int REFRESH_HOME = 1068;
     public static final int EXTRA_COIN_VIDEO = 1069;
     public static final int HOME_TASK_MODULE = 0;
+    public static final int ME_TASK_TYPE = 1;
     public static final int LIMIT_TYPE = 2;
     public static final String SOURCE = "home";
 

@@ -14,4 +14,13 @@ public class FormatUtils {
         }
         return BigDecimal.valueOf(number).stripTrailingZeros().toPlainString();
     }
+
+    /** The gold of a stored text, 0 when it is none. */
+    public static int parseGold(String gold) {
+        try {
+            return new BigDecimal(gold.trim()).intValue();
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
 }

@@ -7,7 +7,10 @@ import com.garrilix.common.bean.walk.HomeImageTask;
 import com.garrilix.common.bean.walk.HomeLotteryTask;
 import com.garrilix.common.bean.walk.HomeMainUserDataBean;
 import com.garrilix.common.bean.walk.HomeMainUserInfo;
+import com.garrilix.common.bean.walk.HomeMeCompany;
 import com.garrilix.common.bean.walk.HomeMeDivider;
+import com.garrilix.common.bean.walk.HomeMeFeatures;
+import com.garrilix.common.bean.walk.HomeMeUserInfo;
 import com.garrilix.common.bean.walk.HomeSingleImageTask;
 import com.garrilix.common.bean.walk.HomeTask;
 import com.garrilix.common.bean.walk.HomeTaskCategoryTitle;
@@ -48,6 +51,8 @@ public class StarModel implements NetworkClient.RequestCallback<Object> {
         ROWS.put("atm", ATMTaskInfo.class);
         ROWS.put("title", HomeTaskCategoryTitle.class);
         ROWS.put("divider", HomeMeDivider.class);
+        ROWS.put("me_user", HomeMeUserInfo.class);
+        ROWS.put("company", HomeMeCompany.class);
     }
 
     private final Gson gson = new Gson();
@@ -94,6 +99,8 @@ public class StarModel implements NetworkClient.RequestCallback<Object> {
                         tasks.get(i).setLast(i == tasks.size() - 1);
                     }
                     rows.addAll(tasks);
+                } else if ("features".equals(kind)) {
+                    rows.addAll(gson.fromJson(entry, HomeMeFeatures.class).getData().getList());
                 } else if (ROWS.containsKey(kind)) {
                     rows.add(gson.fromJson(entry, ROWS.get(kind)));
                 }
