@@ -600,7 +600,9 @@ public class HomeStepView implements SafeHandler.MessageListener, PullRefreshLay
         Bundle bundle = new Bundle();
         bundle.putString("reward_take_red_result", jsonStr);
         bundle.putInt("from_type_reward_result", 2);
-        BaseReplaceFragmentActivity.startFragment(new RedRewardResultFragment(), activity, bundle);
+        RedRewardResultFragment fragment = new RedRewardResultFragment();
+        fragment.setArguments(bundle);
+        BaseReplaceFragmentActivity.replace(fragment, activity);
         return null;
     }
 

@@ -44,6 +44,11 @@ public class StartApp {
         System.out.println("Application: " + app.getClass().getName());
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         List<Activity> screens = run(intent);
+        String tap = System.getProperty("tap");
+        if (tap != null) {
+            findText(screens.get(screens.size() - 1).getWindow().getDecorView(), tap).performClick();
+            screens.addAll(run(nextStartedScreen()));
+        }
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
         for (Activity activity : screens) {
             System.out.println("Screen " + activity.getClass().getName() + ": " + visibleTexts(activity));
@@ -92,6 +97,22 @@ public class StartApp {
             intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
         return intent;
+    }
+
+    /** The shown TextView in view whose text is text (from -Dtap: the start command taps it and follows on). */
+    private static View findText(View view, String text) {
+        if (view.getVisibility() == View.VISIBLE && view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The texts of the shown TextViews of the activity's window, in layout order. */
