@@ -28,7 +28,8 @@ import com.garrilix.common.bean.walk.DpRewardData;
 import com.garrilix.common.utils.ClickThrottle;
 import com.garrilix.common.utils.DailyPromptChecker;
 import com.garrilix.common.utils.LookupKeys;
-import com.garrilix.common.utils.ToastUtils;
+import com.garrilix.common.utils.ScreenUtils;
+import com.garrilix.common.utils.ToastUtils2;
 import com.garrilix.walk.R;
 import com.garrilix.walk.dialog.DpRewardDialogFragment;
 import com.garrilix.walk.widget.CustomCircleProgressBar;
@@ -98,7 +99,7 @@ public class DpRewardView implements SimpleCallback, View.OnClickListener {
         if (windowManager != null) {
             return;
         }
-        screenWidth = ScreenUtil.getScreenWidth(context);
+        screenWidth = ScreenUtils.getScreenWidth(context);
         layoutParams = new WindowManager.LayoutParams();
 
         if (context instanceof Activity) {
@@ -125,7 +126,7 @@ public class DpRewardView implements SimpleCallback, View.OnClickListener {
         // Default is near the left edge, two thirds down. Example: 1080 x 2340 screen gives x =
         // 36, y = 1560.
         layoutParams.x = (savedX > 0) ? savedX : screenWidth / 30;
-        layoutParams.y = (savedY > 0) ? savedY : ScreenUtil.getScreenHeight(context) * 2 / 3;
+        layoutParams.y = (savedY > 0) ? savedY : ScreenUtils.getScreenHeight(context) * 2 / 3;
         layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
@@ -308,7 +309,7 @@ public class DpRewardView implements SimpleCallback, View.OnClickListener {
                 }
 
                 @Override
-                public void onAdError(@Nullable String s, @Nullable String s1) {
+                public void onAdFailed(@Nullable String s, @Nullable String s1) {
 
                 }
 
@@ -498,7 +499,7 @@ public class DpRewardView implements SimpleCallback, View.OnClickListener {
         // the listener; otherwise a click does nothing.
         LogUtil.logError(TAG, "isTaskDone = " + taskDone + " isTodayDone = " + todayDone);
         if (todayDone) {
-            ToastUtils.showShort("今天的" + LookupKeys.getLookupKey23() + LookupKeys.getLookupKey1() + "已完成！");
+            ToastUtils2.showShort("今天的" + LookupKeys.getLookupKey23() + LookupKeys.getLookupKey1() + "已完成！");
             return;
         }
         if (taskDone) {
@@ -526,7 +527,7 @@ public class DpRewardView implements SimpleCallback, View.OnClickListener {
         if (data.isFinish()) {
             taskDone = true;
             todayDone = true;
-            ToastUtils.showShort("今天的" + LookupKeys.getLookupKey23() + LookupKeys.getLookupKey1() + "已完成！");
+            ToastUtils2.showShort("今天的" + LookupKeys.getLookupKey23() + LookupKeys.getLookupKey1() + "已完成！");
             removeView();
         } else {
             todayDone = false;
@@ -613,7 +614,7 @@ public class DpRewardView implements SimpleCallback, View.OnClickListener {
             }
             taskDone = true;
             KvStore.INSTANCE.putString("KEY_DP_REWARD", DailyPromptChecker.getTodayDate());
-            ToastUtils.showShort("今天的" + LookupKeys.getLookupKey23() + LookupKeys.getLookupKey1() + "已完成！");
+            ToastUtils2.showShort("今天的" + LookupKeys.getLookupKey23() + LookupKeys.getLookupKey1() + "已完成！");
 
         }
         Log.e(TAG, "onFetchFail " + s);

@@ -65,6 +65,8 @@ public class AppConfigBean {
     private int sytxcs;
     /** True once the user bound Alipay (told by the home's data). */
     private boolean bind_zfb;
+    /** The readings a day's reading red packet needs. */
+    private int red_need_news_num;
 
     public int getShow_sign_reward() {
         return show_sign_reward;
@@ -72,6 +74,14 @@ public class AppConfigBean {
 
     public int getStepRewardAdSwitch() {
         return stepRewardAdSwitch;
+    }
+
+    public int getRed_need_news_num() {
+        return red_need_news_num;
+    }
+
+    public void setRed_need_news_num(int red_need_news_num) {
+        this.red_need_news_num = red_need_news_num;
     }
 
     public boolean isBind_zfb() {
