@@ -1203,6 +1203,8 @@ public final class BackendServer {
         user.atmDate = today();
         user.cashCents += cents;
         return map("money", money(cents), "user_money", money(user.cashCents));
+    }
+
     /**
      * The me page (Users/postData of type "mine"): the user's header, the feature rows (the update row
      * notes a version newer than the one of the request's header), a divider and the company line.
