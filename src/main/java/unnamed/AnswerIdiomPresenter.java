@@ -25,14 +25,14 @@ public class AnswerIdiomPresenter implements NetworkClient.RequestCallback<Answe
         }
     }
     @Override
-    public void onRequestFailed(boolean interrupt, int code, String message) {
+    public void onServerError(boolean interrupt, int code, String message) {
         if (callback != null) {
             callback.onFailure(message,code);
         }
     }
 
     @Override
-    public void onRequestSuccess(AnswerIdiomPageBean bean, int code, String message) {
+    public void onSuccess(AnswerIdiomPageBean bean, int code, String message) {
         if (callback != null) {
             callback.onSuccess(bean, code);
         }

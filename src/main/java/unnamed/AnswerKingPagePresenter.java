@@ -25,7 +25,7 @@ public class AnswerKingPagePresenter implements NetworkClient.RequestCallback<An
     }
 
     @Override
-    public void onFailure(boolean isSystemError, int flag, String error) {
+    public void onServerError(boolean isSystemError, int flag, String error) {
         if (view != null) {
             view.onFailure(error, flag);
         }
@@ -33,7 +33,7 @@ public class AnswerKingPagePresenter implements NetworkClient.RequestCallback<An
 
     public void cancel() {
         if (networkClient != null) {
-            networkClient.cancelRequest();
+            networkClient.cancelAll();
         }
     }
 

@@ -92,7 +92,7 @@ public class CashRedLoader {
                 }
             });
         }
-        pageLoader.load(token);
+        pageLoader.requestData(token);
     }
 
     /**

@@ -17,14 +17,14 @@ public class CashRedPagePresenter implements NetworkClient.RequestCallback<CashR
     }
 
     @Override
-    public void onRequestSuccess(CashRedPageBean bean, int code, String message) {
+    public void onSuccess(CashRedPageBean bean, int code, String message) {
         if (callback != null) {
             callback.onSuccess(bean, code);
         }
     }
 
     @Override
-    public void onRequestFailed(boolean interrupt, int code, String message) {
+    public void onServerError(boolean interrupt, int code, String message) {
         if (callback != null) {
             callback.onFailure(message,code);
         }
@@ -35,7 +35,7 @@ public class CashRedPagePresenter implements NetworkClient.RequestCallback<CashR
      */
     public void cancelRequest(){
         if (network != null) {
-            network.cancelRequest();
+            network.cancelAll();
         }
     }
 

@@ -100,7 +100,7 @@ public class GuessIdiomPresenter {
         // On the last count a question is requested. Otherwise the answer is fetched only when no
         // question is pending display.
         if (isLastCount) requestQuestion();
-        else if (!refreshQuestion) presenter.fetchAnswer(uuId);
+        else if (!refreshQuestion) presenter.fetchByKey(uuId);
     }
 
     public void showError(int code, String msg) {

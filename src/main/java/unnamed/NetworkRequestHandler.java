@@ -37,7 +37,7 @@ public class NetworkRequestHandler implements NetworkClient.RequestCallback<Obje
     }
 
     @Override
-    public void onFailure(boolean isTokenExpired, int code, String msg) {
+    public void onServerError(boolean isTokenExpired, int code, String msg) {
         // Only the code and message are forwarded, not isTokenExpired.
         if (callback != null) {
             callback.showError(code, msg);
@@ -49,7 +49,7 @@ public class NetworkRequestHandler implements NetworkClient.RequestCallback<Obje
      */
     public void cancel() {
         if (client != null) {
-            client.cancelRequests();
+            client.cancelAll();
         }
     }
 

@@ -13,7 +13,7 @@ public class ObjectResponseHandler implements NetworkClient.RequestCallback<Obje
         client = new NetworkClient();
         this.callback = callback;
     }                                                                                                                      // 网络请求失败时回调
-    @Override public void onFailure(boolean isFail, int code, String msg) {
+    @Override public void onServerError(boolean isFail, int code, String msg) {
         if (callback != null) {
             callback.onFailure(msg, code);
         }

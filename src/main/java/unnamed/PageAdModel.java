@@ -36,7 +36,7 @@ public class PageAdModel implements NetworkClient.RequestCallback {
     }
 
     @Override
-    public void onError(boolean isRefresh, int statusCode, String errMsg) {
+    public void onServerError(boolean isRefresh, int statusCode, String errMsg) {
         LogUtil.logError("PageAdModel", "errMsg = " + errMsg);
 
         if (listener != null) {
@@ -45,7 +45,7 @@ public class PageAdModel implements NetworkClient.RequestCallback {
     }
 
     @Override
-    public void onResponse(Object responseObj, int statusCode, String errMsg) {
+    public void onSuccess(Object responseObj, int statusCode, String errMsg) {
         // A null response, a missing listener or empty JSON ends here without notifying the
         // listener.
         if (null == responseObj) {

@@ -22,7 +22,7 @@ public class ResponseHandler implements NetworkClient.RequestCallback<AnswerKing
     }
 
     // 网络请求失败时回调
-    @Override public void onFailure(boolean isFail, int code, String msg) {
+    @Override public void onServerError(boolean isFail, int code, String msg) {
         if (callback != null) {
             callback.onFailure(msg, code);
         }
@@ -33,7 +33,7 @@ public class ResponseHandler implements NetworkClient.RequestCallback<AnswerKing
      */
     public void cancelRequest() {
         if (client != null) {
-            client.cancel();
+            client.cancelAll();
         }
     }
 

@@ -15,15 +15,14 @@ class RtaTargetRequester(private val listener: RtaTargetCallback) : NetworkClien
         network.request(this)
     }
 
-    override fun onError(serverError: Boolean, errCode: Int, errMsg: String) {
-        listener.onError(errMsg)
+    override fun onServerError(serverError: Boolean, errCode: Int, errMsg: String?) {
+        listener.onError("$errMsg")
         LogUtil.logError(tag, "serverError = $serverError errCode = $errCode errMsg = $errMsg")
     }
 
-    override fun onSuccess(bean: RtaIsTargetBean?, code: Int, msg: String?) {
+    override fun onSuccess(bean: RtaIsTargetBean, code: Int, msg: String?) {
         LogUtil.logError(tag, "status = $code msg = $msg")
-        // A null bean stores false, so no earlier true value survives.
-        AppConfigManager.appConfig.is_rta_target = bean?.is_rta_target ?: false;
-        listener.onSuccess(bean)
+        AppConfigManager.appConfig.isIs_rta_target = bean.is_rta_target
+        listener.onResult(bean)
     }
 }

@@ -12,9 +12,9 @@ object SilentRequestHelper {
             client = NetworkClient()
         }
         // Both outcomes are ignored; callers get no result.
-        client?.enqueue(object : NetworkClient.RequestCallback<Any> {
-            override fun onSuccess(ob: Any?, code: Int, msg: String) {}
-            override fun onError(serverError: Boolean, errCode: Int, errMsg: String) {}
+        client?.enqueue(object : NetworkClient.RequestCallback<Any?> {
+            override fun onSuccess(ob: Any?, code: Int, msg: String?) {}
+            override fun onServerError(serverError: Boolean, errCode: Int, errMsg: String?) {}
         })
     }
 }

@@ -22,9 +22,9 @@ public class UnlockModel implements NetworkClient.RequestCallback {
     }
 
     @Override
-    public void onFailed(boolean serverError, int errCode, String errMsg) {
+    public void onServerError(boolean serverError, int errCode, String errMsg) {
         if (callback != null) {
-            callback.onError(errMsg, errCode);
+            callback.onFailure(errMsg, errCode);
         }
         LogUtil.logError("UnLockModel", "serverError = " + serverError + " errCode = " + errCode + " errMsg = " + errMsg);
     }
@@ -33,7 +33,7 @@ public class UnlockModel implements NetworkClient.RequestCallback {
     public void onSuccess(Object data, int status, String msg) {
         LogUtil.logError("UnLockModel", "status = " + status+" msg = "+msg);
         if (callback != null) {
-            callback.onResult(data, status);
+            callback.onSuccess(data, status);
         }
     }
 }

@@ -36,7 +36,7 @@ public class VideoTaskPresenter implements ResultCallback2 {
     }
 
     @Override
-    public void onResult(String response, int taskId) {
+    public void onFailure(String response, int taskId) {
         if (playsView != null) {
             playsView.onResult(taskId, response);
         }
@@ -61,7 +61,7 @@ public class VideoTaskPresenter implements ResultCallback2 {
     }
 
     @Override
-    public void showRedPacket(Object response, int taskId) {
+    public void onSuccess(Object response, int taskId) {
         // The response must be a HongBaoBeanList. Null responses are ignored.
         if (response != null) {
             playsView.showRedPacket((HongBaoBeanList) response, taskId);

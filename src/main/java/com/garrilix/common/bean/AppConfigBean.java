@@ -106,6 +106,10 @@ public class AppConfigBean {
         return is_rta_target;
     }
 
+    public void setIs_rta_target(boolean is_rta_target) {
+        this.is_rta_target = is_rta_target;
+    }
+
     public boolean isRta_is_tx() {
         return rta_is_tx;
     }

@@ -9,6 +9,17 @@ import com.garrilix.common.bean.walk.RewardVideoBean
 import com.garrilix.common.bean.walk.SignRewardBean
 import com.garrilix.common.bean.walk.TabConfigList
 import com.garrilix.common.bean.walk.WithdrawResult
+import com.garrilix.common.bean.RtaIsTargetBean
+import com.garrilix.common.bean.walk.AnswerIdiomPageBean
+import com.garrilix.common.bean.walk.AnswerKingPageBean
+import com.garrilix.common.bean.walk.AnswerKingRedBean
+import com.garrilix.common.bean.walk.GIAnswerBean
+import com.garrilix.common.bean.walk.GIPageBean
+import com.garrilix.common.bean.walk.GIQuestionBean
+import com.garrilix.common.bean.walk.HongBaoBeanList
+import com.garrilix.common.bean.yd.CashRedFirstBean
+import com.garrilix.common.bean.yd.CashRedPageBean
+import com.garrilix.common.bean.yd.CashRedVideoSignBean
 import com.zzxy.httplibrary.QdResponse
 import retrofit2.Call
 import retrofit2.http.FieldMap
@@ -146,5 +157,101 @@ interface NetworkApi {
     @FormUrlEncoded
     @POST("Users/verifyPhone")
     fun verifyPhone(@Header("HEADER") header: String, @FieldMap params: Map<String, String>)
+            : Call<QdResponse<Any>>
+
+    /* 现金红包首页 */
+    @FormUrlEncoded
+    @POST("Users/cashRedFirst")
+    fun cashRedFirst(@Header("HEADER") header: String, @FieldMap params: Map<String, String>)
+            : Call<QdResponse<CashRedFirstBean>>
+
+    /* 现金红包记录的下一页 */
+    @FormUrlEncoded
+    @POST("Users/cashRedPage")
+    fun cashRedPage(@Header("HEADER") header: String, @FieldMap params: Map<String, String>)
+            : Call<QdResponse<CashRedPageBean>>
+
+    /* 现金红包视频签到 */
+    @FormUrlEncoded
+    @POST("Users/cashRedVideoSign")
+    fun cashRedVideoSign(@Header("HEADER") header: String, @FieldMap params: Map<String, String>)
+            : Call<QdResponse<CashRedVideoSignBean>>
+
+    /* 猜成语题目 */
+    @FormUrlEncoded
+    @POST("Users/idiomQuestion")
+    fun idiomQuestion(@Header("HEADER") header: String, @FieldMap params: Map<String, String>)
+            : Call<QdResponse<GIQuestionBean>>
+
+    /* 猜成语统计 */
+    @FormUrlEncoded
+    @POST("Users/idiomPage")
+    fun idiomPage(@Header("HEADER") header: String, @FieldMap params: Map<String, String>)
+            : Call<QdResponse<GIPageBean>>
+
+    /* 猜成语答题 */
+    @FormUrlEncoded
+    @POST("Users/idiomAnswer")
+    fun idiomAnswer(@Header("HEADER") header: String, @FieldMap params: Map<String, String>)
+            : Call<QdResponse<GIAnswerBean>>
+
+    /* 答题页头部 */
+    @FormUrlEncoded
+    @POST("Users/answerPage")
+    fun answerPage(@Header("HEADER") header: String, @FieldMap params: Map<String, String>)
+            : Call<QdResponse<AnswerIdiomPageBean>>
+
+    /* 答题题目 */
+    @FormUrlEncoded
+    @POST("Users/answerQuestion")
+    fun answerQuestion(@Header("HEADER") header: String, @FieldMap params: Map<String, String>)
+            : Call<QdResponse<AnswerKingPageBean>>
+
+    /* 答题提交 */
+    @FormUrlEncoded
+    @POST("Users/answerSubmit")
+    fun answerSubmit(@Header("HEADER") header: String, @FieldMap params: Map<String, String>)
+            : Call<QdResponse<Any>>
+
+    /* 答题红包 */
+    @FormUrlEncoded
+    @POST("Users/answerRed")
+    fun answerRed(@Header("HEADER") header: String, @FieldMap params: Map<String, String>)
+            : Call<QdResponse<AnswerKingRedBean>>
+
+    /* 视频红包列表 */
+    @FormUrlEncoded
+    @POST("Users/hongBaoList")
+    fun hongBaoList(@Header("HEADER") header: String, @FieldMap params: Map<String, String>)
+            : Call<QdResponse<HongBaoBeanList>>
+
+    /* 领视频红包 */
+    @FormUrlEncoded
+    @POST("Users/hongBao")
+    fun hongBao(@Header("HEADER") header: String, @FieldMap params: Map<String, String>)
+            : Call<QdResponse<HongBaoBeanList>>
+
+    /* 解锁视频红包 */
+    @FormUrlEncoded
+    @POST("Users/unlockHongBao")
+    fun unlockHongBao(@Header("HEADER") header: String, @FieldMap params: Map<String, String>)
+            : Call<QdResponse<Any>>
+
+    /* 广告位 */
+    @FormUrlEncoded
+    @POST("Users/pageAds")
+    fun pageAds(@Header("HEADER") header: String, @FieldMap params: Map<String, String>)
+            : Call<QdResponse<Any>>
+
+    /* RTA 定向判断 */
+    @FormUrlEncoded
+    @POST("Users/rtaTarget")
+    fun rtaTarget(@Header("HEADER") header: String, @FieldMap params: Map<String, String>)
+            : Call<QdResponse<RtaIsTargetBean>>
+
+    /* 活跃上报 */
+    @FormUrlEncoded
+    @POST("Users/activeReport")
+    fun activeReport(@Header("HEADER") header: String, @FieldMap params: Map<String, String>)
             : Call<QdResponse<Any>>
 }

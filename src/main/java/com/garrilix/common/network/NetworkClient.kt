@@ -8,6 +8,17 @@ import com.garrilix.common.bean.walk.RewardVideoBean
 import com.garrilix.common.bean.walk.SignRewardBean
 import com.garrilix.common.bean.walk.TabConfigList
 import com.garrilix.common.bean.walk.WithdrawResult
+import com.garrilix.common.bean.RtaIsTargetBean
+import com.garrilix.common.bean.walk.AnswerIdiomPageBean
+import com.garrilix.common.bean.walk.AnswerKingPageBean
+import com.garrilix.common.bean.walk.AnswerKingRedBean
+import com.garrilix.common.bean.walk.GIAnswerBean
+import com.garrilix.common.bean.walk.GIPageBean
+import com.garrilix.common.bean.walk.GIQuestionBean
+import com.garrilix.common.bean.walk.HongBaoBeanList
+import com.garrilix.common.bean.yd.CashRedFirstBean
+import com.garrilix.common.bean.yd.CashRedPageBean
+import com.garrilix.common.bean.yd.CashRedVideoSignBean
 import com.zzxy.httplibrary.QdResponse
 import com.zzxy.httplibrary.RetrofitManager
 import retrofit2.Call
@@ -164,13 +175,94 @@ open class NetworkClient {
         request(api.verifyPhone(header, post("uid" to uid, "token" to token, "access_code" to accessCode)), callback)
     }
 
+    /** 现金红包首页 */
+    fun getCashRedFirst(uid: String?, callback: RequestCallback<CashRedFirstBean>?) {
+        request(api.cashRedFirst(header, post("uid" to uid)), callback)
+    }
+
+    /** 现金红包记录: each call the next page, after the first page's call the first */
+    fun getCashRedPage(uid: String?, callback: RequestCallback<CashRedPageBean>?) {
+        request(api.cashRedPage(header, post("uid" to uid)), callback)
+    }
+
+    /** 现金红包视频签到: code is the first page's video_code */
+    fun getCashRedVideoSign(uid: String?, code: Int, callback: RequestCallback<CashRedVideoSignBean>?) {
+        request(api.cashRedVideoSign(header, post("uid" to uid, "code" to code.toString())), callback)
+    }
+
+    /** 猜成语题目 */
+    fun requestById(uid: String?, callback: RequestCallback<in GIQuestionBean>?) {
+        request(api.idiomQuestion(header, post("uid" to uid)), callback)
+    }
+
+    /** 猜成语统计 */
+    fun requestByKey(uid: String?, callback: RequestCallback<in GIPageBean>?) {
+        request(api.idiomPage(header, post("uid" to uid)), callback)
+    }
+
+    /** 猜成语答题 */
+    fun postData(uid: String?, questionId: String?, answer: String?, callback: RequestCallback<in GIAnswerBean>?) {
+        request(api.idiomAnswer(header, post("uid" to uid, "question_id" to questionId, "answer" to answer)), callback)
+    }
+
+    /** 答题页头部 */
+    fun getAnswerIdiomPage(uid: String?, callback: RequestCallback<AnswerIdiomPageBean>?) {
+        request(api.answerPage(header, post("uid" to uid)), callback)
+    }
+
+    /** 答题题目 */
+    fun loadAnswerKingPage(uid: String?, callback: RequestCallback<AnswerKingPageBean>?) {
+        request(api.answerQuestion(header, post("uid" to uid)), callback)
+    }
+
+    /** 答题提交: json holds uid, question_id and answer */
+    fun requestObject(json: String?, callback: RequestCallback<in Any>?) {
+        request(api.answerSubmit(header, post("json" to json)), callback)
+    }
+
+    /** 答题红包: json holds uid */
+    fun requestAnswerKingRed(json: String?, callback: RequestCallback<AnswerKingRedBean>?) {
+        request(api.answerRed(header, post("json" to json)), callback)
+    }
+
+    /** 视频红包列表 */
+    fun getHongBaoList(type: Int, callback: RequestCallback<HongBaoBeanList>?) {
+        request(api.hongBaoList(header, post("type" to type.toString())), callback)
+    }
+
+    /** 领视频红包: id of the red packet */
+    fun getHongBao(id: Int, callback: RequestCallback<HongBaoBeanList>?) {
+        request(api.hongBao(header, post("id" to id.toString())), callback)
+    }
+
+    /** 解锁视频红包: num locked red packets become ready */
+    fun unlock(uid: String?, num: String?, callback: RequestCallback<in Any>?) {
+        request(api.unlockHongBao(header, post("uid" to uid, "num" to num)), callback)
+    }
+
+    /** 广告位 */
+    fun request(type: String?, id: String?, callback: RequestCallback<in Any>?) {
+        request(api.pageAds(header, post("type" to type, "id" to id)), callback)
+    }
+
+    /** RTA 定向判断 */
+    @JvmName("requestRtaTarget")
+    fun request(callback: RequestCallback<in RtaIsTargetBean>?) {
+        request(api.rtaTarget(header, post()), callback)
+    }
+
+    /** 活跃上报 */
+    fun enqueue(callback: RequestCallback<in Any>?) {
+        request(api.activeReport(header, post()), callback)
+    }
+
     /** Cancels the calls still running; their callbacks get onServerError(true, ...). */
     fun cancelAll() {
         calls.forEach { it.cancel() }
         calls.clear()
     }
 
-    fun <T> request(call: Call<QdResponse<T>>, callback: RequestCallback<T>?) {
+    fun <T> request(call: Call<QdResponse<T>>, callback: RequestCallback<in T>?) {
         calls.add(call)
         call.enqueue(object : Callback<QdResponse<T>> {
             override fun onResponse(call: Call<QdResponse<T>>, response: Response<QdResponse<T>>) {

@@ -24,7 +24,7 @@ class HomeRtaWithdrawViewModel : BaseViewModel() {
         // On failure this posts null, so observers must treat null as a failed request. setValue
         // must run on the main thread.
         RequestManager.getInstance(this).enqueue(
-            ResultCallbacks(
+            ResultCallbacks<TargetWithdrawResultBean>(
                 success = { responseBean ->
                     withdrawResult.value = responseBean
                 },

@@ -17,7 +17,7 @@ class LoginViewModel : BaseViewModel() {
     fun requestTargetWithdrawResult() {
         // A failure posts null to withdrawResult.
         RequestManager.getInstance(this).enqueue(
-            ResultCallbacks(
+            ResultCallbacks<TargetWithdrawResultBean>(
                 success = { responseBean ->
                     withdrawResult.value = responseBean
                 },
