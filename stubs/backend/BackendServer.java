@@ -82,6 +82,20 @@ public final class BackendServer {
         public String phone = "";
         /** Failed captchas reported (Users/verifyCaptchaError). */
         public int captchaFailures;
+        /** The cash red envelope: its cents, records (newest first), the next record page, the video sign-ins. */
+        public int cashRedCents;
+        public final List<Map<String, Object>> cashRedRecords = new ArrayList<>();
+        public int cashRedPage;
+        public int cashRedSignDays;
+        public String cashRedSignDate = "";
+        /** The idiom game and the answer page: questions answered, answered right; answer red packets taken. */
+        public int idiomAnswered;
+        public int idiomRight;
+        public int answerAnswered;
+        public int answerRight;
+        public int answerReds;
+        /** The video red packets: 0 locked, 1 ready, 2 taken. */
+        public final int[] hongBaos = {1, 1, 0, 0};
 
         User(String uid, String token) {
             this.uid = uid;
@@ -151,6 +165,7 @@ public final class BackendServer {
         settings.put("is_force", 0);
         settings.put("captcha_id", "yd-captcha-0001");
         settings.put("withdraw_times_a_day", 3);
+        settings.put("cash_red_switch", 1);
 
         route("Index/appConfig", this::config);
         route("Index/appUpdate", this::appUpdate);
@@ -192,6 +207,22 @@ public final class BackendServer {
         route("TuiA/getAd", this::tuiaAd);
         route("TuiA/exposure", this::tuiaCount);
         route("TuiA/click", this::tuiaCount);
+        route("Users/cashRedFirst", this::cashRedFirst);
+        route("Users/cashRedPage", this::cashRedPage);
+        route("Users/cashRedVideoSign", this::cashRedVideoSign);
+        route("Users/idiomQuestion", this::idiomQuestion);
+        route("Users/idiomAnswer", this::idiomAnswer);
+        route("Users/idiomPage", this::idiomPage);
+        route("Users/answerPage", this::answerPage);
+        route("Users/answerQuestion", this::answerQuestion);
+        route("Users/answerSubmit", this::answerSubmit);
+        route("Users/answerRed", this::answerRed);
+        route("Users/hongBaoList", this::hongBaoList);
+        route("Users/hongBao", this::hongBao);
+        route("Users/unlockHongBao", this::unlockHongBao);
+        route("Users/pageAds", this::pageAds);
+        route("Users/rtaTarget", this::rtaTarget);
+        route("Users/activeReport", this::activeReport);
     }
 
     /** Starts on 127.0.0.1; port 0 takes a free port. */
@@ -1093,5 +1124,216 @@ public final class BackendServer {
                 "remain_time", 0, "btn_name", "去观看", "status", videos < VIDEOS_A_DAY ? 1 : 2);
         return map("type", "home", "user", userData, "list", Arrays.asList(
                 map("item", "tasks", "data", map("list", tasks)), map("item", "video", "data", video)));
+    }
+
+    // ---- the reward pages: cash red envelope, idiom and answer pages, video red packets, ad slots ----
+
+    private static final int CASH_RED_TARGET_CENTS = 10000;
+    private static final int CASH_RED_PAGE_SIZE = 2;
+    /** The new user's cash red envelope, opened in parts: the first is the new-user red, the rest opened. */
+    private static final int[] CASH_RED_START_CENTS = {8000, 500, 300};
+    private static final int CASH_RED_SIGN_CENTS = 100;
+    /** Idioms with the character asked. */
+    private static final String[][] IDIOMS = {{"一马当先", "马"}, {"画蛇添足", "足"}, {"守株待兔", "兔"}, {"对牛弹琴", "牛"}};
+    private static final int IDIOM_GOLD = 20;
+    /** Questions of the answer page, the right answer first. */
+    private static final String[][] QUIZ = {{"一年有几个季节？", "四", "三", "五"}, {"彩虹有几种颜色？", "七", "六", "八"},
+            {"一天有几个小时？", "二十四", "十二", "十"}};
+    private static final int ANSWER_RED_NEED = 3;
+    private static final int ANSWER_RED_CENTS = 10;
+    /** Red packet i gives (i + 1) times this gold. */
+    private static final int HONG_BAO_GOLD = 30;
+    /** The ads of each ad slot type: name, title, package, weight. */
+    private static final Map<String, String[][]> PAGE_ADS = Map.of("hby", new String[][]{
+            {"game", "下载小游戏领金币", "com.pelletia.game", "1"}, {"news", "看资讯领金币", "", "1"}});
+
+    private User cashRedUser(Map<String, String> p, String header) throws ApiError {
+        if (intOf(settings.get("cash_red_switch")) == 0) {
+            throw new ApiError(403, "现金红包活动已结束");
+        }
+        User user = userOf(p, header);
+        if (user.cashRedRecords.isEmpty()) {
+            for (int i = 0; i < CASH_RED_START_CENTS.length; i++) {
+                addCashRed(user, i == 0 ? "新人红包" : "拆红包", CASH_RED_START_CENTS[i]);
+            }
+        }
+        return user;
+    }
+
+    private static void addCashRed(User user, String title, int cents) {
+        user.cashRedCents += cents;
+        user.cashRedRecords.add(0, map("title", title, "money", money(cents)));
+    }
+
+    /** The amount, the target, the video sign-in days; the record pages start again. */
+    private Object cashRedFirst(Map<String, String> p, String header) throws ApiError {
+        User user = cashRedUser(p, header);
+        user.cashRedPage = 0;
+        return map("money", money(user.cashRedCents), "target_money", money(CASH_RED_TARGET_CENTS),
+                "sign_days", user.cashRedSignDays, "signed_today", today().equals(user.cashRedSignDate),
+                "video_code", user.cashRedSignDays + 1);
+    }
+
+    /** The next CASH_RED_PAGE_SIZE records. */
+    private Object cashRedPage(Map<String, String> p, String header) throws ApiError {
+        User user = cashRedUser(p, header);
+        int from = Math.min(user.cashRedPage * CASH_RED_PAGE_SIZE, user.cashRedRecords.size());
+        int to = Math.min(from + CASH_RED_PAGE_SIZE, user.cashRedRecords.size());
+        user.cashRedPage++;
+        return map("page", user.cashRedPage, "has_more", to < user.cashRedRecords.size(),
+                "list", new ArrayList<>(user.cashRedRecords.subList(from, to)));
+    }
+
+    /** Once a day, with the code of the day to sign: day n adds n * CASH_RED_SIGN_CENTS. */
+    private Object cashRedVideoSign(Map<String, String> p, String header) throws ApiError {
+        User user = cashRedUser(p, header);
+        if (today().equals(user.cashRedSignDate)) {
+            throw new ApiError(400, "今天已签到");
+        }
+        if (intOf(required(p, "code")) != user.cashRedSignDays + 1) {
+            throw new ApiError(400, "签到码不对");
+        }
+        user.cashRedSignDate = today();
+        user.cashRedSignDays++;
+        int cents = user.cashRedSignDays * CASH_RED_SIGN_CENTS;
+        addCashRed(user, "视频签到第" + user.cashRedSignDays + "天", cents);
+        return map("add_money", money(cents), "money", money(user.cashRedCents), "sign_days", user.cashRedSignDays);
+    }
+
+    /** The user's next idiom, its character replaced by ？, with every idiom's character to choose from. */
+    private Object idiomQuestion(Map<String, String> p, String header) throws ApiError {
+        int i = userOf(p, header).idiomAnswered % IDIOMS.length;
+        List<String> options = new ArrayList<>();
+        for (String[] idiom : IDIOMS) {
+            options.add(idiom[1]);
+        }
+        return map("id", String.valueOf(i), "question", IDIOMS[i][0].replace(IDIOMS[i][1], "？"), "options", options);
+    }
+
+    /** The answer to the current idiom: a right one gives IDIOM_GOLD. */
+    private Object idiomAnswer(Map<String, String> p, String header) throws ApiError {
+        User user = userOf(p, header);
+        int i = user.idiomAnswered % IDIOMS.length;
+        if (!String.valueOf(i).equals(required(p, "question_id"))) {
+            throw new ApiError(400, "题目已更新，请刷新");
+        }
+        boolean right = IDIOMS[i][1].equals(p.get("answer"));
+        user.idiomAnswered++;
+        if (right) {
+            user.idiomRight++;
+            user.gold += IDIOM_GOLD;
+        }
+        return map("right", right, "answer", IDIOMS[i][1], "gold", right ? IDIOM_GOLD : 0);
+    }
+
+    private Object idiomPage(Map<String, String> p, String header) throws ApiError {
+        User user = userOf(p, header);
+        return map("answered_count", user.idiomAnswered, "right_count", user.idiomRight, "gold", user.gold);
+    }
+
+    /** The right answers towards the next red packet. */
+    private Object answerPage(Map<String, String> p, String header) throws ApiError {
+        User user = userOf(p, header);
+        return map("title", "答题赢红包", "right_count", user.answerRight - user.answerReds * ANSWER_RED_NEED,
+                "red_need", ANSWER_RED_NEED);
+    }
+
+    /** The user's next question, its choices turned by its number. */
+    private Object answerQuestion(Map<String, String> p, String header) throws ApiError {
+        int i = userOf(p, header).answerAnswered % QUIZ.length;
+        List<String> options = new ArrayList<>(Arrays.asList(QUIZ[i]).subList(1, QUIZ[i].length));
+        java.util.Collections.rotate(options, i);
+        return map("id", String.valueOf(i), "question", QUIZ[i][0], "options", options);
+    }
+
+    /** json: uid, question_id, answer. */
+    private Object answerSubmit(Map<String, String> p, String header) throws ApiError {
+        Map<?, ?> json = gson.fromJson(required(p, "json"), Map.class);
+        User user = userOf(p, header);
+        int i = user.answerAnswered % QUIZ.length;
+        if (!String.valueOf(i).equals(json.get("question_id"))) {
+            throw new ApiError(400, "题目已更新，请刷新");
+        }
+        boolean right = QUIZ[i][1].equals(json.get("answer"));
+        user.answerAnswered++;
+        if (right) {
+            user.answerRight++;
+        }
+        return map("right", right, "answer", QUIZ[i][1], "right_count", user.answerRight);
+    }
+
+    /** After ANSWER_RED_NEED more right answers, ANSWER_RED_CENTS to the cash balance. */
+    private Object answerRed(Map<String, String> p, String header) throws ApiError {
+        required(p, "json");
+        User user = userOf(p, header);
+        int right = user.answerRight - user.answerReds * ANSWER_RED_NEED;
+        if (right < ANSWER_RED_NEED) {
+            throw new ApiError(400, "再答对" + (ANSWER_RED_NEED - right) + "题才能领红包");
+        }
+        user.answerReds++;
+        user.cashCents += ANSWER_RED_CENTS;
+        return map("money", money(ANSWER_RED_CENTS));
+    }
+
+    private static Map<String, Object> hongBaos(User user, int gold) {
+        List<Object> list = new ArrayList<>();
+        for (int i = 0; i < user.hongBaos.length; i++) {
+            list.add(map("id", i, "status", user.hongBaos[i], "gold", (i + 1) * HONG_BAO_GOLD));
+        }
+        return map("gold", gold, "list", list);
+    }
+
+    private Object hongBaoList(Map<String, String> p, String header) throws ApiError {
+        return hongBaos(userOf(p, header), 0);
+    }
+
+    /** A ready red packet is taken and its gold added. */
+    private Object hongBao(Map<String, String> p, String header) throws ApiError {
+        User user = userOf(p, header);
+        int id = intOf(required(p, "id"));
+        if (id < 0 || id >= user.hongBaos.length || user.hongBaos[id] != 1) {
+            throw new ApiError(400, id >= 0 && id < user.hongBaos.length && user.hongBaos[id] == 2 ? "红包已领取" : "红包还未解锁");
+        }
+        user.hongBaos[id] = 2;
+        int gold = (id + 1) * HONG_BAO_GOLD;
+        user.gold += gold;
+        return hongBaos(user, gold);
+    }
+
+    /** The first num locked red packets become ready. */
+    private Object unlockHongBao(Map<String, String> p, String header) throws ApiError {
+        User user = userOf(p, header);
+        int unlocked = 0;
+        for (int i = 0; i < user.hongBaos.length && unlocked < intOf(required(p, "num")); i++) {
+            if (user.hongBaos[i] == 0) {
+                user.hongBaos[i] = 1;
+                unlocked++;
+            }
+        }
+        if (unlocked == 0) {
+            throw new ApiError(400, "没有可解锁的红包");
+        }
+        return map("unlocked", unlocked);
+    }
+
+    /** The ads of the slot type asked. */
+    private Object pageAds(Map<String, String> p, String header) throws ApiError {
+        List<Object> list = new ArrayList<>();
+        for (String[] ad : PAGE_ADS.getOrDefault(required(p, "type"), new String[0][])) {
+            list.add(map("name", ad[0], "title", ad[1], "apk_pkg_name", ad[2], "weight", intOf(ad[3])));
+        }
+        return map("list", list);
+    }
+
+    private Object rtaTarget(Map<String, String> p, String header) throws ApiError {
+        userOf(p, header);
+        return map("is_rta_target", appConfig.get("is_rta_target"));
+    }
+
+    /** The user's active days. */
+    private Object activeReport(Map<String, String> p, String header) throws ApiError {
+        User user = userOf(p, header);
+        user.tasksDone.add("active:" + today());
+        return map("days", countStarting(user.tasksDone, "active:"));
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.garrilix.common.bean.RtaIsTargetBean;
 import com.garrilix.common.bean.walk.MainHeaderTaskBean;
 import com.garrilix.common.event.GoldRefreshEvent;
 import com.garrilix.walk.home.model.HomeMainHeaderTaskModel;
@@ -40,7 +41,17 @@ public class HomeStepPresenter implements StarModel.ListView, ListCallback {
     }
 
     public void callTargetUser() {
-        view.checkRtaTarget();
+        new RtaTargetRequester(new RtaTargetCallback() {
+            @Override
+            public void onResult(RtaIsTargetBean bean) {
+                view.checkRtaTarget();
+            }
+
+            @Override
+            public void onError(String message) {
+                view.checkRtaTarget();
+            }
+        }).requestRtaTarget();
     }
 
     @Override
