@@ -27,7 +27,7 @@ public class AnswerIdiomPresenter implements NetworkClient.RequestCallback<Answe
     @Override
     public void onServerError(boolean interrupt, int code, String message) {
         if (callback != null) {
-            callback.onFailure(message,code);
+            callback.onError(message,code);
         }
     }
 

@@ -27,7 +27,7 @@ public class AnswerKingPagePresenter implements NetworkClient.RequestCallback<An
     @Override
     public void onServerError(boolean isSystemError, int flag, String error) {
         if (view != null) {
-            view.onFailure(error, flag);
+            view.onError(error, flag);
         }
     }
 

@@ -25,6 +25,6 @@ public class CashRedFirstLoader implements NetworkClient.RequestCallback<CashRed
 
     @Override
     public void onServerError(boolean isFail, int code, String msg) {
-        callback.onFailure(msg, code);
+        callback.onError(msg, code);
     }
 }

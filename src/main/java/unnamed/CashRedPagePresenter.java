@@ -26,7 +26,7 @@ public class CashRedPagePresenter implements NetworkClient.RequestCallback<CashR
     @Override
     public void onServerError(boolean interrupt, int code, String message) {
         if (callback != null) {
-            callback.onFailure(message,code);
+            callback.onError(message,code);
         }
     }
 

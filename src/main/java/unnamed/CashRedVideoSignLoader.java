@@ -29,6 +29,6 @@ public class CashRedVideoSignLoader implements NetworkClient.RequestCallback<Cas
 
     @Override
     public void onServerError(boolean isFail, int code, String msg) {
-        callback.onFailure(msg, code);
+        callback.onError(msg, code);
     }
 }

@@ -31,7 +31,7 @@ public class HongBaoModel {
 
             @Override
             public void onServerError(boolean isFail, int code, String msg) {
-                callback.onFailure(msg, type);
+                callback.onError(msg, type);
             }
         };
     }

@@ -24,7 +24,7 @@ public class ResponseHandler implements NetworkClient.RequestCallback<AnswerKing
     // 网络请求失败时回调
     @Override public void onServerError(boolean isFail, int code, String msg) {
         if (callback != null) {
-            callback.onFailure(msg, code);
+            callback.onError(msg, code);
         }
     }
 

@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * A model's result handed to its presenter or page: the data with its code, or the message and code of a failure.
+ * A model's answer to its presenter: the data and its code, or the message and its code.
  */
 public interface ResultCallback2<T> {
     void onSuccess(T data, int code);
 
-    void onFailure(String msg, int code);
+    void onError(String msg, int code);
 }

@@ -24,7 +24,7 @@ public class UnlockModel implements NetworkClient.RequestCallback {
     @Override
     public void onServerError(boolean serverError, int errCode, String errMsg) {
         if (callback != null) {
-            callback.onFailure(errMsg, errCode);
+            callback.onError(errMsg, errCode);
         }
         LogUtil.logError("UnLockModel", "serverError = " + serverError + " errCode = " + errCode + " errMsg = " + errMsg);
     }

@@ -36,7 +36,7 @@ public class VideoTaskPresenter implements ResultCallback2 {
     }
 
     @Override
-    public void onFailure(String response, int taskId) {
+    public void onError(String response, int taskId) {
         if (playsView != null) {
             playsView.onResult(taskId, response);
         }

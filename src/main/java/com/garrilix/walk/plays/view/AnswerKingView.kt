@@ -77,7 +77,7 @@ class AnswerKingView(private val activity: Activity) {
     private fun <T> callback(show: (T) -> Unit) = object : ResultCallback2<T> {
         override fun onSuccess(data: T, code: Int) = show(data)
 
-        override fun onFailure(msg: String?, code: Int) {
+        override fun onError(msg: String?, code: Int) {
             result.text = msg
         }
     }

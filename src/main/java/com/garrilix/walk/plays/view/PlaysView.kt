@@ -40,7 +40,7 @@ class PlaysView(
     private val unlockModel = UnlockModel(object : ResultCallback2<Any?> {
         override fun onSuccess(data: Any?, code: Int) = presenter.loadHongBaoList()
 
-        override fun onFailure(msg: String?, code: Int) = onResult(code, msg)
+        override fun onError(msg: String?, code: Int) = onResult(code, msg)
     })
 
     init {
