@@ -1240,10 +1240,10 @@ public final class BackendServer {
     private static final int[] CASH_RED_START_CENTS = {8000, 500, 300};
     private static final int CASH_RED_SIGN_CENTS = 100;
     /** Idioms with the character asked. */
-    private static final String[][] IDIOMS = {{"一马当先", "马"}, {"画蛇添足", "足"}, {"守株待兔", "兔"}, {"对牛弹琴", "牛"}};
+    public static final String[][] IDIOMS = {{"一马当先", "马"}, {"画蛇添足", "足"}, {"守株待兔", "兔"}, {"对牛弹琴", "牛"}};
     private static final int IDIOM_GOLD = 20;
     /** Questions of the answer page, the right answer first. */
-    private static final String[][] QUIZ = {{"一年有几个季节？", "四", "三", "五"}, {"彩虹有几种颜色？", "七", "六", "八"},
+    public static final String[][] QUIZ = {{"一年有几个季节？", "四", "三", "五"}, {"彩虹有几种颜色？", "七", "六", "八"},
             {"一天有几个小时？", "二十四", "十二", "十"}};
     private static final int ANSWER_RED_NEED = 3;
     private static final int ANSWER_RED_CENTS = 10;
