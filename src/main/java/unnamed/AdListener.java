@@ -39,4 +39,13 @@ public interface AdListener {
 
     default void onAdEvent(ATAdInfo info) {
     }
+
+    default void onAdVideoStart(ATAdInfo info) {
+    }
+
+    default void onAdVideoEnd(ATAdInfo info) {
+    }
+
+    default void onAdLoadFail(String code, String msg) {
+    }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.app.Activity
 import android.view.ViewGroup
 
 /**
@@ -16,6 +17,18 @@ object AdManager {
         if (!adContainers.contains(container)) {
             adContainers.add(container)
         }
+    }
+
+    /** 插屏 */
+    @JvmStatic
+    fun showInterstitialAd(activity: Activity, scene: String, listener: AdListener?) {
+        AdManager2.showInterstitial(activity, scene, listener)
+    }
+
+    /** 横幅：容器里的信息流 */
+    @JvmStatic
+    fun loadBannerAd(activity: Activity, container: ViewGroup, scene: String) {
+        AdManager2.showExpressAd(activity, container, scene, null)
     }
 
     /** Removes the ads shown in the held containers and forgets them. */

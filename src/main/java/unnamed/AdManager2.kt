@@ -3,6 +3,7 @@ package unnamed
 import android.app.Activity
 import android.app.Application
 import android.view.ViewGroup
+import android.widget.Toast
 import com.garrilix.lib_ad_topon.InterstitialAdManager
 import com.garrilix.lib_ad_topon.JlTopOnAutoRewardAdMgr
 import com.garrilix.lib_ad_topon.JlTopOnSdk
@@ -92,6 +93,18 @@ object AdManager2 {
     @JvmStatic
     fun showAd(activity: Activity, container: ViewGroup, moduleType: String, listener: AdListener?) {
         showExpressAd(activity, container, moduleType, listener)
+    }
+
+    /** 激励视频 */
+    @JvmStatic
+    fun showRewardVideo(activity: Activity, scene: String, listener: AdListener?) {
+        showAd(activity, scene, listener)
+    }
+
+    /** 广告上的提示 */
+    @JvmStatic
+    fun showTip(activity: Activity, tip: String) {
+        Toast.makeText(activity, tip, Toast.LENGTH_SHORT).show()
     }
 
     /** 开屏，打开开屏广告页 */

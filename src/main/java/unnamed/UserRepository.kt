@@ -4,6 +4,7 @@ import com.garrilix.common.bean.BaseRequestModel
 import com.garrilix.common.bean.HomeAnalyse
 import com.garrilix.common.model.callshow.SoundTypeBean
 import com.garrilix.common.model.callshow.SoundTypeListBean
+import com.garrilix.common.network.NetworkApi
 import com.garrilix.common.network.NetworkParams
 import com.zzxy.httplibrary.QdResponse
 import com.zzxy.httplibrary.RetrofitManager
@@ -43,6 +44,12 @@ open class UserRepository {
         val params = TreeMap(mapOf("type" to type, "st_time" to st_time, "en_time" to en_time, "x_ka" to x_ka,
             "len" to len, "all_time" to all_time, "bu_shu" to bu_shu))
         enqueueRequest(api2().createRunData(NetworkParams.makeHeader(true, false), NetworkParams.getPostData(params)), resultObserver)
+    }
+
+    /** Users/signRewardReport: the sign-in reward popup was shown. */
+    fun report(listener: ResultListener<in Any>) {
+        enqueueRequest(RetrofitManager.getInstance().create(NetworkApi::class.java)
+            .signRewardReport(NetworkParams.makeHeader(true, false), NetworkParams.getPostData()), listener)
     }
 
     private fun api2() = RetrofitManager.getInstance().create(ApiService2::class.java)

@@ -6,4 +6,6 @@ package com.garrilix.walk;
  */
 public class BR {
   public static final int _all = 0;
+  public static final int clickHandler = 7;
+  public static final int dialog = 11;
 }

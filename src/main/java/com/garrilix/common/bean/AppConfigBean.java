@@ -315,5 +315,36 @@ public class AppConfigBean {
         public boolean isIs_vip() {
             return is_vip;
         }
+
+        /** Seconds the sign-in reward popup counts down before its ad. */
+        private int nuser_red_time;
+
+        public int getNuser_red_time() {
+            return nuser_red_time;
+        }
+    }
+
+    /** The RTA target withdrawal's money (yuan). */
+    private String rta_money;
+    /** The extra-video dialog: seconds before its close button, and before its button plays a video. */
+    private int ksptxtc_gban_djs;
+    private int ksptxtc_qwcan_djs;
+    /** The ad when the extra-video dialog closes: 0 turns it off. */
+    private int ad_drqxcgbksptxtcccp;
+
+    public String getRta_money() {
+        return rta_money;
+    }
+
+    public int getKsptxtc_gban_djs() {
+        return ksptxtc_gban_djs;
+    }
+
+    public int getKsptxtc_qwcan_djs() {
+        return ksptxtc_qwcan_djs;
+    }
+
+    public int getAd_drqxcgbksptxtcccp() {
+        return ad_drqxcgbksptxtcccp;
     }
 }

@@ -17,4 +17,16 @@ public class ToastHelper {
             ToastUtils2.showShort(msg);
         }
     }
+
+    public static void showToast(String msg) {
+        showToast(msg, false, false);
+    }
+
+    public static void show(String msg) {
+        showToast(msg, false, false);
+    }
+
+    public static void show(String msg, boolean isLong) {
+        showToast(msg, isLong, false);
+    }
 }

@@ -2,6 +2,8 @@ package com.garrilix.common.network
 
 import com.garrilix.common.bean.AppConfigBean
 import com.garrilix.common.bean.TargetWithdrawResultBean
+import com.garrilix.common.bean.WithdrawExtraVideoInfo
+import com.garrilix.common.bean.reward.RedRewardResultBean
 import com.garrilix.common.bean.YiDunVerifyBean
 import com.garrilix.common.bean.YiDunVerifyErrorBean
 import com.garrilix.common.bean.walk.DpRewardData
@@ -146,5 +148,29 @@ interface NetworkApi {
     @FormUrlEncoded
     @POST("Users/verifyPhone")
     fun verifyPhone(@Header("HEADER") header: String, @FieldMap params: Map<String, String>)
+            : Call<QdResponse<Any>>
+
+    /* 签到奖励弹窗展示上报 */
+    @FormUrlEncoded
+    @POST("Users/signRewardReport")
+    fun signRewardReport(@Header("HEADER") header: String, @FieldMap params: Map<String, String>)
+            : Call<QdResponse<Any>>
+
+    /* 签到奖励 */
+    @FormUrlEncoded
+    @POST("Users/signReward")
+    fun signReward(@Header("HEADER") header: String, @FieldMap params: Map<String, String>)
+            : Call<QdResponse<RedRewardResultBean>>
+
+    /* 额外视频提现的进度 */
+    @FormUrlEncoded
+    @POST("Users/extraVideoInfo")
+    fun extraVideoInfo(@Header("HEADER") header: String, @FieldMap params: Map<String, String>)
+            : Call<QdResponse<WithdrawExtraVideoInfo>>
+
+    /* 额外视频看完一个 */
+    @FormUrlEncoded
+    @POST("Users/extraVideoProgress")
+    fun extraVideoProgress(@Header("HEADER") header: String, @FieldMap params: Map<String, String>)
             : Call<QdResponse<Any>>
 }

@@ -29,6 +29,13 @@ open class NetworkClient {
         fun onServerError(isFail: Boolean, code: Int, msg: String?)
     }
 
+    /** A callback whose success may carry no result. */
+    interface Callback<T> {
+        fun onSuccess(data: T?, code: Int, msg: String?)
+
+        fun onFail(netError: Boolean, code: Int, msg: String?)
+    }
+
     private val callbacks = mutableListOf<RequestCallback<Any?>>()
     private val calls = mutableListOf<Call<*>>()
     protected val api: NetworkApi by lazy { RetrofitManager.getInstance().create(NetworkApi::class.java) }
@@ -172,7 +179,7 @@ open class NetworkClient {
 
     fun <T> request(call: Call<QdResponse<T>>, callback: RequestCallback<T>?) {
         calls.add(call)
-        call.enqueue(object : Callback<QdResponse<T>> {
+        call.enqueue(object : retrofit2.Callback<QdResponse<T>> {
             override fun onResponse(call: Call<QdResponse<T>>, response: Response<QdResponse<T>>) {
                 calls.remove(call)
                 val body = response.body()

@@ -1,6 +1,11 @@
 package com.garrilix.common.network
 
 import com.garrilix.common.bean.TargetWithdrawResultBean
+import com.garrilix.common.bean.WithdrawExtraVideoInfo
+import com.garrilix.common.bean.reward.RedRewardResultBean
+import com.garrilix.common.bean.walk.ZfbAuthBean
+import com.zzxy.httplibrary.RetrofitManager
+import unnamed.ApiService2
 import java.util.WeakHashMap
 
 /**
@@ -20,5 +25,31 @@ class RequestManager private constructor() : NetworkClient() {
     /** RTA 目标提现: the money paid out. */
     fun enqueue(callback: ResultCallbacks<TargetWithdrawResultBean>) {
         request(api.rtaWithdraw(header, NetworkParams.getPostData()), callback)
+    }
+
+    /** 签到奖励 */
+    fun execute(callback: ResultCallbacks<RedRewardResultBean>) {
+        request(api.signReward(header, post()), callback)
+    }
+
+    /** 额外视频提现的进度 */
+    fun requestExtraVideoInfo(type: String, callback: Callback<WithdrawExtraVideoInfo>) {
+        request(api.extraVideoInfo(header, post("type" to type)), requestCallback(callback))
+    }
+
+    /** 额外视频看完一个 */
+    fun refreshProgress(callback: Callback<Any>) {
+        request(api.extraVideoProgress(header, post()), requestCallback(callback))
+    }
+
+    /** 支付宝授权串 */
+    fun alipayAuthStr(callback: ResultCallbacks<ZfbAuthBean>) {
+        request(RetrofitManager.getInstance().create(ApiService2::class.java).getAliPayAuthStr(header, post()), callback)
+    }
+
+    private fun <T> requestCallback(callback: Callback<T>) = object : RequestCallback<T> {
+        override fun onSuccess(data: T, code: Int, msg: String?) = callback.onSuccess(data, code, msg)
+
+        override fun onServerError(isFail: Boolean, code: Int, msg: String?) = callback.onFail(isFail, code, msg)
     }
 }

@@ -139,7 +139,7 @@ public class DialogSignRewardBindingImpl extends DialogSignRewardBinding impleme
         if ((dirtyFlags & 0x2L) != 0) {
 
                 java.lang.String rewardText = LookupKeys.getRewardText();
-                java.lang.String withdrawText = LookupKeys.getWithdrawText();
+                java.lang.String withdrawText = LookupKeys.getWithdrawWord();
                 // The texts are format strings with one argument. If sign_reward_tip were "Get %s"
                 // and rewardText were "R", the tip would read "Get R".
                 tvTipText = tvTip.getResources().getString(com.garrilix.walk.R.string.sign_reward_tip, rewardText);

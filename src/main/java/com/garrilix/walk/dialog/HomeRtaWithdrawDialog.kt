@@ -11,6 +11,8 @@ import com.garrilix.common.dialog.ADTransitionDialog
 import com.garrilix.common.event.EventConstants
 import com.garrilix.common.event.MessageEvent
 import com.garrilix.common.helper.ToastHelper
+import com.garrilix.common.network.RequestManager
+import com.garrilix.common.network.ResultCallbacks
 import com.garrilix.common.utils.LookupKeys
 import com.garrilix.walk.R
 import com.garrilix.walk.databinding.DialogHomeRtaWithdrawBinding
@@ -51,8 +53,12 @@ class HomeRtaWithdrawDialog : BaseCenterPopup, AlipayLoginCallback {
     val mActivity: Activity
         get() = activity2
 
-    // No activity is passed on; BaseCenterPopup rejects a null activity
-    protected constructor() : super(null!!, null)
+    constructor(activity: Activity, adWatched: Boolean, closeCallback: () -> Unit, onWithdrawSuccess: (String) -> Unit) : super(activity, null) {
+        this.activity2 = activity
+        this.adWatched = adWatched
+        this.closeCallback = closeCallback
+        this.onWithdrawSuccess = onWithdrawSuccess
+    }
 
     override fun getImplLayoutId(): Int {
         return R.layout.dialog_home_rta_withdraw
@@ -91,7 +97,7 @@ class HomeRtaWithdrawDialog : BaseCenterPopup, AlipayLoginCallback {
                 "${"观看视频广告即可"}${LookupKeys.getLookupKey15()}"
 
             val animation = AnimationUtils.loadAnimation(activity2, R.anim.btn_scale_anim)
-            btnScale.animation = animation
+            clBtn.animation = animation
 
             // Only an explicit false counts as unbound. A null config is treated as bound.
             if (AppConfigManager.appConfig?.isBind_zfb == false) {
@@ -103,7 +109,7 @@ class HomeRtaWithdrawDialog : BaseCenterPopup, AlipayLoginCallback {
 
         observeWithdrawResult()
 
-        UmengReporter.getInstance().reportEvent(AppConfig, "cashpopup-show")
+        UmengReporter.getInstance().reportEvent(AppConfig.instance, "cashpopup-show")
     }
 
     private fun showRewardAd() {
@@ -115,7 +121,7 @@ class HomeRtaWithdrawDialog : BaseCenterPopup, AlipayLoginCallback {
             activity2,
             "首页支付宝领${LookupKeys.getLookupKey7()}",
             object : AdListener {
-                override fun onAdRewarded(info: ATAdInfo?) {
+                override fun onAdReward(info: ATAdInfo?) {
                     withdraw(true)
                 }
             })
@@ -131,18 +137,17 @@ class HomeRtaWithdrawDialog : BaseCenterPopup, AlipayLoginCallback {
     }
 
     private fun withdraw(showAd: Boolean) {
-        // When unbound, no request is made. The bind-dialog flag is set and the auth presenter is
-        // torn down.
+        // When unbound, no request is made: the Alipay auth starts, and its bind withdraws.
         if (AppConfigManager.appConfig?.isBind_zfb == false) {
-            AppConfig.setNeedBindDialog(true)
-            adHelper?.onDestroy()
+            AppConfig.setAuthorizing(true)
+            RequestManager.getInstance(vm).alipayAuthStr(ResultCallbacks({ adHelper?.startAuth(it) }) { ToastHelper.showToast(it.errMsg) })
             return
         }
 
         // Only when adWatched is set and no ad has just been shown does the transition dialog run
         // a reward video first. Every other case requests the withdrawal at once.
         if (adWatched && !showAd) {
-            ADTransitionDialog.showDialog(activity2) {
+            ADTransitionDialog.show(activity2) {
                 showRewardAd()
             }
         } else {
@@ -158,17 +163,17 @@ class HomeRtaWithdrawDialog : BaseCenterPopup, AlipayLoginCallback {
         }
         // 提现成功
         UmengReporter.getInstance()
-            .reportEvent(AppConfig, "cashpopup-withdraw-success")
+            .reportEvent(AppConfig.instance, "cashpopup-withdraw-success")
         onWithdrawSuccess.invoke(withdrawResultBean?.money ?: "")
         dismiss()
 
     }
 
-    override fun onAuthSuccess() {
+    override fun dismissLoading() {
         if (activity2.isDestroyed) {
             return
         }
-        UmengReporter.getInstance().reportEvent(AppConfig, "cashpopup-alipay-success")
+        UmengReporter.getInstance().reportEvent(AppConfig.instance, "cashpopup-alipay-success")
         ToastHelper.showToast("绑定${LookupKeys.getLookupKey18()}宝成功")
         // Marked bound locally before calling withdraw, so its bind check passes and the request
         // goes ahead.
@@ -176,7 +181,7 @@ class HomeRtaWithdrawDialog : BaseCenterPopup, AlipayLoginCallback {
         withdraw(false)
     }
 
-    override fun onAuthFailed(s: String?) {
+    override fun showMessage(s: String?) {
         if (activity2.isDestroyed) {
             return
         }
@@ -192,7 +197,7 @@ class HomeRtaWithdrawDialog : BaseCenterPopup, AlipayLoginCallback {
 
     inner class ButtonHandler {
         fun onCloseClick() {
-            UmengReporter.getInstance().reportEvent(AppConfig, "cashpopup-close-click")
+            UmengReporter.getInstance().reportEvent(AppConfig.instance, "cashpopup-close-click")
             dismiss()
             closeCallback.invoke()
         }
@@ -200,10 +205,10 @@ class HomeRtaWithdrawDialog : BaseCenterPopup, AlipayLoginCallback {
         fun onWithdrawClick() {
             if (AppConfigManager.appConfig?.isBind_zfb == false) {
                 UmengReporter.getInstance()
-                    .reportEvent(AppConfig, "cashpopup-ljlq-click")
+                    .reportEvent(AppConfig.instance, "cashpopup-ljlq-click")
             } else {
                 UmengReporter.getInstance()
-                    .reportEvent(AppConfig, "cashpopup-kxsx-click")
+                    .reportEvent(AppConfig.instance, "cashpopup-kxsx-click")
             }
             withdraw(false)
         }

@@ -95,7 +95,7 @@ class SignRewardDialog private constructor(
         }
 
         fun onAdTipClick() {
-            if (!ClickThrottle.canClickDialogOpen()) return
+            if (!ClickThrottle.canOpenDialogClick()) return
             markCanClose()
             binding?.stvAdTip?.gone()
             showAd()
@@ -112,7 +112,7 @@ class SignRewardDialog private constructor(
         canClose = false
         binding?.apply {
             stvAdTip.apply {
-                text = "观看视频广告${LookupKeys.claimText()}(${time}S后自动打开)"
+                text = "观看视频广告${LookupKeys.getClaimWord()}(${time}S后自动打开)"
                 visible()
             }
             // The loop waits on IO and updates views on Main. It stops once canClose turns true,
@@ -126,7 +126,7 @@ class SignRewardDialog private constructor(
                     withContext(Dispatchers.Main) {
                         if (time >= 0) {
                             stvAdTip.apply {
-                                text = "观看视频广告${LookupKeys.claimText()}(${time}S后自动打开)"
+                                text = "观看视频广告${LookupKeys.getClaimWord()}(${time}S后自动打开)"
                                 visible()
                             }
                             // canClose is checked again because a click during the delay may
@@ -148,15 +148,15 @@ class SignRewardDialog private constructor(
     private fun showAd() {
         AdManager.showInterstitialAd(
             activity,
-            "${LookupKeys.claimText()}签到${LookupKeys.rewardText()}",
+            "${LookupKeys.getClaimWord()}签到${LookupKeys.getRewardWord()}",
             object : AdListener {
                 // The reward is requested only after the interstitial closes, not when it shows.
                 override fun onAdClosed(placementID: ATAdInfo) {
-                    vm.requestReward()
+                    vm.requestSignRewardResult()
                 }
 
                 override fun onAdShow(placementID: ATAdInfo) {
-                    activity.showSignInAd()
+                    showSignInAd(activity)
                 }
 
 
@@ -199,7 +199,7 @@ class SignRewardDialog private constructor(
     fun onTaskRewardEvent(event: TaskRewardEvent?) {
         // A type 1070 event requests the reward the same way an ad close does.
         if (event?.type() == 1070) {
-            vm.requestReward()
+            vm.requestSignRewardResult()
         }
     }
 
@@ -210,14 +210,19 @@ class SignRewardDialog private constructor(
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
-        AdManager.loadBannerAd(activity, binding?.flAdContainer!!, "签到${LookupKeys.rewardText()}弹窗")
+        AdManager.loadBannerAd(activity, binding?.flAdContainer!!, "签到${LookupKeys.getRewardWord()}弹窗")
         binding?.run {
-            clickHandler = ClickHandler()
+            setClickHandler(ClickHandler())
             val animation =
                 AnimationUtils.loadAnimation(activity, R.anim.btn_scale_anim)
-            ivAction.animation = animation
+            ivAdTip.animation = animation
         }
         observeReward()
+    }
+
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
     }
 
     override fun onShow() {

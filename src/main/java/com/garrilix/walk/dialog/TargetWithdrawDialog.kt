@@ -10,6 +10,8 @@ import androidx.databinding.DataBindingUtil
 import com.garrilix.common.app.AppConfig
 import com.garrilix.common.bean.TargetWithdrawResultBean
 import com.garrilix.common.helper.ToastHelper
+import com.garrilix.common.network.RequestManager
+import com.garrilix.common.network.ResultCallbacks
 import com.garrilix.common.utils.ClickThrottle
 import com.garrilix.common.utils.LookupKeys
 import com.garrilix.common.utils.PopupHelper
@@ -20,7 +22,7 @@ import com.garrilix.walk.home.model.LoginViewModel
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView
 import unnamed.AlipayLoginCallback
-import unnamed.AppConfigModel
+import unnamed.AppConfigManager
 import unnamed.UmengReporter
 import unnamed.ZfbAuthPresenter
 
@@ -45,14 +47,14 @@ class TargetWithdrawDialog(
             closeListener: () -> Unit
         ) {
             val popupBuilder = PopupHelper.createBuilder(mActivity)
-            popupBuilder.`Ⅸ`(ScreenUtils.getScreenHeight(mActivity))
-            popupBuilder.ഇ(ScreenUtils.getScreenWidth(mActivity))
+            popupBuilder.maxHeight(ScreenUtils.getScreenHeight(mActivity))
+            popupBuilder.maxWidth(ScreenUtils.getScreenWidth(mActivity))
             val dialog = TargetWithdrawDialog(
                 mActivity,
                 { withdrawResultListener.invoke(it) },
                 { closeListener.invoke() })
             popupBuilder.asCustom(dialog)
-            dialog.Ṫ()
+            dialog.show()
             onPopupShown(dialog)
         }
 
@@ -72,7 +74,7 @@ class TargetWithdrawDialog(
         return R.layout.dialog_target_withdraw
     }
 
-    override fun onAuthorizeFailed(message: String?) {
+    override fun showMessage(message: String?) {
         // Auth callbacks can arrive after the host activity is gone; no toast is shown then.
         if (mActivity.isDestroyed) {
             return
@@ -80,13 +82,13 @@ class TargetWithdrawDialog(
         ToastHelper.show("未授权成功，" + LookupKeys.getLookupKey30() + "失败")
     }
 
-    override fun onAuthorizeSuccess() {
+    override fun dismissLoading() {
         if (mActivity.isDestroyed) {
             return
         }
         UmengReporter.getInstance().reportEvent(AppConfig.appContext, "1yuanpopup-alipay-success")
         // Clearing the flag lets the next onWithdraw skip the sign-in branch and request directly.
-        AppConfigModel.mAppConfigBean.isIs_show_zfb_sign_in = false
+        AppConfigManager.appConfig.isIs_show_zfb_sign_in = false
         val str = StringBuilder()
             .append("绑定")
             .append(LookupKeys.getLookupKey18())
@@ -96,14 +98,14 @@ class TargetWithdrawDialog(
         vm.requestTargetWithdrawResult()
     }
 
-    override fun ḅ() {
-        super.ḅ()
+    override fun onCreate() {
+        super.onCreate()
         binding = DataBindingUtil.bind(popupImplView)
         withdrawHelper = ZfbAuthPresenter(mActivity, this)
         binding?.apply {
-            clickHandler = ClickHandler()
+            setClickHandler(ClickHandler())
             // Falls back to "0.00" when either the config bean or rta_money is null.
-            val accountValue = AppConfigModel.mAppConfigBean?.rta_money ?: "0.00"
+            val accountValue = AppConfigManager.appConfig?.rta_money ?: "0.00"
             val contentStr = StringBuilder()
                 .append(accountValue)
                 .append(LookupKeys.getLookupKey11()).toString()
@@ -125,8 +127,8 @@ class TargetWithdrawDialog(
         observeWithdrawResult()
     }
 
-    override fun `Ⅸ`() {
-        super.`Ⅸ`()
+    override fun onShow() {
+        super.onShow()
         UmengReporter.getInstance().reportEvent(AppConfig.appContext, "1yuanpopup-show")
     }
 
@@ -144,7 +146,7 @@ class TargetWithdrawDialog(
         if (bean != null) {
             UmengReporter.getInstance().reportEvent(AppConfig.appContext, "1yuanpopup-withdraw-success")
             // Marks the withdrawal as done in the shared config.
-            AppConfigModel.mAppConfigBean.rta_is_tx = true
+            AppConfigManager.appConfig.isRta_is_tx = true
             val moneyStr = bean.money ?: "0.00"
             withdrawResultListener.invoke(moneyStr)
             val str = StringBuilder()
@@ -155,7 +157,7 @@ class TargetWithdrawDialog(
                 .append(LookupKeys.getLookupKey11())
                 .toString()
             ToastHelper.show(str, true)
-            `₪`()
+            dismiss()
         } else {
             val str = StringBuilder()
                 .append(LookupKeys.getLookupKey18())
@@ -170,19 +172,19 @@ class TargetWithdrawDialog(
 
         fun onClose() {
             UmengReporter.getInstance().reportEvent(AppConfig.appContext, "1yuanpopup-close")
-            `₪`()
+            dismiss()
             closeListener.invoke()
         }
 
         fun onWithdraw() {
             // Throttled so rapid taps don't fire duplicate withdrawal requests.
-            if (!ClickThrottle.canClickDialogOpen()) {
+            if (!ClickThrottle.canOpenDialogClick()) {
                 return
             }
             UmengReporter.getInstance().reportEvent(AppConfig.appContext, "1yuanpopup-withdraw")
-            // While the sign-in flag is set, no withdrawal request is made from this tap.
-            if (AppConfigModel.mAppConfigBean?.isIs_show_zfb_sign_in == true) {
-                withdrawHelper?.onDestroy()
+            // While the sign-in flag is set, the Alipay auth starts instead; its bind withdraws.
+            if (AppConfigManager.appConfig?.isIs_show_zfb_sign_in == true) {
+                RequestManager.getInstance(vm).alipayAuthStr(ResultCallbacks({ withdrawHelper?.startAuth(it) }) { ToastHelper.show(it.errMsg) })
                 return
             }
             vm.requestTargetWithdrawResult()

@@ -65,7 +65,7 @@ class WithdrawExtraDialogFragment : BaseWithdrawDialogFragment<WithdrawExtraView
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
 
-        mViewModel.initWithActivity(requireActivity())
+        mViewModel.init(requireActivity())
 
         dialog?.let {
             // Full height plus a 0.7 dim covers the whole screen behind the dialog. This asserts
@@ -117,7 +117,7 @@ class WithdrawExtraDialogFragment : BaseWithdrawDialogFragment<WithdrawExtraView
         mViewModel.countdownData.observe(this) {
             onCountdownChanged(it)
         }
-        mViewModel.txInfoLiveData.observe(this) {
+        mViewModel.getTxInfoLiveData().observe(this) {
             onWithdrawResult(it)
         }
     }
@@ -131,7 +131,7 @@ class WithdrawExtraDialogFragment : BaseWithdrawDialogFragment<WithdrawExtraView
             AppConfigManager.appConfig.sytxcs = 0
         }
         showWithdrawSuccessDialog(withdrawInfo)
-        dismissWithResult()
+        onDismiss()
     }
 
     /** 为 true 时显示关闭按钮 */
@@ -209,7 +209,7 @@ class WithdrawExtraDialogFragment : BaseWithdrawDialogFragment<WithdrawExtraView
                 }
             }
         }
-        adapter?.ᖵ(progressList)
+        adapter?.setList(progressList)
 
         // The scroll is posted so that it runs after the RecyclerView has laid out the list just
         // handed to the adapter.
@@ -234,9 +234,9 @@ class WithdrawExtraDialogFragment : BaseWithdrawDialogFragment<WithdrawExtraView
         // When the config enables it, an ad dialog is shown on close. The fragment is dismissed
         // either way.
         if(WalkUtils.isAdEnabled("extra_dialog_close", AppConfigManager.appConfig.ad_drqxcgbksptxtcccp)) {
-            AdManager2.showAdDialog(requireActivity(), "关闭最高10${LookupKeys.getLookupKey11()}弹窗")
+            AdManager2.showCloseAd(requireActivity(), "关闭最高10${LookupKeys.getLookupKey11()}弹窗", null)
         }
-        dismissWithResult()
+        onDismiss()
     }
 
     /** 确认按钮点击 */
@@ -291,7 +291,7 @@ class WithdrawExtraDialogFragment : BaseWithdrawDialogFragment<WithdrawExtraView
             payType = 2
         }
         mViewModel.setLiveDataMode(true)
-        mViewModel.setWithdrawInfo(withdrawInfo)
+        mViewModel.withdrawInfo = withdrawInfo
         mViewModel.requestWithdraw(requireActivity(), withdrawInfo, 1)
     }
 
@@ -332,7 +332,7 @@ class WithdrawExtraDialogFragment : BaseWithdrawDialogFragment<WithdrawExtraView
 
         closeBtn.setOnClickListener { v -> dismissDialogOnClick(dialog, v) }
         submitBtnTv.setOnClickListener { v -> dismissDialog(dialog, v) }
-        dialog?.setCustomView(withdrawCashView)
+        dialog?.setDialogView(withdrawCashView)
 
         if (dialog?.isShowing == false) {
             dialog?.show()
@@ -364,11 +364,11 @@ class WithdrawExtraDialogFragment : BaseWithdrawDialogFragment<WithdrawExtraView
     fun loadBottomAd(flAdContainer: FrameLayout?, adParam: BottomADParam) {
         // When ads are hidden the container is collapsed. Otherwise it must be non-null, or the
         // assertion throws.
-        if (AppConfig.instance.isAdHidden()) {
+        if (AppConfig.isVip() || !AppConfigManager.appConfig.isDialog_bottom_ad_switch()) {
             flAdContainer?.gone()
             return
         }
         flAdContainer?.visibility = View.VISIBLE
-        AdManager2.loadAd(requireActivity(), flAdContainer!!, adParam.module_type,null)
+        AdManager2.showAd(requireActivity(), flAdContainer!!, adParam.module_type,null)
     }
 }

@@ -40,7 +40,7 @@ class WithdrawExtraViewModel : WithdrawBaseViewModel() {
 
     // 获取要展示的广告和信息
     fun loadExtraVideoInfo(type: String) {
-        RequestManager.get(this)
+        RequestManager.getInstance(this)
             .requestExtraVideoInfo(type, object :
                 NetworkClient.Callback<WithdrawExtraVideoInfo> {
                 override fun onSuccess(data: WithdrawExtraVideoInfo?, code: Int, msg: String?) {
@@ -66,35 +66,35 @@ class WithdrawExtraViewModel : WithdrawBaseViewModel() {
         Log.e("xiaoming", "txInfoBean.user_money:" + txInfoBean.userMoney)
         Log.e("xiaoming", "txInfoBean.money:" + txInfoBean.money)
         // 设置响应回掉
-        callback = { code, _ ->
+        setCallback { code, _ ->
             when (code) {
                 5 -> {
                     // 设置绑定成功
                     if (iType == 1) {
-                        withdrawInfo?.setBindZfb(true)
+                        withdrawInfo?.bindZfb = true
                     }
                 }
                 6 -> {
                     // 设置验证密码成功
                     if (iType == 1) {
-                        withdrawInfo?.setVerifyPassword(true)
+                        withdrawInfo?.bindWx = true
                     }
                 }
                 7 -> {
                     // 设置验证码
-                    withdrawInfo?.setVerifyCaptcha(false)
+                    withdrawInfo?.verifyCaptcha = false
                 }
                 8 -> {
-                    withdrawInfo?.setVerifyPhone(false)
+                    withdrawInfo?.verifyPhone = false
                 }
             }
         }
         // iType 0 submits directly and any other value goes through the ad variant. Bind and
         // password success are recorded only when iType is 1.
         if (iType == 0) {
-            submitWithdraw(txInfoBean)
+            verifyAndWithdraw(txInfoBean)
         } else {
-            submitWithdrawAd(txInfoBean)
+            verifyAndWithdrawBySelectType(txInfoBean)
         }
     }
 
@@ -114,14 +114,14 @@ class WithdrawExtraViewModel : WithdrawBaseViewModel() {
                 if (appConfig != null && appConfig.ad_lxrhbjlorqdjlorksptxc0sjl == 0) {
                     return
                 }
-                AdManager2.showTip(activity, "额外" + LookupKeys.getTipKeyword() + "视频0s跳")
+                AdManager2.showTip(activity, "额外" + LookupKeys.getLookupKey23() + "视频0s跳")
             }
 
             override fun onAdClosed(entity: ATAdInfo?) {
                 super.onAdClosed(entity)
-                // Only an AD_SKIP action refreshes progress on close, and a successful refresh
+                // Only a withdrawal video refreshes progress on close, and a successful refresh
                 // reloads the video info.
-                if (actionType == EventConstants.AD_SKIP) {
+                if (actionType == EventConstants.AD_TYPE_WITHDRAW) {
                     requestRefresh()
                 }
             }
@@ -161,7 +161,7 @@ class WithdrawExtraViewModel : WithdrawBaseViewModel() {
 
     private fun requestRefresh() {
         Log.e("xiaoming", "请求刷新进度")
-        RequestManager.get(this)
+        RequestManager.getInstance(this)
             .refreshProgress(object : NetworkClient.Callback<Any> {
                 override fun onSuccess(data: Any?, code: Int, msg: String?) {
                     // 请求刷新后 重新请求视频

@@ -24,7 +24,7 @@ class SignRewardViewModel : BaseViewModel() {
     }
 
     fun requestSignRewardResult() {
-        RequestManager.create(this)
+        RequestManager.getInstance(this)
             .execute(ResultCallbacks({ bean: RedRewardResultBean? ->
                 resultLiveData.value = bean
             }, { _: RequestFailModel ->

@@ -1,0 +1,4 @@
+package com.garrilix.common.event
+
+/** A reward video was closed before its reward. */
+class AdSkipEvent
