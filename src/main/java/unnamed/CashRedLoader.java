@@ -47,7 +47,7 @@ public class CashRedLoader {
         if (firstLoader == null) {
             firstLoader = new CashRedFirstLoader(new ResultCallback2<CashRedFirstBean>() {
                 @Override
-                public void onFailure(String msg, int code) {
+                public void onError(String msg, int code) {
                     if (fragment != null) {
                         fragment.onLoadError(code, msg);
                     }
@@ -72,7 +72,7 @@ public class CashRedLoader {
         if (pageLoader == null) {
             pageLoader = new CashRedPagePresenter(new ResultCallback2<CashRedPageBean>() {
                 @Override
-                public void onFailure(String msg, int code) {
+                public void onError(String msg, int code) {
                     if (fragment != null) {
                         fragment.onLoadError(code, msg);
                     }
@@ -92,7 +92,7 @@ public class CashRedLoader {
                 }
             });
         }
-        pageLoader.load(token);
+        pageLoader.requestData(token);
     }
 
     /**
@@ -115,7 +115,7 @@ public class CashRedLoader {
         if (videoSignLoader == null) {
             videoSignLoader = new CashRedVideoSignLoader(new ResultCallback2<CashRedVideoSignBean>() {
                 @Override
-                public void onFailure(String msg, int code) {
+                public void onError(String msg, int code) {
                     if (fragment != null) {
                         fragment.onLoadError(code, msg);
                     }

@@ -13,9 +13,9 @@ public class ObjectResponseHandler implements NetworkClient.RequestCallback<Obje
         client = new NetworkClient();
         this.callback = callback;
     }                                                                                                                      // 网络请求失败时回调
-    @Override public void onFailure(boolean isFail, int code, String msg) {
+    @Override public void onServerError(boolean isFail, int code, String msg) {
         if (callback != null) {
-            callback.onFailure(msg, code);
+            callback.onError(msg, code);
         }
     }
 
@@ -26,7 +26,7 @@ public class ObjectResponseHandler implements NetworkClient.RequestCallback<Obje
     }
 
     /**
-     * Results come back through this object's onSuccess and onFailure.
+     * Results come back through this object's onSuccess and onServerError.
      */
     public void request(String json) {
         if (client != null) {

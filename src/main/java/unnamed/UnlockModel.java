@@ -22,7 +22,7 @@ public class UnlockModel implements NetworkClient.RequestCallback {
     }
 
     @Override
-    public void onFailed(boolean serverError, int errCode, String errMsg) {
+    public void onServerError(boolean serverError, int errCode, String errMsg) {
         if (callback != null) {
             callback.onError(errMsg, errCode);
         }
@@ -33,7 +33,7 @@ public class UnlockModel implements NetworkClient.RequestCallback {
     public void onSuccess(Object data, int status, String msg) {
         LogUtil.logError("UnLockModel", "status = " + status+" msg = "+msg);
         if (callback != null) {
-            callback.onResult(data, status);
+            callback.onSuccess(data, status);
         }
     }
 }
