@@ -1,0 +1,196 @@
+package com.garrilix.walk.home;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garrilix.common.app.AppKT;
+import com.garrilix.common.bean.walk.HomeViewPageEvent;
+import com.garrilix.common.webview.WebViewActivity;
+import com.garrilix.walk.R;
+import com.garrilix.walk.home.activity.HomeActivity;
+import com.garrilix.walk.widget.PullRefreshLayout;
+import com.pelletia.app.TestBackend;
+import com.today.step.lib.TodayStepService;
+
+import backend.BackendServer;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSensorManager;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import unnamed.UserManager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The reward home: its header and task rows, a row's tap, pull to refresh, and a load error's retry. */
+@RunWith(RobolectricTestRunner.class)
+public class RewardHomeTest {
+    private static BackendServer server;
+    private Application app;
+    private String uid;
+    private ShadowSensorManager sensors;
+    private Sensor stepCounter;
+    private ActivityController<HomeActivity> controller;
+    private HomeActivity home;
+    private final List<HomeViewPageEvent> pages = new ArrayList<>();
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        server = TestBackend.start();
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        TestBackend.idleUntil(() -> ((AppKT) app).configAnswered);
+        uid = UserManager.getInstance().getUid();
+        stepCounter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER);
+        sensors = shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE));
+        sensors.addSensor(stepCounter);
+        TodayStepService service = Robolectric.buildService(TodayStepService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, TodayStepService.class), service.onBind(null));
+        EventBus.getDefault().register(this);
+    }
+
+    @After
+    public void closeHome() {
+        EventBus.getDefault().unregister(this);
+        controller.pause().stop().destroy();
+    }
+
+    @Subscribe
+    public void onPage(HomeViewPageEvent event) {
+        pages.add(event);
+    }
+
+    @Test
+    public void showsTheHeaderAndTheTaskRowsWhichRouteOnTap() throws Exception {
+        synchronized (server) {
+            server.user(uid).gold = 4321;
+        }
+        openHome();
+        step(1000);
+        step(1234);
+        TextView steps = row(0).findViewById(R.id.stepCountTv);
+        TestBackend.idleUntil(() -> steps.getText().toString().contains("234"));
+
+        assertEquals("4321", text(row(0), R.id.userGoldTv));
+        assertEquals("ID:" + uid, text(row(0), R.id.uid));
+        assertTrue(steps.getText().toString(), steps.getText().toString().contains("234"));
+        assertEquals("答题赚金币", text(rowTitled("答题赚金币"), R.id.title));
+
+        rowTitled("答题赚金币").performClick();
+        assertEquals(HomeViewPageEvent.HOME_DT_PAGE, pages.get(0).getPage());
+        rowTitled("阅读资讯").performClick();
+        Intent web = shadowOf(app).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(server.baseUrl() + "task/read", web.getStringExtra("Url"));
+    }
+
+    @Test
+    public void pullToRefreshLoadsTheHomeAgain() throws Exception {
+        openHome();
+        int loads = homeLoads();
+        PullRefreshLayout pull = home.findViewById(R.id.pull_refresh_layout);
+        long down = SystemClock.uptimeMillis();
+        pull.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 100, 50, 0));
+        for (int y = 100; y <= 450; y += 50) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(down, down + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        pull.dispatchTouchEvent(MotionEvent.obtain(down, down + 500, MotionEvent.ACTION_UP, 100, 450, 0));
+        TestBackend.idleUntil(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return homeLoads() > loads;
+        });
+        assertEquals(loads + 1, homeLoads());
+    }
+
+    @Test
+    public void aLoadErrorShowsTheEmptyViewWhoseTapLoadsAgain() throws Exception {
+        UserManager.getInstance().setUid("999999");
+        try {
+            controller = Robolectric.buildActivity(HomeActivity.class).setup();
+            home = controller.get();
+            View empty = home.findViewById(R.id.empty_view);
+            TestBackend.idleUntil(() -> empty.getVisibility() == View.VISIBLE);
+            assertEquals(View.VISIBLE, empty.getVisibility());
+            assertEquals(0, recycler().getAdapter().getItemCount());
+        } finally {
+            UserManager.getInstance().setUid(uid);
+        }
+        home.findViewById(R.id.empty_view).performClick();
+        TestBackend.idleUntil(() -> recycler().getAdapter().getItemCount() > 0);
+        assertEquals(View.GONE, home.findViewById(R.id.empty_view).getVisibility());
+        assertEquals("ID:" + uid, text(row(0), R.id.uid));
+    }
+
+    private void openHome() throws Exception {
+        controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        home = controller.get();
+        TestBackend.idleUntil(() -> recycler().getAdapter().getItemCount() > 1);
+    }
+
+    private RecyclerView recycler() {
+        return home.findViewById(R.id.recycler_view);
+    }
+
+    private int homeLoads() {
+        int n = 0;
+        for (java.util.Map<String, String> call : server.calls("Users/postData")) {
+            if ("home".equals(call.get("type"))) n++;
+        }
+        return n;
+    }
+
+    private View row(int position) {
+        recycler().scrollToPosition(position);
+        ShadowLooper.idleMainLooper();
+        return recycler().findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private View rowTitled(String title) {
+        for (int i = 1; i < recycler().getAdapter().getItemCount(); i++) {
+            TextView view = row(i).findViewById(R.id.title);
+            if (view != null && title.equals(view.getText().toString())) return row(i);
+        }
+        throw new AssertionError("no row " + title);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private void step(float sinceBoot) {
+        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(stepCounter).setTimestamp(System.nanoTime()).setValues(new float[]{sinceBoot}).build());
+    }
+}
