@@ -25,15 +25,15 @@ public class AnswerKingPagePresenter implements NetworkClient.RequestCallback<An
     }
 
     @Override
-    public void onFailure(boolean isSystemError, int flag, String error) {
+    public void onServerError(boolean isSystemError, int flag, String error) {
         if (view != null) {
-            view.onFailure(error, flag);
+            view.onError(error, flag);
         }
     }
 
     public void cancel() {
         if (networkClient != null) {
-            networkClient.cancelRequest();
+            networkClient.cancelAll();
         }
     }
 

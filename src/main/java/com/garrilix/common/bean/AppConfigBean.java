@@ -66,6 +66,8 @@ public class AppConfigBean {
     private int sytxcs;
     /** True once the user bound Alipay (told by the home's data). */
     private boolean bind_zfb;
+    /** The readings a day's reading red packet needs. */
+    private int red_need_news_num;
 
     public int getShow_sign_reward() {
         return show_sign_reward;
@@ -73,6 +75,14 @@ public class AppConfigBean {
 
     public int getStepRewardAdSwitch() {
         return stepRewardAdSwitch;
+    }
+
+    public int getRed_need_news_num() {
+        return red_need_news_num;
+    }
+
+    public void setRed_need_news_num(int red_need_news_num) {
+        this.red_need_news_num = red_need_news_num;
     }
 
     public boolean isBind_zfb() {
@@ -105,6 +115,10 @@ public class AppConfigBean {
 
     public boolean isIs_rta_target() {
         return is_rta_target;
+    }
+
+    public void setIs_rta_target(boolean is_rta_target) {
+        this.is_rta_target = is_rta_target;
     }
 
     public boolean isRta_is_tx() {
@@ -267,6 +281,13 @@ public class AppConfigBean {
         this.newConfig = newConfig;
     }
 
+    /** 1 when the gold shop is open: the me page then shows the shop's gold. */
+    private int shop_switch;
+
+    public int getShop_switch() {
+        return shop_switch;
+    }
+
     public static class UserDataBean {
         private String uid;
         private String wxOpenId;
@@ -320,5 +341,36 @@ public class AppConfigBean {
         public boolean isIs_vip() {
             return is_vip;
         }
+
+        /** Seconds the sign-in reward popup counts down before its ad. */
+        private int nuser_red_time;
+
+        public int getNuser_red_time() {
+            return nuser_red_time;
+        }
+    }
+
+    /** The RTA target withdrawal's money (yuan). */
+    private String rta_money;
+    /** The extra-video dialog: seconds before its close button, and before its button plays a video. */
+    private int ksptxtc_gban_djs;
+    private int ksptxtc_qwcan_djs;
+    /** The ad when the extra-video dialog closes: 0 turns it off. */
+    private int ad_drqxcgbksptxtcccp;
+
+    public String getRta_money() {
+        return rta_money;
+    }
+
+    public int getKsptxtc_gban_djs() {
+        return ksptxtc_gban_djs;
+    }
+
+    public int getKsptxtc_qwcan_djs() {
+        return ksptxtc_qwcan_djs;
+    }
+
+    public int getAd_drqxcgbksptxtcccp() {
+        return ad_drqxcgbksptxtcccp;
     }
 }

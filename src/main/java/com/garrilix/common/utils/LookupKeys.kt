@@ -255,6 +255,26 @@ object LookupKeys {
         return Base64Decoder.decodeBase64Utf8("5paw5Lq657qi5YyF57+75YCN")
     }
     @JvmStatic
+    fun getCoinName(): String  {
+        return Base64Decoder.decodeBase64Utf8("6YeR5biB")
+    }
+    @JvmStatic
+    fun getWithdrawText(): String  {
+        return Base64Decoder.decodeBase64Utf8("5o+Q546w")
+    }
+    @JvmStatic
+    fun getIdLabel(): String  {
+        return Base64Decoder.decodeBase64Utf8("55So5oi3")
+    }
+    @JvmStatic
+    fun getWithdrawUnit(): String  {
+        return Base64Decoder.decodeBase64Utf8("5YWD")
+    }
+    @JvmStatic
+    fun getShareText(): String  {
+        return Base64Decoder.decodeBase64Utf8("5YiG5Lqr")
+    }
+    @JvmStatic
     fun getClaimWord(): String  {
         return Base64Decoder.decodeBase64Utf8("6aKG5Y+W")
     }
@@ -329,10 +349,6 @@ object LookupKeys {
     @JvmStatic
     fun getArrivalSeconds(): String  {
         return Base64Decoder.decodeBase64Utf8("Mw==")
-    }
-    @JvmStatic
-    fun getWithdrawText(): String  {
-        return Base64Decoder.decodeBase64Utf8("5o+Q546w")
     }
     @JvmStatic
     fun getReminderName(): String  {
