@@ -1,13 +1,13 @@
 package kotlin.text;
 
-@kotlin.u1576
-public final class u1461 extends u1f6b {
+@kotlin.Metadata
+public final class u1461 extends CharsKt__CharKt {
    /**
-    * Passes value to u1ec4.ᑡ first, then returns it unchanged.
+    * Passes value to CharsKt.checkRadix first, then returns it unchanged.
     */
    public static int ᑡ(int value)
    {
-      u1ec4.ᑡ(value);
+      CharsKt.checkRadix(value);
       return value;
    }
 }

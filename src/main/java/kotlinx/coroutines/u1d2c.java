@@ -3,42 +3,43 @@ package kotlinx.coroutines;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
-
-import unnamed.CoroutineBlock;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
 
 /**
- * Static forwarders only. Each method passes its arguments unchanged to u1a52 or u1576, so any
+ * Static forwarders only. Each method passes its arguments to BuildersKt, so any
  * change in behaviour belongs in those classes.
  */
 public final class u1d2c
 {
    /**
-    * The extra int and Object arguments are forwarded as given.
+    * Bit 1 of n leaves the context out.
     */
-   public static Object ᇋ(CoroutineContext context, CoroutineBlock block, int n, Object o) throws InterruptedException
+   public static Object ᇋ(CoroutineContext context, Function2 block, int n, Object o) throws InterruptedException
    {
-      return u1a52.Ễ(context, block, n, o);
+      return BuildersKt.runBlocking((n & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context, block);
    }
 
-   public static final Job ᑡ(CoroutineScope receiver$, CoroutineContext context, CoroutineStart start, CoroutineBlock<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block)
+   public static final Job ᑡ(CoroutineScope receiver$, CoroutineContext context, CoroutineStart start, Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block)
    {
-      return u1576.ᑡ(receiver$, context, start, block);
+      return BuildersKt.launch(receiver$, context, start, block);
    }
 
-   public static Job Ễ(CoroutineScope receiver$, CoroutineContext context, CoroutineStart start, CoroutineBlock block, int n, Object o) {
-      return u1576.Ễ(receiver$, context, start, block, n, o);
+   public static Job Ễ(CoroutineScope receiver$, CoroutineContext context, CoroutineStart start, Function2 block, int n, Object o) {
+      return BuildersKt.launch(receiver$, (n & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context,
+            (n & 2) != 0 ? CoroutineStart.DEFAULT : start, block);
    }
 
    /**
     * Declared to throw InterruptedException, so callers must handle thread interruption.
     */
-   public static final <T> T Ὣ(CoroutineContext context, CoroutineBlock<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> block) throws java.lang.InterruptedException
+   public static final <T> T Ὣ(CoroutineContext context, Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> block) throws java.lang.InterruptedException
    {
-      return u1a52.ᑡ(context, block);
+      return BuildersKt.runBlocking(context, block);
    }
 
-   public static final <T> Object ₺(CoroutineContext context, CoroutineBlock<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> block, Continuation<? super T> $continuation)
+   public static final <T> Object ₺(CoroutineContext context, Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> block, Continuation<? super T> $continuation)
    {
-      return u1576.Ὣ(context, block, $continuation);
+      return BuildersKt.withContext(context, block, $continuation);
    }
 }

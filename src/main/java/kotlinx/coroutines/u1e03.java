@@ -6,46 +6,42 @@ import java.util.concurrent.Future;
 import kotlin.coroutines.CoroutineContext;
 
 /**
- * Static forwarders with no logic of their own. Every method delegates to uede, except the Future
- * overload.
+ * Static forwarders with no logic of their own. Every method delegates to JobKt.
  */
 public final class u1e03
 {
    public static void ᇋ(CoroutineContext context, CancellationException cause, int n, Object o)
    {
-      uede.ᇋ(context, cause, n, o);
+      JobKt.cancel(context, (n & 1) != 0 ? null : cause);
    }
 
-   public static final u12ce ᑡ(Job receiver$)
+   public static final CompletableJob ᑡ(Job receiver$)
    {
-      return uede.ᑡ(receiver$);
+      return JobKt.Job(receiver$);
    }
 
    public static final void ᩒ(Job receiver$)
    {
-      uede.ᴬ(receiver$);
+      JobKt.ensureActive(receiver$);
    }
 
    public static final void ᴬ(CoroutineContext receiver$)
    {
-      uede.₺(receiver$);
+      JobKt.ensureActive(receiver$);
    }
 
-   public static u12ce Ễ(Job job, int n, Object o)
+   public static CompletableJob Ễ(Job job, int n, Object o)
    {
-      return uede.Ễ(job, n, o);
+      return JobKt.Job((n & 1) != 0 ? null : job);
    }
 
    public static final void Ὣ(CoroutineContext receiver$, CancellationException cause)
    {
-      uede.Ὣ(receiver$, cause);
+      JobKt.cancel(receiver$, cause);
    }
 
-   /**
-    * This is the only method that forwards to u1c5c rather than uede.
-    */
-   public static final void ₺(ud39<?> receiver$, Future<?> future)
+   public static final void ₺(CancellableContinuation<?> receiver$, Future<?> future)
    {
-      u1c5c.ᑡ(receiver$, future);
+      JobKt.cancelFutureOnCancellation(receiver$, future);
    }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import unnamed.ItemViewInflater
+import com.chad.library.adapter.base.util.getItemView
 
 /**
  * @Description: Item ViewHolder Provider
@@ -50,7 +50,7 @@ abstract class BaseItemProvider<T> {
      */
     open fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         return BaseViewHolder(
-            ItemViewInflater(parent, getLayoutId())
+            parent.getItemView(getLayoutId())
         )
     }
 
