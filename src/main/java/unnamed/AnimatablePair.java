@@ -2,18 +2,21 @@ package unnamed;
 
 import androidx.annotation.Nullable;
 
+import com.airbnb.lottie.model.animatable.AnimatableColorValue;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+
 /**
  * Holds two dimension values and two color values as given. Any of them may be null.
  */
 public class AnimatablePair {
-  @Nullable public final AnimatableDimensionValue positionX;
-  @Nullable public final AnimatableDimensionValue positionY;
+  @Nullable public final AnimatableFloatValue positionX;
+  @Nullable public final AnimatableFloatValue positionY;
 
   @Nullable public final AnimatableColorValue xAnimation;
   @Nullable public final AnimatableColorValue yAnimation;
 
-  public AnimatablePair(@Nullable AnimatableDimensionValue positionX,
-                 @Nullable AnimatableDimensionValue positionY,
+  public AnimatablePair(@Nullable AnimatableFloatValue positionX,
+                 @Nullable AnimatableFloatValue positionY,
                  @Nullable AnimatableColorValue xAnimation,
                  @Nullable AnimatableColorValue yAnimation) {
     this.positionX = positionX;

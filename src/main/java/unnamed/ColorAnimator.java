@@ -6,7 +6,9 @@ import android.view.View;
 
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
-public class ColorAnimator extends BaseColorAnimator {
+import com.lxj.xpopup.animator.PopupAnimator;
+
+public class ColorAnimator extends PopupAnimator {
     public ArgbEvaluator argbEvaluator;
     public int startColor;
     public int endColor;

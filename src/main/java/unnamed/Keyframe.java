@@ -6,14 +6,14 @@ import android.view.animation.Interpolator;
 import androidx.annotation.FloatRange;
 import androidx.annotation.Nullable;
 
-import com.airbnb.lottie.u11cb;
+import com.airbnb.lottie.LottieComposition;
 
 /**
  * Holds one keyframe: its start and end values, frames and interpolators.
  */
 public class Keyframe<T> {
   @Nullable
-  private final u11cb composition;
+  private final LottieComposition composition;
 
   /**
    * Keyframe start value.
@@ -56,7 +56,7 @@ public class Keyframe<T> {
   /**
    * Constructor with a single interpolator.
    */
-  public Keyframe(u11cb composition, @Nullable T startValue, @Nullable T endValue,
+  public Keyframe(LottieComposition composition, @Nullable T startValue, @Nullable T endValue,
       @Nullable Interpolator interpolator, float startFrame, @Nullable Float endFrame) {
     this.composition = composition;
     this.startValue = startValue;
@@ -71,7 +71,7 @@ public class Keyframe<T> {
   /**
    * Constructor with separate x and y interpolators.
    */
-  public Keyframe(u11cb composition, @Nullable T startValue, @Nullable T endValue,
+  public Keyframe(LottieComposition composition, @Nullable T startValue, @Nullable T endValue,
       @Nullable Interpolator xInterpolator, @Nullable Interpolator yInterpolator,
       float startFrame, @Nullable Float endFrame) {
     this.composition = composition;
@@ -84,7 +84,7 @@ public class Keyframe<T> {
     this.endFrame = endFrame;
   }
 
-  protected Keyframe(u11cb composition,
+  protected Keyframe(LottieComposition composition,
       @Nullable T startValue, @Nullable T endValue,
       @Nullable Interpolator interpolator,
       @Nullable Interpolator xInterpolator,
@@ -123,7 +123,7 @@ public class Keyframe<T> {
     if (startProgress == Float.MIN_VALUE) {
       // For example, with ᥨ() = 10, ₺() = 40 and startFrame 30, the start progress is (30 − 10) /
       // 40 = 0.5.
-      startProgress = (startFrame - composition.ᥨ()) / composition.₺();
+      startProgress = (startFrame - composition.getStartFrame()) / composition.getDurationFrames();
     }
     return startProgress;
   }
@@ -141,7 +141,7 @@ public class Keyframe<T> {
         // Continuing the example, endFrame 50 adds (50 − 30) / 40 = 0.5, so the end progress is
         // 1.0.
         float durationFrames = endFrame - startFrame;
-        float durationProgress = durationFrames / composition.₺();
+        float durationProgress = durationFrames / composition.getDurationFrames();
         endProgress = startProgress + durationProgress;
       }
     }

@@ -3,8 +3,11 @@ package unnamed;
 import androidx.annotation.Nullable;
 import androidx.annotation.RestrictTo;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.value.LottieFrameInfo;
+
 public class LottieValueCallback<T> {
-  private final KeyframeValues<T> keyframeValues = new KeyframeValues<>();
+  private final LottieFrameInfo<T> keyframeValues = new LottieFrameInfo<>();
   @Nullable
   protected T defaultValue = null;
 
@@ -27,7 +30,7 @@ public class LottieValueCallback<T> {
    * Subclasses override this. The default ignores the frame data and returns defaultValue, which
    * may be null.
    */
-  @Nullable public T getValue(KeyframeValues<T> keyframeValues) {
+  @Nullable public T getValue(LottieFrameInfo<T> keyframeValues) {
     return defaultValue;
   }
 
@@ -40,7 +43,7 @@ public class LottieValueCallback<T> {
           float linearKeyframeProgress,
           float interpolatedKeyframeProgress,
           float overallProgress) {
-    // One KeyframeValues instance is reused and overwritten on every call, so subclasses must not
+    // One LottieFrameInfo instance is reused and overwritten on every call, so subclasses must not
     // keep it.
     keyframeValues.set(
             startFrame, endFrame, startValue,

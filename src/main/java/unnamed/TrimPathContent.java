@@ -1,7 +1,9 @@
 package unnamed;
 
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 import com.airbnb.lottie.model.content.ShapeTrimPath;
-import com.airbnb.lottie.model.layer.u1461;
+import com.airbnb.lottie.model.layer.BaseLayer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,27 +12,28 @@ import java.util.List;
  * Forwards value changes of the start, end and offset animations to every listener added through
  * addListener.
  */
-public class TrimPathContent implements ContentModel, BaseKeyframeAnimation.AnimationListener {
+public class TrimPathContent implements Content, BaseKeyframeAnimation.AnimationListener {
   private final List<BaseKeyframeAnimation.AnimationListener> listeners = new ArrayList<>();
+  private final String name;
   private final boolean hidden;
   private final ShapeTrimPath.Type type;
   private final BaseKeyframeAnimation<?, Float> start;
   private final BaseKeyframeAnimation<?, Float> end;
   private final BaseKeyframeAnimation<?, Float> offset;
 
-  public TrimPathContent(u1461 layer, ShapeTrimPath trimPath) {
-    trimPath.Ὣ();
-    this.hidden = trimPath.ᴬ();
+  public TrimPathContent(BaseLayer layer, ShapeTrimPath trimPath) {
+    name = trimPath.getName();
+    this.hidden = trimPath.isHidden();
     this.type = trimPath.getType();
-    this.start = trimPath.₺().ᑡ();
-    this.end = trimPath.Ễ().ᑡ();
-    this.offset = trimPath.ᇋ().ᑡ();
+    this.start = trimPath.getStart().createAnimation();
+    this.end = trimPath.getEnd().createAnimation();
+    this.offset = trimPath.getOffset().createAnimation();
 
     // Each animation is handed to the layer and also reports back to this object, so any frame
     // change reaches onValueChanged.
-    layer.Ⅲ(start);
-    layer.Ⅲ(end);
-    layer.Ⅲ(offset);
+    layer.addAnimation(start);
+    layer.addAnimation(end);
+    layer.addAnimation(offset);
     start.addUpdateListener(this);
     end.addUpdateListener(this);
     offset.addUpdateListener(this);
@@ -60,12 +63,16 @@ public class TrimPathContent implements ContentModel, BaseKeyframeAnimation.Anim
     return offset;
   }
 
-  @Override public void resolveContents(List<ContentModel> contentsToAdd, List<ContentModel> contentsBefore) {
+  @Override public void setContents(List<Content> contentsToAdd, List<Content> contentsBefore) {
 
   }
 
   void addListener(BaseKeyframeAnimation.AnimationListener listener) {
     listeners.add(listener);
+  }
+
+  @Override public String getName() {
+    return name;
   }
 
   public boolean isHidden() {
