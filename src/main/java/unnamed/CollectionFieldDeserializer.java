@@ -1,10 +1,15 @@
 package unnamed;
 
+import com.alibaba.fastjson.TypeReference;
 import com.alibaba.fastjson.parser.DefaultJSONParser;
 import com.alibaba.fastjson.parser.Feature;
 import com.alibaba.fastjson.parser.JSONLexer;
 import com.alibaba.fastjson.parser.ParseContext;
 import com.alibaba.fastjson.parser.ParserConfig;
+import com.alibaba.fastjson.parser.deserializer.FieldDeserializer;
+import com.alibaba.fastjson.parser.deserializer.ObjectDeserializer;
+import com.alibaba.fastjson.util.FieldInfo;
+import com.alibaba.fastjson.util.ParameterizedTypeImpl;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -79,7 +84,7 @@ public class CollectionFieldDeserializer extends FieldDeserializer {
         if (object == null) {
             fieldValues.put(fieldInfo.name, collection);
         } else {
-            setFieldValue(object, collection);
+            setValue(object, collection);
         }
     }
 
@@ -154,7 +159,7 @@ public class CollectionFieldDeserializer extends FieldDeserializer {
                     if (paramIndex != -1) {
                         itemActualTypeArguments[0] = ((ParameterizedType) type).getActualTypeArguments()[paramIndex];
 
-                        t = com.alibaba.fastjson.u1a52.ᑡ(new ParameterizedTypeImpl(itemActualTypeArguments,
+                        t = TypeReference.intern(new ParameterizedTypeImpl(itemActualTypeArguments,
                                 parameterizedItemType.getOwnerType(), parameterizedItemType.getRawType()));
                     }
                 }
@@ -205,7 +210,7 @@ public class CollectionFieldDeserializer extends FieldDeserializer {
                     return;
                 }
 
-                Object val = deserializer.deserialize(parser, t, i);
+                Object val = deserializer.deserialze(parser, t, i);
 
                 collection.add(val);
 
@@ -226,7 +231,7 @@ public class CollectionFieldDeserializer extends FieldDeserializer {
             deserializer = parser.getConfig().getDeserializer(t);
             itemDeserializer = deserializer;
         }
-        Object item = deserializer.deserialize(parser, t, 0);
+        Object item = deserializer.deserialze(parser, t, 0);
 
         collection.add(item);
         parser.checkListResolve(collection);

@@ -15,5 +15,5 @@ internal object ComparableUtils {
         }
 
     fun <T : Comparable<T>> naturalOrder(): Comparator<T> =
-        NaturalOrderComparator as Comparator<T>
+        kotlin.comparisons.naturalOrder()
 }

@@ -9,5 +9,5 @@ internal object DescendingComparator : Comparator<Comparable<Any>> {
     /**
      * Reversing descending order gives natural order without wrapping another comparator.
      */
-    override fun reversed(): Comparator<Comparable<Any>> = NaturalOrderComparator
+    override fun reversed(): Comparator<Comparable<Any>> = naturalOrder()
 }

@@ -3,9 +3,9 @@ package unnamed
 private class FloatRange2(
     override val start: Float,
     override val endInclusive: Float
-) : ClosedBounds<Float> {
+) : ClosedRangeLike<Float> {
 
-    fun isEmpty(): Boolean {
+    override fun isEmpty(): Boolean {
         // Written as a negation so that NaN bounds count as empty.
         return !(start <= endInclusive)
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.alibaba.fastjson.util.IOUtils;
+
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
@@ -74,8 +76,8 @@ public class ServiceLoaderUtil {
 				names.add(line);
 			}
 		}finally{
-			IoUtils.closeQuietly(reader);
-			IoUtils.closeQuietly(in);
+			IOUtils.close(reader);
+			IOUtils.close(in);
 		}
 	}
 }
