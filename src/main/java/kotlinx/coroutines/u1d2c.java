@@ -7,8 +7,8 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Static forwarders only. Each method passes its arguments to BuildersKt, so any
- * change in behaviour belongs in those classes.
+ * Static forwarders only. Each method passes its arguments to BuildersKt (the ones with a mask n
+ * put the defaults in first), so any change in behaviour belongs there.
  */
 public final class u1d2c
 {

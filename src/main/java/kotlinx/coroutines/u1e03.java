@@ -6,7 +6,7 @@ import java.util.concurrent.Future;
 import kotlin.coroutines.CoroutineContext;
 
 /**
- * Static forwarders with no logic of their own. Every method delegates to JobKt.
+ * Static forwarders to JobKt; the ones with a mask n put the defaults in first.
  */
 public final class u1e03
 {
