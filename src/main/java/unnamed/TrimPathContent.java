@@ -22,7 +22,7 @@ public class TrimPathContent implements Content, BaseKeyframeAnimation.Animation
   private final BaseKeyframeAnimation<?, Float> offset;
 
   public TrimPathContent(BaseLayer layer, ShapeTrimPath trimPath) {
-    name = trimPath.getName();
+    this.name = trimPath.getName();
     this.hidden = trimPath.isHidden();
     this.type = trimPath.getType();
     this.start = trimPath.getStart().createAnimation();
