@@ -82,6 +82,11 @@ public final class BackendServer {
         public String phone = "";
         /** Failed captchas reported (Users/verifyCaptchaError). */
         public int captchaFailures;
+        /** The sign-in reward popup's shows, and the day its reward was last taken. */
+        public int signRewardShows;
+        public String signRewardDate = "";
+        /** The extra-withdrawal videos watched (Users/extraVideoProgress). */
+        public int extraVideos;
 
         User(String uid, String token) {
             this.uid = uid;
@@ -192,6 +197,13 @@ public final class BackendServer {
         route("TuiA/getAd", this::tuiaAd);
         route("TuiA/exposure", this::tuiaCount);
         route("TuiA/click", this::tuiaCount);
+        route("Users/signRewardReport", this::signRewardReport);
+        route("Users/signReward", this::signReward);
+        route("Users/extraVideoInfo", this::extraVideoInfo);
+        route("Users/extraVideoProgress", this::extraVideoProgress);
+        settings.put("nuser_red_time", 3);
+        settings.put("extra_video_need", 3);
+        settings.put("extra_withdraw_times", 1);
     }
 
     /** Starts on 127.0.0.1; port 0 takes a free port. */
@@ -337,9 +349,12 @@ public final class BackendServer {
         userData.put("uname", user.nickname);
         userData.put("pic", user.avatarUrl);
         userData.put("new_money_text", user.tasksDone.contains("rta") ? "0" : String.format("%.2f", RTA_CENTS / 100.0));
+        userData.put("nuser_red_time", settings.get("nuser_red_time"));
         Map<String, Object> result = new LinkedHashMap<>(appConfig);
         result.put("rta_is_tx", user.tasksDone.contains("rta"));
         result.put("is_show_zfb_sign_in", user.alipayId.isEmpty());
+        result.put("bind_zfb", !user.alipayId.isEmpty());
+        result.put("rta_money", money(RTA_CENTS));
         result.put("userData", userData);
         return result;
     }
@@ -1093,5 +1108,53 @@ public final class BackendServer {
                 "remain_time", 0, "btn_name", "去观看", "status", videos < VIDEOS_A_DAY ? 1 : 2);
         return map("type", "home", "user", userData, "list", Arrays.asList(
                 map("item", "tasks", "data", map("list", tasks)), map("item", "video", "data", video)));
+    }
+
+    // ---- the reward home's dialogs: the sign-in reward and the extra-video withdrawal ----
+
+    private static final int SIGN_REWARD_GOLD = 200;
+    private static final int EXTRA_WITHDRAW_CENTS = 30;
+
+    /** Counts the sign-in reward popup's shows. */
+    private Object signRewardReport(Map<String, String> p, String header) throws ApiError {
+        User user = userOf(p, header);
+        return map("shows", ++user.signRewardShows);
+    }
+
+    /** The sign-in reward: SIGN_REWARD_GOLD once a day. */
+    private Object signReward(Map<String, String> p, String header) throws ApiError {
+        User user = userOf(p, header);
+        if (today().equals(user.signRewardDate)) {
+            throw new ApiError(400, "今天的签到奖励已领取");
+        }
+        user.signRewardDate = today();
+        user.gold += SIGN_REWARD_GOLD;
+        return map("gold", SIGN_REWARD_GOLD, "user_gold", user.gold);
+    }
+
+    /**
+     * The extra-video withdrawal: extra_video_need videos for each of the extra_withdraw_times
+     * withdrawals (of type "extra"); the videos of the next one, and the accounts bound.
+     */
+    private Object extraVideoInfo(Map<String, String> p, String header) throws ApiError {
+        User user = userOf(p, header);
+        int need = intOf(settings.get("extra_video_need"));
+        int done = 0;
+        for (Map<String, String> record : user.withdrawals) {
+            done += "extra".equals(record.get("type")) ? 1 : 0;
+        }
+        int finish = Math.max(0, Math.min(need, user.extraVideos - need * done));
+        Map<String, Object> item = map("needNum", need, "finishNum", finish,
+                "remain_num", Math.max(0, intOf(settings.get("extra_withdraw_times")) - done),
+                "withdrawId", "extra-" + (done + 1), "captchaId", captchaId(), "isVerifyCaptcha", false,
+                "isVerifyPhone", false, "money", EXTRA_WITHDRAW_CENTS / 100.0, "type", "extra", "verifyMode", "",
+                "bind_wx", !user.wxOpenId.isEmpty(), "bind_zfb", !user.alipayId.isEmpty());
+        return map("data", Arrays.asList(item));
+    }
+
+    /** One more extra-withdrawal video watched. */
+    private Object extraVideoProgress(Map<String, String> p, String header) throws ApiError {
+        User user = userOf(p, header);
+        return map("videos", ++user.extraVideos);
     }
 }

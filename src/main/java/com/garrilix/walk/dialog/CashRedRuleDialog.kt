@@ -19,14 +19,14 @@ import com.lxj.xpopup.core.CenterPopupView
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.LogUtil
-import unnamed.WebActionListener
+import unnamed.WebLoadingListener
 
 @SuppressLint("ViewConstructor")
 class CashRedRuleDialog(
     @NonNull private val activity: Activity,
     private val url: String,
     private val confirmCallback: () -> Unit
-) : CenterPopupView(activity), WebActionListener {
+) : CenterPopupView(activity), WebLoadingListener {
 
     private var ruleContainer : FrameLayout? = null
     private var webView : JLWebView? = null
@@ -120,7 +120,7 @@ class CashRedRuleDialog(
 
     }
 
-    override fun shouldOverrideUrlLoading(view: WebView?, s: String?) {
+    override fun onReceivedTitle(view: WebView?, s: String?) {
 
     }
 
