@@ -69,6 +69,10 @@ public class WalkDialogsTest {
 
     @After
     public void closeHome() {
+        synchronized (server) {
+            user.tasksDone.remove("rta");
+            user.alipayId = "";
+        }
         controller.pause().stop().destroy();
         server.setSwitch("adSwitch", 0);
         server.setSwitch("adCqpSwitch", 0);
@@ -82,6 +86,8 @@ public class WalkDialogsTest {
             user.alipayId = alipayBound ? "2088000000000001" : "";
             user.cashCents = 100;
             user.tasksDone.remove("rta");
+            user.withdrawals.clear();
+            user.extraVideos = 0;
         }
         server.setSwitch("adSwitch", 1);
         server.setSwitch("adCqpSwitch", 1);
@@ -186,7 +192,8 @@ public class WalkDialogsTest {
         assertFalse(button.getText().toString().startsWith("去完成"));
 
         fragment.requireView().findViewById(R.id.ensure_iv).performClick();
-        TestBackend.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        TestBackend.idleUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.moneyTv) != null);
         Dialog cash = ShadowDialog.getLatestDialog();
         assertEquals("+0.3", ((TextView) cash.findViewById(R.id.moneyTv)).getText().toString());
         synchronized (server) {
