@@ -271,6 +271,8 @@ public class SignInAndGoldTest {
     /** Job 5: the coin reward with its balance, its double on the server, then the doubled gold in the gold dialog, kept in KvStore. */
     @Test
     public void coinRewardDoublesOnTheServerAndKeepsTheBalance() throws Exception {
+        // a plain host: the reward home would take the server's gold into the stored balance
+        androidx.appcompat.app.AppCompatActivity activity = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
         KvStore.putString("KEY_USER_GOLD", "500");
         int goldBefore;
         synchronized (server) {
