@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.garrilix.common.app.AppKT;
 import com.garrilix.walk.R;
+import com.garrilix.walk.dialog.TargetWithdrawDialog;
 import com.garrilix.walk.home.activity.HomeActivity;
 import com.garrilix.walk.plays.activity.CashRedEnvelopeActivity;
 import com.garrilix.walk.plays.activity.HbyActivity;
@@ -22,13 +23,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.AppConfigManager;
 import unnamed.GuessIdiomMode;
 import unnamed.GuessIdiomPresenter;
 import unnamed.UserManager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The reward pages: the cash red envelope, the home's idiom and answer pages, the video red packets. */
@@ -175,5 +179,37 @@ public class RewardPagesTest {
         choice(group(page, R.id.ll_hby_packets), "看视频解锁红包").performClick();
         TestBackend.idleUntil(() -> ((TextView) group(page, R.id.ll_hby_packets).getChildAt(2)).getText().toString().equals("领取90金币红包"));
         assertEquals(1, user.hongBaos[2]);
+    }
+
+    @Test
+    public void theRewardHomeAsksTheServerWhetherTheUserIsAnRtaTarget() throws Exception {
+        user();
+        server.setConfig("zfb_rta_switch", true);
+        new AppConfigManager(null).fetchAppConfig();
+        TestBackend.idleUntil(() -> AppConfigManager.appConfig.isZfb_rta_switch());
+        AppConfigManager.appConfig.setRta_is_tx(false);
+        server.setConfig("is_rta_target", true);
+        try {
+            ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+            TestBackend.idleUntil(() -> shows(home.get().getWindow().getDecorView(), TargetWithdrawDialog.class));
+            assertTrue(AppConfigManager.appConfig.isIs_rta_target());
+            assertFalse(server.calls("Users/rtaTarget").isEmpty());
+            home.pause().stop().destroy();
+        } finally {
+            server.setConfig("is_rta_target", false);
+            server.setConfig("zfb_rta_switch", false);
+            new AppConfigManager(null).fetchAppConfig();
+            TestBackend.idleUntil(() -> !AppConfigManager.appConfig.isZfb_rta_switch());
+        }
+    }
+
+    private static boolean shows(View view, Class<?> type) {
+        if (type.isInstance(view)) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), type)) return true;
+            }
+        }
+        return false;
     }
 }
