@@ -153,6 +153,7 @@ public class AdManager2Test {
         server.setSwitch("taSdkSwitch", 1);
         start(1);
         TuiAAdView view = new TuiAAdView(main, null);
+        Thread.sleep(900);
         view.loadAd("slot7", 3);
         TestBackend.idleUntil(() -> !server.calls("TuiA/exposure").isEmpty());
 
