@@ -150,8 +150,12 @@ public class AdManager2Test {
 
     @Test
     public void tuiaAdShowsReportsItsExposureAndOpensItsPageOnClick() throws Exception {
-        server.setSwitch("taSdkSwitch", 1);
+        server.setSwitch("taSdkSwitch", 0);
         start(1);
+        // switched on after the start, so that the home's own TuiA ad doesn't take the 800 ms throttle
+        server.setSwitch("taSdkSwitch", 1);
+        new AppConfigManager(null).fetchAppConfig();
+        TestBackend.idleUntil(() -> AppConfigManager.appConfig.getTaSdkSwitch() == 1);
         TuiAAdView view = new TuiAAdView(main, null);
         Thread.sleep(900);
         view.loadAd("slot7", 3);

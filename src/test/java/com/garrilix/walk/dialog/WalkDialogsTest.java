@@ -134,13 +134,14 @@ public class WalkDialogsTest {
         });
         new XPopup.Builder(home).asCustom(dialog).show();
         ShadowLooper.idleMainLooper();
-        assertEquals("开心收下", text(R.id.tv_confirm));
+        // the home may show its own target-withdraw popup for an RTA target: this dialog's views
+        assertEquals("开心收下", ((TextView) dialog.findViewById(R.id.tv_confirm)).getText().toString());
 
-        home.findViewById(R.id.tv_confirm).performClick();
+        dialog.findViewById(R.id.tv_confirm).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         TestBackend.idleUntil(() -> paid[0] != null);
         assertEquals("0.30", paid[0]);
-        assertNull(home.findViewById(R.id.tv_confirm));
+        assertNull(dialog.getParent());
         synchronized (server) {
             assertTrue(user.tasksDone.contains("rta"));
         }
