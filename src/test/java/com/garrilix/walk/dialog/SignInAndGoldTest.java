@@ -76,6 +76,7 @@ public class SignInAndGoldTest {
     private static BackendServer server;
     private String uid;
     private HomeActivity activity;
+    private org.robolectric.android.controller.ActivityController<HomeActivity> home;
 
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -94,7 +95,8 @@ public class SignInAndGoldTest {
             user.wxOpenId = "o-step-user";
             user.withdrawals.clear();
         }
-        activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
+        activity = home.get();
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
     }
 
@@ -272,6 +274,7 @@ public class SignInAndGoldTest {
     @Test
     public void coinRewardDoublesOnTheServerAndKeepsTheBalance() throws Exception {
         // a plain host: the reward home would take the server's gold into the stored balance
+        home.pause().stop().destroy();
         androidx.appcompat.app.AppCompatActivity activity = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
         KvStore.putString("KEY_USER_GOLD", "500");
         int goldBefore;
