@@ -71,6 +71,7 @@ public class AdManager2Test {
 
     /** The program's own start up to its main screen, with the config refetched with these switches. */
     private void start(int adSwitch) throws Exception {
+        TestBackend.idleUntil(() -> ((com.garrilix.common.app.AppKT) RuntimeEnvironment.getApplication()).configAnswered);
         TestBackend.idleUntil(() -> !KvStore.getString("KEY_APP_CONFIG_INFO", "").isEmpty());
         server.setSwitch("adSwitch", adSwitch);
         server.setSwitch("adCqpSwitch", 1);

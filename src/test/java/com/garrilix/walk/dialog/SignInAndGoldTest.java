@@ -85,6 +85,7 @@ public class SignInAndGoldTest {
 
     @Before
     public void startHome() throws Exception {
+        TestBackend.idleUntil(() -> ((com.garrilix.common.app.AppKT) org.robolectric.RuntimeEnvironment.getApplication()).configAnswered);
         TestBackend.idleUntil(() -> !TextUtils.isEmpty(UserManager.getInstance().getUid())
                 && !TextUtils.isEmpty(UrlConstants.yiDunOneClickBusinessId));
         uid = UserManager.getInstance().getUid();

@@ -60,6 +60,7 @@ public class WalkDialogsTest {
 
     @Before
     public void openHome() throws Exception {
+        TestBackend.idleUntil(() -> ((com.garrilix.common.app.AppKT) org.robolectric.RuntimeEnvironment.getApplication()).configAnswered);
         TestBackend.idleUntil(() -> !TextUtils.isEmpty(UserManager.getInstance().getUid())
                 && !TextUtils.isEmpty(UrlConstants.yiDunOneClickBusinessId));
         user = server.user(UserManager.getInstance().getUid());
