@@ -158,14 +158,21 @@ public class AdManager2Test {
         new AppConfigManager(null).fetchAppConfig();
         TestBackend.idleUntil(() -> AppConfigManager.appConfig.getTaSdkSwitch() == 1);
         TuiAAdView view = new TuiAAdView(main, null);
-        Thread.sleep(900);
-        view.loadAd("slot7", 3);
-        TestBackend.idleUntil(() -> !server.calls("TuiA/exposure").isEmpty());
+        // a load inside another TuiA ad's 800 ms throttle window is dropped: try again after it
+        Map<String, String> exposure = null;
+        for (int tries = 0; tries < 5 && exposure == null; tries++) {
+            Thread.sleep(900);
+            view.loadAd("slot7", 3);
+            for (long end = System.currentTimeMillis() + 3000; exposure == null && System.currentTimeMillis() < end; Thread.sleep(10)) {
+                ShadowLooper.idleMainLooper();
+                exposure = server.calls("TuiA/exposure").stream().filter(c -> "slot7".equals(c.get("adslotId"))).findFirst().orElse(null);
+            }
+        }
 
         assertEquals(View.VISIBLE, view.getVisibility());
-        assertEquals("slot7", server.calls("TuiA/exposure").get(0).get("adslotId"));
+        assertEquals("slot7", exposure.get("adslotId"));
         // no IMEI and no vendor OAID service here: the device id's fallback
-        assertEquals("ffffffffffffffffffffffff", server.calls("TuiA/exposure").get(0).get("device_id"));
+        assertEquals("ffffffffffffffffffffffff", exposure.get("device_id"));
         view.findViewById(com.garrilix.walk.R.id.tui_a_iv).performClick();
         Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
