@@ -49,7 +49,7 @@ public final class FileLogger {
 
   public static synchronized void writeLines(List<String> lines) {
     // Nothing is written until init sets a non-empty file name and prefix.
-    if (StringUtils.isEmpty(logFileName) || StringUtils.isEmpty(logPrefix)) {
+    if (CommonUtils.isEmpty(logFileName) || CommonUtils.isEmpty(logPrefix)) {
       return;
     }
 

@@ -32,17 +32,17 @@ public final class LogRecordString {
         StringBuffer sb = new StringBuffer(sdf.format(Calendar.getInstance().getTime())).append("," + tag).append("," + category)
                 .append("," + action).append("," + label);
         // 详细字段最多保留前 20 个字符
-        if (StringUtils.isEmpty(detailA) || detailA.length() < 20) {
+        if (CommonUtils.isEmpty(detailA) || detailA.length() < 20) {
             sb.append("," + detailA);
         }else{
             sb.append("," + detailA.substring(0, 20));
         }
-        if (StringUtils.isEmpty(detailB) || detailB.length() < 20) {
+        if (CommonUtils.isEmpty(detailB) || detailB.length() < 20) {
             sb.append("," + detailB);
         } else {
             sb.append("," + detailB.substring(0, 20));
         }
-        if (StringUtils.isEmpty(detailC) || detailC.length() < 20) {
+        if (CommonUtils.isEmpty(detailC) || detailC.length() < 20) {
             sb.append("," + detailC);
         } else {
             sb.append("," + detailC.substring(0, 20));

@@ -1,0 +1,3 @@
+package unnamed
+
+data class Discount(val amount: Int, val label: String)
