@@ -9,26 +9,26 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.garrilix.common.bean.walk.HongBaoMessage2Bean;
+import com.garrilix.group.chat_group.bean.MessageRightTextBean;
 import com.garrilix.walk.R;
 import com.garrilix.walk.widget.RoundedImageView;
 
-import me.drakeet.multitype.u1ec4;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * 文本消息 view 的 binder
  */
-public class ChatTextRightBinder extends u1ec4<HongBaoMessage2Bean, ChatTextRightBinder.ChatTextRightHolder> {
+public class ChatTextRightBinder extends ItemViewBinder<MessageRightTextBean, ChatTextRightBinder.ChatTextRightHolder> {
 
     @Override
     @NonNull
-    protected ChatTextRightHolder ₺(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected ChatTextRightHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         // attachToRoot must be false because RecyclerView attaches item views itself.
         return new ChatTextRightHolder(inflater.inflate(R.layout.chat_text_right_view, parent, false));
     }
 
     @Override
-    protected void Ὣ(@NonNull ChatTextRightHolder holder, @NonNull HongBaoMessage2Bean content) {
+    protected void onBindViewHolder(@NonNull ChatTextRightHolder holder, @NonNull MessageRightTextBean content) {
         // Glide ties the load to the avatar's context, and a new load into a recycled view
         // replaces its earlier request.
         Glide.with(holder.avatarView.getContext()).load(content.getTouxiang()).into(holder.avatarView);
