@@ -50,12 +50,12 @@ public class BytePacket extends Packet {
         byte[] command = ByteUtils.byteToBytes(body.command);
         assert command.length == 1;
         // 报文长度，一个字节
-        byte[] length = ByteUtils.byteToBytes(body.length);
+        byte[] length = ByteUtils.byteToBytes(body.status);
         assert length.length == 1;
         // 实际报文，长度等于报文长度
-        byte[] bodyBytes = body.bytes.clone();
+        byte[] bodyBytes = body.payload.clone();
         // The length byte is read unsigned, so a body of up to 255 bytes fits.
-        assert bodyBytes.length == (body.length & 0xFF);
+        assert bodyBytes.length == (body.status & 0xFF);
 
         // 序列号，两个字节
         byte[] randomVal = ByteUtils.shortToBytes(seqIndex);
@@ -66,7 +66,7 @@ public class BytePacket extends Packet {
         assert randomBytes2.length == 2;
 
         // 重置长度，一个字节
-        resetInfo.prepare();
+        resetInfo.reset();
         byte[] resetLengthBytes = ByteUtils.byteToBytes(resetInfo.length);
         assert resetLengthBytes.length == 1;
 
