@@ -33,7 +33,7 @@ class LeftRedEnvelopeBinder(mGroupRedEnvelopeListener: GroupRedEnvelopeListener)
         // binding1 can be null, and then nothing is bound.
         val binding = holder.binding1
         if (null != binding) {
-            binding.message = item
+            binding.setMessage(item)
             when (item.hb_status) {
                 1 -> {
                     if (item.hb_type == 3) {
@@ -41,33 +41,33 @@ class LeftRedEnvelopeBinder(mGroupRedEnvelopeListener: GroupRedEnvelopeListener)
                         // needed, so a rebind with the same type does not reload the JSON.
                         // Otherwise ᖸ() is called only when ᰜ() is false.
                         if (!TextUtils.equals(binding.idleAnim.imageAssetsFolder, "chat_group_ad_open")) {
-                            if (binding.idleAnim.ᰜ()) binding.idleAnim.ᩒ()
+                            if (binding.idleAnim.isAnimating) binding.idleAnim.cancelAnimation()
                             binding.idleAnim.setAnimation("chat_group_ad_open.json")
                             // This folder value is what the check above compares against, so it
                             // must match the JSON just loaded.
                             binding.idleAnim.imageAssetsFolder = "chat_group_ad_open"
-                            binding.idleAnim.ᖸ()
-                        } else if (!binding.idleAnim.ᰜ()) binding.idleAnim.ᖸ()
+                            binding.idleAnim.playAnimation()
+                        } else if (!binding.idleAnim.isAnimating) binding.idleAnim.playAnimation()
                     } else {
                         if (!TextUtils.equals(binding.idleAnim.imageAssetsFolder, "chat_group_open")) {
-                            if (binding.idleAnim.ᰜ()) binding.idleAnim.ᩒ()
+                            if (binding.idleAnim.isAnimating) binding.idleAnim.cancelAnimation()
                             binding.idleAnim.setAnimation("chat_group_open.json")
                             binding.idleAnim.imageAssetsFolder = "chat_group_open"
-                            binding.idleAnim.ᖸ()
-                        } else if (!binding.idleAnim.ᰜ()) binding.idleAnim.ᖸ()
+                            binding.idleAnim.playAnimation()
+                        } else if (!binding.idleAnim.isAnimating) binding.idleAnim.playAnimation()
                     }
                     // hb_type 3 and 4 use the "newer" artwork, both here and for the ended states
                     // below.
-                    binding.bgImage.setImageResource(if (item.hb_type == 3 || item.hb_type == 4) R.mipmap.chat_group_newer_enable_red_packet else R.mipmap.chat_group_enable_red_packet)
+                    binding.bgImage.setImageResource(if (item.hb_type == 3 || item.hb_type == 4) R.drawable.chat_group_newer_enable_red_packet else R.drawable.chat_group_enable_red_packet)
                 }
 
                 // Statuses 2 to 5 are ended states and show the disabled background.
                 2, 3, 4, 5 -> {
-                    if (binding.idleAnim.ᰜ()) binding.idleAnim.ᩒ()
-                    binding.bgImage.setImageResource(if (item.hb_type == 3 || item.hb_type == 4) R.mipmap.chat_group_newer_disable_red_packet else R.mipmap.chat_group_disable_red_packet)
+                    if (binding.idleAnim.isAnimating) binding.idleAnim.cancelAnimation()
+                    binding.bgImage.setImageResource(if (item.hb_type == 3 || item.hb_type == 4) R.drawable.chat_group_newer_disable_red_packet else R.drawable.chat_group_disable_red_packet)
                 }
 
-                else -> if (binding.idleAnim.ᰜ()) binding.idleAnim.ᩒ()
+                else -> if (binding.idleAnim.isAnimating) binding.idleAnim.cancelAnimation()
             }
             // Status 5 reads as expired for hb_type 3 and 4, and as all claimed for other types.
             binding.statusText.text =
@@ -173,7 +173,7 @@ class LeftRedEnvelopeBinder(mGroupRedEnvelopeListener: GroupRedEnvelopeListener)
                     )
                     return@setOnClickListener
                 }
-                groupRedEnvelopeListener.onRedEnvelopeClick(item)
+                groupRedEnvelopeListener.openRedEnvelope(item)
             }
             // Applies binding.message now, so a recycled row does not show the previous item for a
             // frame.

@@ -17,7 +17,7 @@ class LeftTextMessageAdapter :
     ) {
         // When binding1 is null, nothing is bound and the row keeps its previous content.
         val binding: ChatGroupLeftTextViewBinding? = holder.binding1
-        binding?.message = item
+        binding?.setMessage(item)
         // Binds now rather than on the next frame, so a recycled row never briefly shows the
         // previous message.
         binding?.executePendingBindings()

@@ -20,7 +20,7 @@ class MessageLeftAdBinder : ItemViewBinder<MessageLeftADBean, BaseBindingViewHol
         // Without a binding nothing is bound and no ad is requested.
         val binding1 = holder.binding1 ?: return
 
-        binding1.message = item
+        binding1.setMessage(item)
         val hideAD = item.hideAD
         // A null hideAD counts as shown.
         setItemVisibility(holder, !(hideAD ?: false))
@@ -29,7 +29,7 @@ class MessageLeftAdBinder : ItemViewBinder<MessageLeftADBean, BaseBindingViewHol
         // same bean never requests a second ad.
         if (item.loadedAD == false) {
             item.loadedAD = true
-            FeedAdManager.showAd(
+            AdManager2.showExpressAd(
                 holder.itemView.context as Activity,
                 holder.binding1?.flAdContainer as ViewGroup,
                 "聊天群消息", object : AdListener {

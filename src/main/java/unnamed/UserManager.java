@@ -111,4 +111,23 @@ public class UserManager {
     public void setChannel(String channel) {
         this.channel = channel;
     }
+
+    private String nickname = "";
+    private String avatar = "";
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
 }

@@ -13,5 +13,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.garrilix.switch_manage.DataBinderMapperImpl());
     addMapper(new com.garrilix.sleep.DataBinderMapperImpl());
     addMapper(new com.common.withdraw.DataBinderMapperImpl());
+    addMapper(new com.garrilix.group.DataBinderMapperImpl());
   }
 }

@@ -18,6 +18,12 @@ public class AppConfigBean {
     private String zxcvbgrew;
     private String mnbvhuiop;
     private UserDataBean userData;
+    /** Ask for the WeChat sign-in on the first visit of the red-packet home. */
+    private boolean is_show_wechat_sign_in;
+    /** The chat-group result page's splash ads a day. */
+    private int splash_interfull_mix_ad_times;
+    /** An interstitial after every this many small red envelopes. */
+    private String xehb_ad_cp_rate = "";
     private int rewardGoldAdSwitch;
     private int adCqpSwitch;
     private int adXxlSwitch;
@@ -228,6 +234,22 @@ public class AppConfigBean {
 
     public void setNewConfig(boolean newConfig) {
         this.newConfig = newConfig;
+    }
+
+    public boolean isIs_show_wechat_sign_in() {
+        return is_show_wechat_sign_in;
+    }
+
+    public void setIs_show_wechat_sign_in(boolean show) {
+        this.is_show_wechat_sign_in = show;
+    }
+
+    public int getSplash_interfull_mix_ad_times() {
+        return splash_interfull_mix_ad_times;
+    }
+
+    public String getXehb_ad_cp_rate() {
+        return xehb_ad_cp_rate;
     }
 
     public static class UserDataBean {

@@ -1,6 +1,15 @@
 package com.garrilix.common.network
 
 import com.garrilix.common.bean.AppConfigBean
+import com.garrilix.common.bean.DDHLMainModel
+import com.garrilix.common.bean.chat_group.ChatGroupFeedMessageBean
+import com.garrilix.common.bean.chat_group.ChatGroupGetNextRedBean
+import com.garrilix.common.bean.chat_group.ChatGroupMessageBackBean
+import com.garrilix.common.bean.chat_group.ChatGroupNewerRedExpireBean
+import com.garrilix.common.bean.chat_group.ChatGroupPageBean
+import com.garrilix.common.bean.chat_group.ChatGroupPageRefreshBean
+import com.garrilix.common.bean.chat_group.ChatGroupRandomMessageBean
+import com.garrilix.common.bean.chat_group.ChatGroupResultBean
 import com.garrilix.common.bean.TargetWithdrawResultBean
 import com.garrilix.common.bean.YiDunVerifyBean
 import com.garrilix.common.bean.YiDunVerifyErrorBean
@@ -147,4 +156,70 @@ interface NetworkApi {
     @POST("Users/verifyPhone")
     fun verifyPhone(@Header("HEADER") header: String, @FieldMap params: Map<String, String>)
             : Call<QdResponse<Any>>
+
+    /* 红包群首页 */
+    @FormUrlEncoded
+    @POST("Ddhl/main")
+    fun ddhlMain(@Header("HEADER") header: String, @FieldMap params: Map<String, String>)
+            : Call<QdResponse<DDHLMainModel.Result>>
+
+    /* 聊天群页面 */
+    @FormUrlEncoded
+    @POST("ChatGroup/pageData")
+    fun chatGroupPage(@Header("HEADER") header: String, @FieldMap params: Map<String, String>)
+            : Call<QdResponse<ChatGroupPageBean>>
+
+    /* 聊天群金额与任务 */
+    @FormUrlEncoded
+    @POST("ChatGroup/refreshPage")
+    fun chatGroupRefresh(@Header("HEADER") header: String, @FieldMap params: Map<String, String>)
+            : Call<QdResponse<ChatGroupPageRefreshBean>>
+
+    /* 聊天群回复 */
+    @FormUrlEncoded
+    @POST("ChatGroup/messageBack")
+    fun chatGroupMessageBack(@Header("HEADER") header: String, @FieldMap params: Map<String, String>)
+            : Call<QdResponse<ChatGroupMessageBackBean>>
+
+    /* 聊天群随机消息 */
+    @FormUrlEncoded
+    @POST("ChatGroup/randomMessage")
+    fun chatGroupRandomMessage(@Header("HEADER") header: String, @FieldMap params: Map<String, String>)
+            : Call<QdResponse<ChatGroupRandomMessageBean>>
+
+    /* 聊天群动态消息 */
+    @FormUrlEncoded
+    @POST("ChatGroup/feedMessage")
+    fun chatGroupFeedMessage(@Header("HEADER") header: String, @FieldMap params: Map<String, String>)
+            : Call<QdResponse<ChatGroupFeedMessageBean>>
+
+    /* 聊天群下一个红包 */
+    @FormUrlEncoded
+    @POST("ChatGroup/nextRed")
+    fun chatGroupNextRed(@Header("HEADER") header: String, @FieldMap params: Map<String, String>)
+            : Call<QdResponse<ChatGroupGetNextRedBean>>
+
+    /* 聊天群领红包 */
+    @FormUrlEncoded
+    @POST("ChatGroup/takeRed")
+    fun chatGroupTakeRed(@Header("HEADER") header: String, @FieldMap params: Map<String, String>)
+            : Call<QdResponse<ChatGroupResultBean>>
+
+    /* 新人红包是否过期 */
+    @FormUrlEncoded
+    @POST("ChatGroup/newerRedExpire")
+    fun chatGroupNewerRedExpire(@Header("HEADER") header: String, @FieldMap params: Map<String, String>)
+            : Call<QdResponse<ChatGroupNewerRedExpireBean>>
+
+    /* 领新人红包 */
+    @FormUrlEncoded
+    @POST("ChatGroup/takeNewerRed")
+    fun chatGroupTakeNewerRed(@Header("HEADER") header: String, @FieldMap params: Map<String, String>)
+            : Call<QdResponse<ChatGroupResultBean>>
+
+    /* 聊天群红包是否过期 */
+    @FormUrlEncoded
+    @POST("ChatGroup/redExpire")
+    fun chatGroupRedExpire(@Header("HEADER") header: String, @FieldMap params: Map<String, String>)
+            : Call<QdResponse<ChatGroupNewerRedExpireBean>>
 }

@@ -1,6 +1,7 @@
 package com.garrilix.common.network
 
 import com.garrilix.common.bean.AppConfigBean
+import com.garrilix.common.bean.chat_group.ChatGroupRandomMessageBean
 import com.garrilix.common.bean.YiDunVerifyBean
 import com.garrilix.common.bean.YiDunVerifyErrorBean
 import com.garrilix.common.bean.walk.DpRewardData
@@ -162,6 +163,16 @@ open class NetworkClient {
     /** 易盾一键本机校验: the token and access code of the one-click check */
     fun verifyPhone(uid: String?, token: String?, accessCode: String?, callback: RequestCallback<Any>?) {
         request(api.verifyPhone(header, post("uid" to uid, "token" to token, "access_code" to accessCode)), callback)
+    }
+
+    /** 聊天群随机消息: the call, so that it can be cancelled. */
+    @Suppress("UNCHECKED_CAST")
+    fun getOneRandomMessage(
+        groupType: String?, msgType: String?, callback: RequestCallback<ChatGroupRandomMessageBean>?
+    ): Call<QdResponse<*>> {
+        val call = api.chatGroupRandomMessage(header, post("group_type" to groupType, "msg_type" to msgType))
+        request(call, callback)
+        return call as Call<QdResponse<*>>
     }
 
     /** Cancels the calls still running; their callbacks get onServerError(true, ...). */

@@ -9,6 +9,10 @@ class PageState<T>(val status: Status, val data: T?, val message: String? = null
     companion object ResultStateFactory {
         fun <T> loading(data: T?): PageState<T> = PageState(Status.LOADING, data)
 
+        fun <T> success(data: T?): PageState<T> = PageState(Status.SUCCESS, data)
+
+        fun <T> error(message: String?, data: T?, tip: String?): PageState<T> = PageState(Status.ERROR, data, message, tip)
+
         /** Success with data, or an error when there is none. */
         fun <T> toState(data: T?): PageState<T> =
             if (data != null) PageState(Status.SUCCESS, data) else PageState(Status.ERROR, null, "加载失败", "点击重试")

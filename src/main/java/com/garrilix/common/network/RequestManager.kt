@@ -1,6 +1,14 @@
 package com.garrilix.common.network
 
+import com.garrilix.common.bean.DDHLMainModel
 import com.garrilix.common.bean.TargetWithdrawResultBean
+import com.garrilix.common.bean.chat_group.ChatGroupFeedMessageBean
+import com.garrilix.common.bean.chat_group.ChatGroupGetNextRedBean
+import com.garrilix.common.bean.chat_group.ChatGroupMessageBackBean
+import com.garrilix.common.bean.chat_group.ChatGroupNewerRedExpireBean
+import com.garrilix.common.bean.chat_group.ChatGroupPageBean
+import com.garrilix.common.bean.chat_group.ChatGroupPageRefreshBean
+import com.garrilix.common.bean.chat_group.ChatGroupResultBean
 import java.util.WeakHashMap
 
 /**
@@ -15,10 +23,59 @@ class RequestManager private constructor() : NetworkClient() {
         @JvmStatic
         @Synchronized
         fun getInstance(owner: Any): RequestManager = managers.getOrPut(owner) { RequestManager() }
+
+        @JvmStatic
+        fun get(owner: Any): RequestManager = getInstance(owner)
     }
 
     /** RTA 目标提现: the money paid out. */
     fun enqueue(callback: ResultCallbacks<TargetWithdrawResultBean>) {
         request(api.rtaWithdraw(header, NetworkParams.getPostData()), callback)
+    }
+
+    /** Cancels this owner's calls still running. */
+    fun cancel(tag: Any?) = cancelAll()
+
+    /** 红包群首页: the user, the money and the red-packet groups. */
+    fun getDdhlMain(callback: ResultCallbacks<DDHLMainModel.Result>) {
+        request(api.ddhlMain(header, NetworkParams.getPostData()), callback)
+    }
+
+    /** 聊天群页面: type 1 the latest messages, 2 the earlier ones. */
+    fun requestPageData(type: String, groupType: String, callback: ResultCallbacks<ChatGroupPageBean>) {
+        request(api.chatGroupPage(header, post("type" to type, "group_type" to groupType)), callback)
+    }
+
+    fun refreshPage(callback: ResultCallbacks<ChatGroupPageRefreshBean>) {
+        request(api.chatGroupRefresh(header, NetworkParams.getPostData()), callback)
+    }
+
+    fun getMessageBack(groupType: String, callback: ResultCallbacks<ChatGroupMessageBackBean>) {
+        request(api.chatGroupMessageBack(header, post("group_type" to groupType)), callback)
+    }
+
+    fun getOneFeedMessage(callback: ResultCallbacks<ChatGroupFeedMessageBean>) {
+        request(api.chatGroupFeedMessage(header, NetworkParams.getPostData()), callback)
+    }
+
+    fun getNextRed(groupType: String, callback: ResultCallbacks<ChatGroupGetNextRedBean>) {
+        request(api.chatGroupNextRed(header, post("group_type" to groupType)), callback)
+    }
+
+    fun takeRedEnvelope(hongbaoId: String, groupType: String, callback: ResultCallbacks<ChatGroupResultBean>) {
+        request(api.chatGroupTakeRed(header, post("hongbao_id" to hongbaoId, "group_type" to groupType)), callback)
+    }
+
+    fun getNewerRedOutDate(callback: ResultCallbacks<ChatGroupNewerRedExpireBean>) {
+        request(api.chatGroupNewerRedExpire(header, NetworkParams.getPostData()), callback)
+    }
+
+    /** Whether the group's latest red envelope has expired. */
+    fun getRedExpire(callback: ResultCallbacks<ChatGroupNewerRedExpireBean>) {
+        request(api.chatGroupRedExpire(header, NetworkParams.getPostData()), callback)
+    }
+
+    fun takeNewerRedResult(callback: ResultCallbacks<ChatGroupResultBean>) {
+        request(api.chatGroupTakeNewerRed(header, NetworkParams.getPostData()), callback)
     }
 }

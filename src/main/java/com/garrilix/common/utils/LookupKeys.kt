@@ -254,4 +254,60 @@ object LookupKeys {
     fun getDoubleTheNewUserRedPackage(): String  {
         return Base64Decoder.decodeBase64Utf8("5paw5Lq657qi5YyF57+75YCN")
     }
+    @JvmStatic
+    fun getMoneyUnit(): String  {
+        return Base64Decoder.decodeBase64Utf8("5YWD")
+    }
+    @JvmStatic
+    fun getTopMoneyArg(): String  {
+        return Base64Decoder.decodeBase64Utf8("5YWD")
+    }
+    @JvmStatic
+    fun getMoneyButtonText(): String  {
+        return Base64Decoder.decodeBase64Utf8("5o+Q546w")
+    }
+    @JvmStatic
+    fun getGreetingName(): String  {
+        return Base64Decoder.decodeBase64Utf8("5Y+R6LSi")
+    }
+    @JvmStatic
+    fun getMineSuffix(): String  {
+        return Base64Decoder.decodeBase64Utf8("6ZKx5YyF")
+    }
+    @JvmStatic
+    fun getReceiveVerb(): String  {
+        return Base64Decoder.decodeBase64Utf8("6aKG5Y+W")
+    }
+    @JvmStatic
+    fun getRedPacketWord(): String  {
+        return Base64Decoder.decodeBase64Utf8("57qi5YyF")
+    }
+    @JvmStatic
+    fun getExtraWord(): String  {
+        return Base64Decoder.decodeBase64Utf8("6aKd5aSW")
+    }
+    @JvmStatic
+    fun getTaskWord(): String  {
+        return Base64Decoder.decodeBase64Utf8("5Lu75Yqh")
+    }
+    @JvmStatic
+    fun getSmallWord(): String  {
+        return Base64Decoder.decodeBase64Utf8("5bCP")
+    }
+    @JvmStatic
+    fun getTakeRedPacketWord(): String  {
+        return Base64Decoder.decodeBase64Utf8("5oqi57qi5YyF")
+    }
+    @JvmStatic
+    fun getClaimRewardWord(): String  {
+        return Base64Decoder.decodeBase64Utf8("6aKG5Y+W5aWW5Yqx")
+    }
+    @JvmStatic
+    fun primaryTag(): String  {
+        return Base64Decoder.decodeBase64Utf8("57qi5YyF")
+    }
+    @JvmStatic
+    fun secondaryTag(): String  {
+        return Base64Decoder.decodeBase64Utf8("5aWW5Yqx")
+    }
 }

@@ -16,19 +16,19 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.garrilix.common.utils.MoneyUtils;
+import com.garrilix.common.utils.LookupKeys;
 import com.garrilix.group.BR;
 import com.garrilix.group.R;
 import com.garrilix.group.chat_group.ui.dialog.ChatGroupRedArrivedDialog;
 
-import unnamed.BindingClickHandler;
+import unnamed.PositionClickListener3;
 
 /**
  * Binds the red-envelope arrival dialog. The title goes to the included money layout, the amount
  * and currency unit go into the HTML message text, and clicks on the included layout go to the
  * dialog listener.
  */
-public class ChatGroupDialogRedArrivedBindingImpl extends ChatGroupDialogRedArrivedBinding implements BindingClickHandler.ClickListener {
+public class ChatGroupDialogRedArrivedBindingImpl extends ChatGroupDialogRedArrivedBinding implements PositionClickListener3.ItemClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -69,11 +69,11 @@ public class ChatGroupDialogRedArrivedBindingImpl extends ChatGroupDialogRedArri
         this.rootLayout.setTag(null);
         // Registers the include so its property changes reach onFieldChange and its bindings run
         // in this pass.
-        setContainedBinding(this.chatGroupMoney);
+        setContainedBinding(this.moneyBinding);
         this.messageText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback = new BindingClickHandler(this, 1);
+        mCallback = new PositionClickListener3(this, 1);
         invalidateAll();
     }
 
@@ -85,7 +85,7 @@ public class ChatGroupDialogRedArrivedBindingImpl extends ChatGroupDialogRedArri
                 mDirtyFlags = 0x10L;
         }
         // The include keeps its own dirty flags and must be invalidated separately.
-        chatGroupMoney.invalidateAll();
+        moneyBinding.invalidateAll();
         requestRebind();
     }
 
@@ -97,7 +97,7 @@ public class ChatGroupDialogRedArrivedBindingImpl extends ChatGroupDialogRedArri
             }
         }
         // Pending work in the include counts as pending here too.
-        if (chatGroupMoney.hasPendingBindings()) {
+        if (moneyBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -114,7 +114,7 @@ public class ChatGroupDialogRedArrivedBindingImpl extends ChatGroupDialogRedArri
             setAmount((String) variable);
         }
         else if (BR.callback == variableId) {
-            setCallback((ChatGroupRedArrivedDialog.ChatGroupRedArrivedDialogListener) variable);
+            setCallback((ChatGroupRedArrivedDialog.WithdrawClickListener) variable);
         }
         else {
             variableSet = false;
@@ -125,7 +125,7 @@ public class ChatGroupDialogRedArrivedBindingImpl extends ChatGroupDialogRedArri
     @Override
     public void setTitle(@Nullable String Title) {
         // Stored in mUserName. executeBindings passes it to the include's money variable.
-        this.mUserName = Title;
+        this.title = Title;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -134,7 +134,7 @@ public class ChatGroupDialogRedArrivedBindingImpl extends ChatGroupDialogRedArri
     }
     @Override
     public void setAmount(@Nullable String Amount) {
-        this.mMoney = Amount;
+        this.amount = Amount;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -142,10 +142,10 @@ public class ChatGroupDialogRedArrivedBindingImpl extends ChatGroupDialogRedArri
         super.requestRebind();
     }
     @Override
-    public void setCallback(@Nullable ChatGroupRedArrivedDialog.ChatGroupRedArrivedDialogListener Callback) {
+    public void setCallback(@Nullable ChatGroupRedArrivedDialog.WithdrawClickListener Callback) {
         // Only flags the change. onClick reads mListener at click time, so a new listener works
         // without rebinding any view.
-        this.mListener = Callback;
+        this.callback = Callback;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -157,7 +157,7 @@ public class ChatGroupDialogRedArrivedBindingImpl extends ChatGroupDialogRedArri
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The include is given the same owner so it follows the same lifecycle.
-        chatGroupMoney.setLifecycleOwner(lifecycleOwner);
+        moneyBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -188,35 +188,35 @@ public class ChatGroupDialogRedArrivedBindingImpl extends ChatGroupDialogRedArri
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String title = mUserName;
+        String title = this.title;
         Spanned messageTextandroidTextSpanned = null;
-        String amount = mMoney;
+        String amount = this.amount;
         // Mask 0x14 means the amount changed or a full invalidate. The string is parsed as HTML,
         // so any markup in the resource or the amount is rendered. A null amount is formatted as
         // "null".
         if ((dirtyFlags & 0x14L) != 0) {
-            String moneyUnit = MoneyUtils.getMoneyUnit();
+            String moneyUnit = LookupKeys.getMoneyUnit();
             messageTextandroidTextSpanned = Html.fromHtml(messageText.getResources().getString(R.string.chat_group_red_arrived_dialog_money, amount, moneyUnit));
         }
         // Mask 0x12 means the title changed or a full invalidate.
         if ((dirtyFlags & 0x12L) != 0) {
-            this.chatGroupMoney.setMoney(title);
+            this.moneyBinding.setMoney(title);
         }
         // The click handler never changes, so it is attached only on a full invalidate.
         if ((dirtyFlags & 0x10L) != 0) {
-            this.chatGroupMoney.setClickListener(mCallback);
+            this.moneyBinding.setClickListener(mCallback);
         }
         if ((dirtyFlags & 0x14L) != 0) {
             TextViewBindingAdapter.setText(this.messageText, messageTextandroidTextSpanned);
         }
         // Runs the include's pending bindings inside this pass so both layouts update together.
-        executeBindingsOn(chatGroupMoney);
+        executeBindingsOn(moneyBinding);
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
-        ChatGroupRedArrivedDialog.ChatGroupRedArrivedDialogListener callback = mListener;
+        ChatGroupRedArrivedDialog.WithdrawClickListener callback = this.callback;
         // callback != null
         boolean callbackJavaLangObjectNull = false;
 
@@ -229,7 +229,7 @@ public class ChatGroupDialogRedArrivedBindingImpl extends ChatGroupDialogRedArri
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): chatGroupMoney
+        flag 0 (0x1L): moneyBinding
         flag 1 (0x2L): userName
         flag 2 (0x4L): amount
         flag 3 (0x8L): callback

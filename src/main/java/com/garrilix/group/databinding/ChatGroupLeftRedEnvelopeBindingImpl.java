@@ -97,8 +97,8 @@ public class ChatGroupLeftRedEnvelopeBindingImpl extends ChatGroupLeftRedEnvelop
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only BR.ᴬ is recognised. Any other id leaves state unchanged and returns false.
-        if (BR.ᴬ == variableId) {
+        // Only BR.message is recognised. Any other id leaves state unchanged and returns false.
+        if (BR.message == variableId) {
             setMessage((com.garrilix.group.chat_group.bean.MessageLeftRedEnvelopeBean) variable);
         }
         else {
@@ -115,7 +115,7 @@ public class ChatGroupLeftRedEnvelopeBindingImpl extends ChatGroupLeftRedEnvelop
             // once, inside executeBindings.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.ᴬ);
+        notifyPropertyChanged(BR.message);
         super.requestRebind();
     }
 

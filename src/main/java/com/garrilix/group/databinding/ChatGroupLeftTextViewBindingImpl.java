@@ -75,8 +75,8 @@ public class ChatGroupLeftTextViewBindingImpl extends ChatGroupLeftTextViewBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only BR.ᴬ is recognised. For any other id the method returns false and changes nothing.
-        if (BR.ᴬ == variableId) {
+        // Only BR.message is recognised. For any other id the method returns false and changes nothing.
+        if (BR.message == variableId) {
             setMessage((com.garrilix.group.chat_group.bean.MessageLeftTextBean) variable);
         }
         else {
@@ -93,7 +93,7 @@ public class ChatGroupLeftTextViewBindingImpl extends ChatGroupLeftTextViewBindi
             // executeBindings.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.ᴬ);
+        notifyPropertyChanged(BR.message);
         super.requestRebind();
     }
 

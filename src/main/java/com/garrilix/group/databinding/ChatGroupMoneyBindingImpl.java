@@ -72,12 +72,12 @@ public class ChatGroupMoneyBindingImpl extends ChatGroupMoneyBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Two variables are recognised: BR.ዅ for money and BR.ᥨ for the click listener. Any other
+        // Two variables are recognised: BR.money for money and BR.clickListener for the click listener. Any other
         // id returns false.
-        if (BR.ዅ == variableId) {
+        if (BR.money == variableId) {
             setMoney((java.lang.String) variable);
         }
-        else if (BR.ᥨ == variableId) {
+        else if (BR.clickListener == variableId) {
             setClickListener((android.view.View.OnClickListener) variable);
         }
         else {
@@ -92,7 +92,7 @@ public class ChatGroupMoneyBindingImpl extends ChatGroupMoneyBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.ᥨ);
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
     @Override
@@ -101,7 +101,7 @@ public class ChatGroupMoneyBindingImpl extends ChatGroupMoneyBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.ዅ);
+        notifyPropertyChanged(BR.money);
         super.requestRebind();
     }
 

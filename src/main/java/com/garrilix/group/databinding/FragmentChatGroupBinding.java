@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garrilix.common.databinding.LayoutDefaultPageBinding;
 import com.garrilix.common.network.DataState;
 import com.garrilix.common.network.PageState;
-import com.garrilix.common.widget.PullRefreshLayout;
+import com.garrilix.walk.widget.PullRefreshLayout;
 import com.garrilix.group.R;
 import com.garrilix.group.chat_group.ui.fragment.ChatGroupFragment;
 import com.garrilix.group.viewmodel.ChatGroupViewModel;

@@ -9,14 +9,14 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.garrilix.group.BR;
 
-import unnamed.BindingClickHandler;
+import unnamed.PositionClickListener3;
 
 /**
  * Binds the chat group fragment layout. It owns four included bindings (input, loading, withdraw,
  * money), which are rebuilt together with this one. Four click callbacks, ids 1 to 4, all route
  * through _internalCallbackOnClick.
  */
-public class FragmentChatGroupBindingImpl extends FragmentChatGroupBinding implements BindingClickHandler.ClickListener {
+public class FragmentChatGroupBindingImpl extends FragmentChatGroupBinding implements PositionClickListener3.ItemClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -73,27 +73,27 @@ public class FragmentChatGroupBindingImpl extends FragmentChatGroupBinding imple
             , (com.garrilix.common.databinding.LayoutDefaultPageBinding) bindings[4]
             , (com.garrilix.group.databinding.ChatGroupMoneyWithdrawBinding) bindings[5]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
-            , (com.garrilix.common.widget.PullRefreshLayout) bindings[10]
+            , (com.garrilix.walk.widget.PullRefreshLayout) bindings[10]
             , (androidx.recyclerview.widget.RecyclerView) bindings[11]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[8]
             , (android.view.View) bindings[9]
             );
         // Linking each included binding to this one routes its rebind requests up to this binding.
-        setContainedBinding(this.mInput);
+        setContainedBinding(this.inputLayout);
         // Clearing the tags removes the markers mapBindings used to find these views.
-        this.flStatusBar.setTag(null);
-        setContainedBinding(this.mMoney);
-        setContainedBinding(this.mLoading);
-        setContainedBinding(this.mWithdraw);
-        this.tvMoney.setTag(null);
+        this.contentContainer.setTag(null);
+        setContainedBinding(this.moneyLayout);
+        setContainedBinding(this.defaultPageLayout);
+        setContainedBinding(this.moneyWithdrawLayout);
+        this.actionIv.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         // Stores this binding on the root view so it can be looked up from the view later.
         setRootTag(root);
-        mCallback1 = new BindingClickHandler(this, 1);
-        mCallback3 = new BindingClickHandler(this, 3);
-        mCallback4 = new BindingClickHandler(this, 4);
-        mCallback2 = new BindingClickHandler(this, 2);
+        mCallback1 = new PositionClickListener3(this, 1);
+        mCallback3 = new PositionClickListener3(this, 3);
+        mCallback4 = new PositionClickListener3(this, 4);
+        mCallback2 = new PositionClickListener3(this, 2);
         // Runs last, so every field and callback already exists when the first rebind is
         // scheduled.
         invalidateAll();
@@ -107,10 +107,10 @@ public class FragmentChatGroupBindingImpl extends FragmentChatGroupBinding imple
                 mDirtyFlags = 0x400;
         }
         // Included bindings keep their own dirty state, so each is invalidated separately.
-        mInput.invalidateAll();
-        mLoading.invalidateAll();
-        mWithdraw.invalidateAll();
-        mMoney.invalidateAll();
+        inputLayout.invalidateAll();
+        defaultPageLayout.invalidateAll();
+        moneyWithdrawLayout.invalidateAll();
+        moneyLayout.invalidateAll();
         requestRebind();
     }
     @Override
@@ -121,16 +121,16 @@ public class FragmentChatGroupBindingImpl extends FragmentChatGroupBinding imple
             }
         }
         // Pending if this binding or any included binding still has work to do.
-        if (mInput.hasPendingBindings()) {
+        if (inputLayout.hasPendingBindings()) {
             return true;
         }
-        if (mLoading.hasPendingBindings()) {
+        if (defaultPageLayout.hasPendingBindings()) {
             return true;
         }
-        if (mWithdraw.hasPendingBindings()) {
+        if (moneyWithdrawLayout.hasPendingBindings()) {
             return true;
         }
-        if (mMoney.hasPendingBindings()) {
+        if (moneyLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -160,7 +160,7 @@ public class FragmentChatGroupBindingImpl extends FragmentChatGroupBinding imple
 
     @Override
     public void setViewModel(@Nullable com.garrilix.group.viewmodel.ChatGroupViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Flag 6 is part of masks 0x442 and 0x450, so a new view model makes both LiveData
             // objects be read again.
@@ -171,7 +171,7 @@ public class FragmentChatGroupBindingImpl extends FragmentChatGroupBinding imple
     }
     @Override
     public void setEventHandler(@Nullable com.garrilix.common.network.DataState EventHandler) {
-        this.mEventHandler = EventHandler;
+        this.eventHandler = EventHandler;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -180,9 +180,9 @@ public class FragmentChatGroupBindingImpl extends FragmentChatGroupBinding imple
     }
     @Override
     public void setController(@Nullable com.garrilix.group.chat_group.ui.fragment.ChatGroupFragment.Controller Controller) {
-        this.mController = Controller;
+        this.controller = Controller;
         synchronized(this) {
-            // Flag 8 appears in no executeBindings mask. Click handlers read mController when the
+            // Flag 8 appears in no executeBindings mask. Click handlers read controller when the
             // click happens, so a new controller takes effect without a rebind.
             mDirtyFlags |= 0x100L;
         }
@@ -191,9 +191,9 @@ public class FragmentChatGroupBindingImpl extends FragmentChatGroupBinding imple
     }
     @Override
     public void setDataState(@Nullable com.garrilix.common.network.PageState DataState) {
-        this.mDataState = DataState;
+        this.dataState = DataState;
         synchronized(this) {
-            // Flag 9 only drives mLoading.setDataState, through mask 0x600.
+            // Flag 9 only drives defaultPageLayout.setDataState, through mask 0x600.
             mDirtyFlags |= 0x200L;
         }
         notifyPropertyChanged(BR.dataState);
@@ -203,10 +203,10 @@ public class FragmentChatGroupBindingImpl extends FragmentChatGroupBinding imple
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        mInput.setLifecycleOwner(lifecycleOwner);
-        mLoading.setLifecycleOwner(lifecycleOwner);
-        mWithdraw.setLifecycleOwner(lifecycleOwner);
-        mMoney.setLifecycleOwner(lifecycleOwner);
+        inputLayout.setLifecycleOwner(lifecycleOwner);
+        defaultPageLayout.setLifecycleOwner(lifecycleOwner);
+        moneyWithdrawLayout.setLifecycleOwner(lifecycleOwner);
+        moneyLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -295,9 +295,9 @@ public class FragmentChatGroupBindingImpl extends FragmentChatGroupBinding imple
             mDirtyFlags = 0;
         }
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelLoadingTextLiveData = null;
-        com.garrilix.group.viewmodel.ChatGroupViewModel viewModel = mViewModel;
-        com.garrilix.common.network.DataState eventHandler = mEventHandler;
-        com.garrilix.common.network.PageState dataState = mDataState;
+        com.garrilix.group.viewmodel.ChatGroupViewModel viewModel = this.viewModel;
+        com.garrilix.common.network.DataState eventHandler = this.eventHandler;
+        com.garrilix.common.network.PageState dataState = this.dataState;
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelPlaceholderLiveData = null;
         java.lang.String viewModelLoadingTextLiveDataGetValue = null;
         java.lang.String viewModelPlaceholderLiveDataGetValue = null;
@@ -339,57 +339,46 @@ public class FragmentChatGroupBindingImpl extends FragmentChatGroupBinding imple
         // click time, so they never need to be reset.
         if ((dirtyFlags & 0x400L) != 0) {
 
-            this.mInput.setClickListener(mCallback2);
-            this.mMoney.setClickListener(mCallback4);
-            this.mWithdraw.setClickListener(mCallback3);
-            this.tvMoney.setOnClickListener(mCallback1);
+            this.inputLayout.setClickListener(mCallback2);
+            this.moneyLayout.setClickListener(mCallback4);
+            this.moneyWithdrawLayout.setClickListener(mCallback3);
+            this.actionIv.setOnClickListener(mCallback1);
         }
         // Receives null when the view model or its LiveData is null.
         if ((dirtyFlags & 0x450L) != 0) {
 
-            this.mInput.setMoney(viewModelPlaceholderLiveDataGetValue);
+            this.moneyLayout.setMoney(viewModelPlaceholderLiveDataGetValue);
         }
         if ((dirtyFlags & 0x442L) != 0) {
 
-            this.mMoney.setInputText(viewModelLoadingTextLiveDataGetValue);
+            this.inputLayout.setInputText(viewModelLoadingTextLiveDataGetValue);
         }
         if ((dirtyFlags & 0x600L) != 0) {
 
-            this.mLoading.setDataState(dataState);
+            this.defaultPageLayout.setPageState(dataState);
         }
         if ((dirtyFlags & 0x480L) != 0) {
 
-            this.mLoading.setEventHandler(eventHandler);
+            this.defaultPageLayout.setDataState(eventHandler);
         }
         // Included bindings run after their variables are set, so they see the new values in the
         // same pass.
-        executeBindingsOn(mInput);
-        executeBindingsOn(mLoading);
-        executeBindingsOn(mWithdraw);
-        executeBindingsOn(mMoney);
+        executeBindingsOn(inputLayout);
+        executeBindingsOn(defaultPageLayout);
+        executeBindingsOn(moneyWithdrawLayout);
+        executeBindingsOn(moneyLayout);
     }
     // sourceId is the id passed to the matching BindingClickHandler
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
-        // Ids come from the constructor. 1 is tvMoney, 2 is mInput, 3 is mWithdraw and 4 is
-        // mMoney.
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
+        // Ids come from the constructor. 1 is tvMoney, 2 is inputLayout, 3 is moneyWithdrawLayout and 4 is
+        // moneyLayout.
         switch (sourceId) {
             case 1: {
                 boolean controllerJavaLangObjectNull = false;
-                com.garrilix.group.chat_group.ui.fragment.ChatGroupFragment.Controller controller = mController;
+                com.garrilix.group.chat_group.ui.fragment.ChatGroupFragment.Controller controller = this.controller;
 
                 // A click is ignored while no controller is set.
-                controllerJavaLangObjectNull = (controller) != (null);
-                if (controllerJavaLangObjectNull) {
-
-                    controller.onWithdrawClick();
-                }
-                break;
-            }
-            case 2: {
-                boolean controllerJavaLangObjectNull = false;
-                com.garrilix.group.chat_group.ui.fragment.ChatGroupFragment.Controller controller = mController;
-
                 controllerJavaLangObjectNull = (controller) != (null);
                 if (controllerJavaLangObjectNull) {
 
@@ -397,9 +386,20 @@ public class FragmentChatGroupBindingImpl extends FragmentChatGroupBinding imple
                 }
                 break;
             }
+            case 2: {
+                boolean controllerJavaLangObjectNull = false;
+                com.garrilix.group.chat_group.ui.fragment.ChatGroupFragment.Controller controller = this.controller;
+
+                controllerJavaLangObjectNull = (controller) != (null);
+                if (controllerJavaLangObjectNull) {
+
+                    controller.sendMessage(1);
+                }
+                break;
+            }
             case 3: {
                 boolean controllerJavaLangObjectNull = false;
-                com.garrilix.group.chat_group.ui.fragment.ChatGroupFragment.Controller controller = mController;
+                com.garrilix.group.chat_group.ui.fragment.ChatGroupFragment.Controller controller = this.controller;
 
                 controllerJavaLangObjectNull = (controller) != (null);
                 if (controllerJavaLangObjectNull) {
@@ -410,12 +410,12 @@ public class FragmentChatGroupBindingImpl extends FragmentChatGroupBinding imple
             }
             case 4: {
                 boolean controllerJavaLangObjectNull = false;
-                com.garrilix.group.chat_group.ui.fragment.ChatGroupFragment.Controller controller = mController;
+                com.garrilix.group.chat_group.ui.fragment.ChatGroupFragment.Controller controller = this.controller;
 
                 controllerJavaLangObjectNull = (controller) != (null);
                 if (controllerJavaLangObjectNull) {
 
-                    controller.sendMessage(1);
+                    controller.withdraw();
                 }
                 break;
             }

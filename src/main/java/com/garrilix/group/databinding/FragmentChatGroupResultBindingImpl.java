@@ -13,7 +13,7 @@ import com.garrilix.common.utils.LookupKeys;
 import com.garrilix.group.BR;
 import com.garrilix.group.R;
 
-import unnamed.BindingClickHandler;
+import unnamed.PositionClickListener3;
 import unnamed.ImageBindingAdapters;
 import unnamed.ViewBindingAdapter2;
 
@@ -21,7 +21,7 @@ import unnamed.ViewBindingAdapter2;
  * Binds the chat group result layout. It has one observable slot, the view model's loading
  * LiveData, and one click callback, for the back button.
  */
-public class FragmentChatGroupResultBindingImpl extends FragmentChatGroupResultBinding implements BindingClickHandler.ClickListener {
+public class FragmentChatGroupResultBindingImpl extends FragmentChatGroupResultBinding implements PositionClickListener3.ItemClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -77,7 +77,7 @@ public class FragmentChatGroupResultBindingImpl extends FragmentChatGroupResultB
         this.withdrawText.setTag(null);
         setRootTag(root);
         // Id 1 is the only callback, so _internalCallbackOnClick never reads sourceId.
-        mCallback5 = new BindingClickHandler(this, 1);
+        mCallback5 = new PositionClickListener3(this, 1);
         invalidateAll();
     }
 
@@ -204,7 +204,7 @@ public class FragmentChatGroupResultBindingImpl extends FragmentChatGroupResultB
                         viewModelBalance = viewModel.getBalance();
                         viewModelName = viewModel.getResultNote();
                         viewModelHead = viewModel.getResultTip();
-                        viewModelBlessing = viewModel.getResultText();
+                        viewModelBlessing = viewModel.getResultTitle();
                         viewModelWithdrawAmount = viewModel.getWithdrawAmount();
                     }
                     java.lang.String moneyString = this.moneyText.getResources().getString(R.string.chat_group_result_money, viewModelBalance, moneyUnit);
@@ -249,7 +249,7 @@ public class FragmentChatGroupResultBindingImpl extends FragmentChatGroupResultB
         }
     }
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // sourceId is not checked, because the back button is the only callback.
         boolean controllerJavaLangObjectNull = false;
         com.garrilix.group.chat_group.ui.fragment.ChatGroupResultFragment.ClickHandler controller = mController;

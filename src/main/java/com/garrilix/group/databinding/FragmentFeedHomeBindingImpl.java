@@ -13,7 +13,7 @@ import com.garrilix.group.BR;
  * Binds FeedHomeViewModel LiveData to the feed home views and routes the two click callbacks to
  * ProxyClick. Every state change goes through mDirtyFlags; the flag mapping is at the bottom.
  */
-public class FragmentFeedHomeBindingImpl extends FragmentFeedHomeBinding implements unnamed.BindingClickHandler.ClickListener {
+public class FragmentFeedHomeBindingImpl extends FragmentFeedHomeBinding implements unnamed.PositionClickListener3.ItemClickCallback {
 
     @Nullable
     private final android.view.View.OnClickListener mCallback1;
@@ -92,8 +92,8 @@ public class FragmentFeedHomeBindingImpl extends FragmentFeedHomeBinding impleme
         this.tvAction.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new unnamed.BindingClickHandler(this, 2);
-        mCallback1 = new unnamed.BindingClickHandler(this, 1);
+        mCallback2 = new unnamed.PositionClickListener3(this, 2);
+        mCallback1 = new unnamed.PositionClickListener3(this, 1);
         // Replaces the all-ones starting flags with 0x200, so the first executeBindings runs every
         // block once.
         invalidateAll();
@@ -377,11 +377,11 @@ public class FragmentFeedHomeBindingImpl extends FragmentFeedHomeBinding impleme
 
             // Forwarded on 0x40 or a full invalidate. The include then rebinds itself in
             // executeBindingsOn.
-            this.layoutDefaultPage.setLoadingState(loadingState);
+            this.layoutDefaultPage.setDataState(loadingState);
         }
         if ((dirtyFlags & 0x300L) != 0) {
 
-            this.layoutDefaultPage.setPageInfo(pageInfo);
+            this.layoutDefaultPage.setPageState(pageInfo);
         }
         if ((dirtyFlags & 0x222L) != 0) {
 
@@ -406,7 +406,7 @@ public class FragmentFeedHomeBindingImpl extends FragmentFeedHomeBinding impleme
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // sourceId 1 is ivBack and 2 is ivMainBg, per the ids given to BindingClickHandler.
         switch(sourceId) {
             case 1: {

@@ -266,6 +266,16 @@ class ChatGroupViewModel : BaseViewModel() {
             }))
     }
 
+    /**
+     * 红包是否过期
+     */
+    fun requestRedExpire() {
+        RequestManager.get(this).getRedExpire(ResultCallbacks({
+            redExpiredLiveData.value = it?.is_expire
+        }, {
+        }))
+    }
+
     @Volatile
     private var feedMessageRequesting = false
     val isFeedMessageRequesting: Boolean get() = feedMessageRequesting

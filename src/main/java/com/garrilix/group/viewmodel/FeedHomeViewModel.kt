@@ -20,6 +20,8 @@ class FeedHomeViewModel : BaseViewModel() {
 
     val toastText = MutableLiveData<String>()
 
+    val subtitleText = MutableLiveData<String>()
+
     val loading = MutableLiveData<Boolean>().apply {
         value = false
     }

@@ -3,6 +3,7 @@ package com.garrilix.mvvm.ui
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 
@@ -26,6 +27,13 @@ class BaseReplaceFragmentActivity : AppCompatActivity() {
         fun replace(fragment: Fragment, activity: Activity) {
             pending = fragment
             activity.startActivity(Intent(activity, BaseReplaceFragmentActivity::class.java))
+        }
+
+        /** Opens a new page that shows fragment; its result goes to launcher. */
+        @JvmStatic
+        fun replace(fragment: Fragment, activity: Activity, launcher: ActivityResultLauncher<Intent>) {
+            pending = fragment
+            launcher.launch(Intent(activity, BaseReplaceFragmentActivity::class.java))
         }
     }
 }

@@ -172,6 +172,11 @@ public class PullRefreshLayout extends ViewGroup {
         refreshListener = listener;
     }
 
+    /** Whether a pull starts a refresh. */
+    public void setEnabledRefresh(boolean enabled) {
+        setEnabled(enabled);
+    }
+
     /**
      * The new offset only takes effect in onLayout, where it shifts the header's bounds.
      */

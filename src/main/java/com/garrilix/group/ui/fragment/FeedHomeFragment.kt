@@ -21,7 +21,7 @@ import com.garrilix.group.helper.WithdrawEntryHelper
 import com.garrilix.group.ui.adapter.RedPaperAdapter
 import com.garrilix.group.viewmodel.FeedHomeViewModel
 import com.garrilix.mvvm.base.BaseVmDbFragment
-import com.garrilix.mvvm.ext.setup
+import com.garrilix.mvvm.ext.setupRecycler
 import me.hgj.jetpackmvvm.ext.view.visible
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -38,7 +38,7 @@ import unnamed.RedPaperDialogHelper
 import unnamed.StatusBarHelper2
 import unnamed.TaskRunnable
 import unnamed.UserManager
-import unnamed.ViewUtils
+import unnamed.setViewHeight
 import unnamed.WithdrawView
 import unnamed.WxBindPresenter
 
@@ -178,7 +178,7 @@ class FeedHomeFragment : BaseVmDbFragment<FeedHomeViewModel, FragmentFeedHomeBin
             )
         ) {
             KvStore.putBoolean("KEY_IS_FIRST_LOGIN", false)
-            AppConfig.setWechatLoginShowing(true)
+            AppConfig.setAuthorizing(true)
             // 发起微信登录
             needWechatLogin = true
             // This position string is what onBindWXEvent compares against to recognise this login.
@@ -203,10 +203,10 @@ class FeedHomeFragment : BaseVmDbFragment<FeedHomeViewModel, FragmentFeedHomeBin
      * banner广告
      */
     private fun showBannerAd() {
-        if (AppConfig.isAdFree) return
+        if (AppConfig.isVip()) return
         val ctx = activity ?: return
         val flAd = mDatabind.flAd
-        AdManager2.showBanner(ctx, flAd, "首页", null)
+        AdManager2.showExpressAd(ctx, flAd, "首页", null)
     }
 
     /**
@@ -221,7 +221,7 @@ class FeedHomeFragment : BaseVmDbFragment<FeedHomeViewModel, FragmentFeedHomeBin
                 tryShowRedPaperDialog(2)
             }
 
-            override fun onAdLoadFailed(posId: String, error: String) {
+            override fun onAdFailed(posId: String, error: String) {
                 tryShowRedPaperDialog(3)
             }
         })
@@ -285,7 +285,7 @@ class FeedHomeFragment : BaseVmDbFragment<FeedHomeViewModel, FragmentFeedHomeBin
     private fun initRecyclerView() {
         val rvFeed = mDatabind.rvRedPaper
         // A span count of 1 lays the red packets out in a single column.
-        rvFeed.setup(GridLayoutManager(context, 1), redPaperAdapterLazy, false)
+        rvFeed.setupRecycler(GridLayoutManager(context, 1), redPaperAdapterLazy, false)
 
         //点击红包
         redPaperAdapterLazy.setOnItemClickListener { _, _, position ->
@@ -314,14 +314,14 @@ class FeedHomeFragment : BaseVmDbFragment<FeedHomeViewModel, FragmentFeedHomeBin
 
                     //个人信息
                     mViewModel.errorText.value = result?.getUserName() ?: ""
-                    mViewModel.userMoneyText.value = "${result?.getUserMoney()}"
+                    mViewModel.subtitleText.value = "${result?.getUserMoney()}"
                     mViewModel.loading.value = result?.getKefuUrl()?.isNotEmpty()
                     kefuUrl = result?.getKefuUrl()
                     userMoney = result?.getUserMoney()
 
                     //头像
-                    UserManager.getInstance().token = result?.getUserName()
-                    UserManager.getInstance().channel = result?.getUserPic()
+                    UserManager.getInstance().nickname = result?.getUserName()
+                    UserManager.getInstance().avatar = result?.getUserPic()
                     GlideLoader.loadCircleUrl(
                         activity, result?.getUserPic() ?: "", mDatabind.ivHead
                     )
@@ -338,7 +338,7 @@ class FeedHomeFragment : BaseVmDbFragment<FeedHomeViewModel, FragmentFeedHomeBin
                     // The list is set only from the first successful load. Later refreshes update
                     // user info and the first-packet fields but never replace the adapter data.
                     if (redPaperAdapterLazy.data.isNotEmpty()) return@observe
-                    redPaperAdapterLazy.setNewData(list)
+                    redPaperAdapterLazy.setList(list)
                     // This handles a popup request that came in before the data was ready.
                     if (pendingPopupCheck) {
                         tryShowRedPaperDialog(1)
@@ -358,16 +358,16 @@ class FeedHomeFragment : BaseVmDbFragment<FeedHomeViewModel, FragmentFeedHomeBin
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mDatabind.viewModel = mViewModel
-        mDatabind.click = ProxyClick()
+        mDatabind.setViewModel(mViewModel)
+        mDatabind.setProxyClick(ProxyClick())
         // EventBus throws if this object is registered twice, so the check covers a recreated
         // view.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
         wechatLoginHelper = WxBindPresenter(activity, this)
-        StatusBarHelper2.setTranslucent(activity)
-        ViewUtils.setViewHeight(
+        StatusBarHelper2.setTransparentStatusBar(activity)
+        setViewHeight(
             mDatabind.flTranslucent, StatusBarHelper2.getStatusBarHeight(activity)
         )
         initRecyclerView()
@@ -392,7 +392,7 @@ class FeedHomeFragment : BaseVmDbFragment<FeedHomeViewModel, FragmentFeedHomeBin
             if (redPaperAdapterLazy.data.isEmpty()) {
                 return
             }
-            WithdrawEntryHelper.getInstance()
+            WithdrawEntryHelper.instance
                 .goWithdraw(
                     activity,
                     this@FeedHomeFragment,
@@ -443,7 +443,7 @@ class FeedHomeFragment : BaseVmDbFragment<FeedHomeViewModel, FragmentFeedHomeBin
      * This pairs with the registration in initView.
      */
     override fun onDestroyView() {
-        AppConfig.setWechatLoginShowing(false)
+        AppConfig.setAuthorizing(false)
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -516,9 +516,9 @@ class FeedHomeFragment : BaseVmDbFragment<FeedHomeViewModel, FragmentFeedHomeBin
         refreshData()
     }
 
-    override fun onWechatLoginFailed(errorMsg: String) {
+    override fun showError(errorMsg: String) {
         if (isActivityGone()) return
-        AppConfig.setWechatLoginShowing(false)
+        AppConfig.setAuthorizing(false)
         MainThreadPoster.post(object : TaskRunnable() {
             override fun run() {
                 ToastHelper.showToast("微信登录失败")
@@ -533,18 +533,18 @@ class FeedHomeFragment : BaseVmDbFragment<FeedHomeViewModel, FragmentFeedHomeBin
         requestPopupIfReady()
     }
 
-    override fun onWechatLoginSuccess(bean: WechatBean?) {
+    override fun onBindSuccess(bean: WechatBean?) {
         if (isActivityGone()) return
         //微信用户信息直接当做token和头像使用
-        UserManager.getInstance().token = bean?.getNickname()
-        UserManager.getInstance().channel = bean?.getHeadimgurl()
+        UserManager.getInstance().nickname = bean?.getNickname()
+        UserManager.getInstance().avatar = bean?.getHeadimgurl()
         // Turns off the WeChat sign-in prompt for the rest of this config's lifetime.
         AppConfigManager.appConfig.setIs_show_wechat_sign_in(false)
         mViewModel.errorText.value = bean?.getNickname()
         GlideLoader.loadCircleUrl(
             activity, bean?.getHeadimgurl() ?: "", mDatabind.ivHead
         )
-        AppConfig.setWechatLoginShowing(false)
+        AppConfig.setAuthorizing(false)
         ToastHelper.showToast("微信登录成功")
         requestPopupIfReady()
     }

@@ -17,7 +17,7 @@ class ChatGroupResultAdapter :
     ) {
         // dataBinding can be null; the row is then left unbound.
         holder.dataBinding?.run {
-            userRed = item
+            setUserRed(item)
             // Applies the item at once, so a recycled row doesn't briefly show the previous user's
             // data.
             executePendingBindings()

@@ -18,7 +18,6 @@ import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.BottomPopupView
 import unnamed.DensityUtils
 import unnamed.LogUtil
-import unnamed.click
 
 @SuppressLint("ViewConstructor")
 class ChatGroupInputDialog private constructor(
@@ -27,6 +26,7 @@ class ChatGroupInputDialog private constructor(
     private val sendListener: (String) -> Unit
 ) : BottomPopupView(hostActivity) {
     private var binding: ChatGroupDialogInputBinding? = null
+    private var keyboardShown = false
 
     private fun initEvent() {
         binding?.run {
@@ -35,14 +35,14 @@ class ChatGroupInputDialog private constructor(
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
                 override fun afterTextChanged(editable: Editable?) {
                     // The send button is activated only while the field holds any text.
-                    binding?.tvSend?.isActivated = !TextUtils.isEmpty(editable)
+                    binding?.submitButton?.isActivated = !TextUtils.isEmpty(editable)
                     textChangedListener.invoke(editable.toString())
                 }
             })
             editInput.setOnEditorActionListener { v, actionId, event ->
                 onEditorAction(v, actionId, event)
             }
-            tvSend.click { trySend() }
+            submitButton.setOnClickListener { trySend() }
         }
 
         // Observes the host activity's decor view, so every layout pass of that window rechecks
@@ -61,20 +61,20 @@ class ChatGroupInputDialog private constructor(
         val keyboardHeightDp = DensityUtils.pxToDp(keyboardHeight)
 
         // Any height under 100 dp counts as the keyboard being hidden.
-        if (keyboardHeightDp < 100) dismiss()
+        if (keyboardHeightDp >= 100) keyboardShown = true else if (keyboardShown) dismiss()
     }
 
     private fun trySend() {
         // The text is trimmed before the check, so whitespace-only input shows a toast and nothing
         // is sent.
-        val inputText = binding?.inputText?.trim()?.toString() ?: ""
+        val inputText = binding?.getInputText()?.trim() ?: ""
         if (TextUtils.isEmpty(inputText)) {
             ToastHelper.showShort(context.getString(R.string.chat_group_what_you_say))
             return
         }
 
         sendListener.invoke(inputText)
-        binding?.inputText = ""
+        binding?.setInputText("")
         dismiss()
     }
 
@@ -118,14 +118,14 @@ class ChatGroupInputDialog private constructor(
             }
 
             val builder = XPopup.Builder(activity)
-                .ᚔ(false)
-                .`Ⅲ`(true)
-                .ᖸ(true)
-                .ᥨ(false)
-                .ᶤ(false)
-                .ᗸ(true)
-                .ᩒ(true)
-                .ᕶ(true)
+                .hasStatusBarShadow(false)
+                .hasStatusBar(true)
+                .isDestroyOnDismiss(true)
+                .isLightStatusBar(false)
+                .isLightNavigationBar(false)
+                .dismissOnTouchOutside(true)
+                .autoOpenSoftInput(true)
+                .moveUpToKeyboard(true)
             // A null activity throws here.
             val dialog = ChatGroupInputDialog(activity!!, {
                 afterTextChangedListener.invoke(it)

@@ -63,9 +63,9 @@ class ChatGroupRedArrivedDialog private constructor(
                     "ChatGroupRedArrivedDialog",
                     "current_duration:${it.duration}   speed:${it.speed}  get_money:${dialog.getMoney}"
                 )
-                it.ᖸ()
+                it.playAnimation()
             }
-            SoundPlayer2.playSound(SoundPlayer2.coinType)
+            SoundPlayer2.playSound(SoundPlayer2.getCoinType())
         }
 
         fun show(
@@ -78,17 +78,17 @@ class ChatGroupRedArrivedDialog private constructor(
         ) {
             activity ?: return
             currentPopupView?.let {
-                if (it.ఇ()) {
-                    currentPopupView?.`₪`()
+                if (it.isShow) {
+                    currentPopupView?.dismiss()
                 }
             }
             currentPopupView = XPopup.Builder(activity)
-                .ᚔ(false)
-                .ᑡ(0)
-                .`Ⅲ`(false)
-                .ᖸ(true)
-                .ᗸ(false)
-                .ᘴ(Color.parseColor("#B3000000"))
+                .hasStatusBarShadow(false)
+                .offsetY(0)
+                .hasStatusBar(false)
+                .isDestroyOnDismiss(true)
+                .dismissOnTouchOutside(false)
+                .shadowBgColor(Color.parseColor("#B3000000"))
                 .popupPosition(PopupPosition.Top)
                 .asCustom(
                     ChatGroupRedArrivedDialog(
@@ -103,7 +103,7 @@ class ChatGroupRedArrivedDialog private constructor(
                             withdrawListener?.invoke()
                         })
                 )
-                .apply { Ṫ() }
+                .apply { show() }
         }
     }
 
@@ -111,23 +111,23 @@ class ChatGroupRedArrivedDialog private constructor(
         return R.layout.chat_group_dialog_red_arrived
     }
 
-    override fun ᕊ() {
-        super.ᕊ()
+    override fun onShow() {
+        super.onShow()
         // Nothing is scheduled while binding is null, so playback starts only after ḅ() has bound
         // the layout, 100 ms after this call.
         binding?.root?.postDelayed({ playAnimationWithSpeed(this) }, 100)
     }
 
-    override fun ḅ() {
-        super.ḅ()
+    override fun onCreate() {
+        super.onCreate()
         binding = DataBindingUtil.bind(popupImplView)
         // The end listener is added in the same call that sets binding, so any playback started
         // from ᕊ() already has it attached.
         addAnimationEndListener()
         binding?.apply {
-            callback = WithdrawClickListener()
-            title = userMoney
-            amount = getMoney
+            setCallback(WithdrawClickListener())
+            setTitle(userMoney)
+            setAmount(getMoney)
             val paddingA = KvStore.getInt("KEY_CHAT_GROUP_MONEY_REGION_TOP",
                 StatusBarHelper2.getStatusBarHeight(activity) + ScreenUtils.dp2px(activity, 5F)
             )
@@ -143,10 +143,10 @@ class ChatGroupRedArrivedDialog private constructor(
             )
         }
         // The !! throws if binding is null, so this must stay after the bind above.
-        AdManager2.showAd(
+        AdManager2.showExpressAd(
             activity,
             binding?.frameContainer!!,
-            "聊天群${LookupKeys.lookupKey8}动画弹窗底部"
+            "聊天群${LookupKeys.getLookupKey8()}动画弹窗底部", null
         )
     }
 
@@ -164,7 +164,7 @@ class ChatGroupRedArrivedDialog private constructor(
         binding?.lottieView?.addAnimatorListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 finishListener.invoke()
-                `₪`()
+                dismiss()
             }
         })
     }

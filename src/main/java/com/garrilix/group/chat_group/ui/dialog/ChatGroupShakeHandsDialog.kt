@@ -37,8 +37,8 @@ class ChatGroupShakeHandsDialog private constructor(
         private fun startShakeAnimation(dialog: ChatGroupShakeHandsDialog) {
             // Reached only from the delayed post in ᕊ(), which requires a bound layout, so the
             // sound and the animation always start together.
-            SoundPlayer.play(SoundPlayer.currentId)
-            dialog.binding?.lavShakeHands?.ᖸ()
+            SoundPlayer.play(SoundPlayer.getCurrentId())
+            dialog.binding?.lavShakeHands?.playAnimation()
         }
 
         fun show(
@@ -47,17 +47,17 @@ class ChatGroupShakeHandsDialog private constructor(
         ) {
             activity ?: return
             currentPopupView?.let {
-                if (it.ఇ()) {
-                    currentPopupView?.`₪`()
+                if (it.isShow) {
+                    currentPopupView?.dismiss()
                 }
             }
             currentPopupView = XPopup.Builder(activity)
-                .ᚔ(false)
-                .ᑡ(0)
-                .`Ⅲ`(false)
-                .ᖸ(true)
-                .ᗸ(false)
-                .ᘴ(Color.parseColor("#B3000000"))
+                .hasStatusBarShadow(false)
+                .offsetY(0)
+                .hasStatusBar(false)
+                .isDestroyOnDismiss(true)
+                .dismissOnTouchOutside(false)
+                .shadowBgColor(Color.parseColor("#B3000000"))
                 .popupPosition(PopupPosition.Top)
                 .asCustom(
                     ChatGroupShakeHandsDialog(
@@ -67,7 +67,7 @@ class ChatGroupShakeHandsDialog private constructor(
                         }
                     )
                 )
-                .apply { Ṫ() }
+                .apply { show() }
         }
     }
 
@@ -75,15 +75,15 @@ class ChatGroupShakeHandsDialog private constructor(
         return R.layout.chat_group_dialog_shake_hands
     }
 
-    override fun ᕊ() {
-        super.ᕊ()
+    override fun onShow() {
+        super.onShow()
         // Skipped entirely while binding is null. binding is set in ḅ(), which also attaches the
         // end listener.
         binding?.root?.postDelayed({ startShakeAnimation(this) }, 100)
     }
 
-    override fun ḅ() {
-        super.ḅ()
+    override fun onCreate() {
+        super.onCreate()
         binding = DataBindingUtil.bind(popupImplView)
         addAnimationEndListener()
     }
@@ -92,7 +92,7 @@ class ChatGroupShakeHandsDialog private constructor(
         binding?.lavShakeHands?.addAnimatorListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 finishListener.invoke()
-                `₪`()
+                dismiss()
             }
         })
     }

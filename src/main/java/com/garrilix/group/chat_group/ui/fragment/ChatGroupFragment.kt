@@ -28,7 +28,7 @@ import com.garrilix.common.bean.chat_group.ChatGroupResultBean
 import com.garrilix.common.dialog.ADTransitionDialog
 import com.garrilix.common.event.ChatGroupFinishEvent
 import com.garrilix.common.helper.ToastHelper
-import com.garrilix.common.network.ReloadListener
+import com.garrilix.common.network.DataState
 import com.garrilix.common.network.Status
 import com.garrilix.common.utils.ActivityUtils
 import com.garrilix.common.utils.ClickThrottle
@@ -63,7 +63,7 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.AppConfigManager
 import unnamed.DensityUtils
 import unnamed.GroupRedEnvelopeListener
-import unnamed.InterstitialAdHelper
+import unnamed.AdManager2
 import unnamed.KvStore
 import unnamed.LeftRedEnvelopeBinder
 import unnamed.LeftTextMessageAdapter
@@ -71,9 +71,9 @@ import unnamed.LogUtil
 import unnamed.MessageLeftAdBinder
 import unnamed.MessageRightTextAdapter
 import unnamed.NetworkChangingReceiver
-import unnamed.StatusBarHelper
+import unnamed.StatusBarHelper2
 import unnamed.UserManager
-import unnamed.ViewUtils
+import unnamed.setViewHeight
 import java.math.BigDecimal
 
 private const val TAG = "ChatGroupFragment"
@@ -82,7 +82,7 @@ private const val TAG = "ChatGroupFragment"
  * 群聊页面
  */
 class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroupBinding>(),
-    ReloadListener {
+    DataState {
 
     private val mAdapter by lazy {
         MultiTypeAdapter()
@@ -139,13 +139,13 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
     }
 
     override fun initData() {
-        mDatabind.eventHandler = this
+        mDatabind.setEventHandler(this)
         mDatabind.controller = Controller()
-        mDatabind.viewModel = mViewModel
+        mDatabind.setViewModel(mViewModel)
         mDatabind.actionTv.text = groupName
     }
 
-    override fun onReload() {
+    override fun onRefreshRequested() {
         requestMessages(1)
     }
 
@@ -178,7 +178,7 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
     override fun createObserver() {
 
         mViewModel.pageLiveData.observe(this) { state ->
-            mDatabind.dataState = state
+            mDatabind.setDataState(state)
             // dataState is already set above, so the load-state view follows every update even
             // when the page is invalid.
             if (isPageInvalid()) return@observe
@@ -189,42 +189,42 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
             }
         }
 
-        mViewModel.getPageRefreshLiveData().observe(this) {
+        mViewModel.pageRefreshLiveData.observe(this) {
             if (isPageInvalid()) return@observe
             if (it == null) return@observe
             refreshBean = it
             updateMoneyProgress()
         }
 
-        mViewModel.getRedResultLiveData().observe(this) {
+        mViewModel.redResultLiveData.observe(this) {
             onRedEnvelopeResult(it)
         }
 
-        mViewModel.getRedExpiredLiveData().observe(this) {
+        mViewModel.redExpiredLiveData.observe(this) {
             onExpireEvent(it)
         }
 
-        mViewModel.getMessageBackLiveData().observe(this) {
+        mViewModel.messageBackLiveData.observe(this) {
             onMessageBack(it)
         }
 
-        mViewModel.getNewerRedExpireLiveData().observe(this) {
+        mViewModel.newerRedExpireLiveData.observe(this) {
             onNewerRedExpire(it)
         }
 
-        mViewModel.getNewerRedResultLiveData().observe(this) {
+        mViewModel.newerRedResultLiveData.observe(this) {
             onNewerRedResult(it)
         }
 
-        mViewModel.getFeedMessageLiveData().observe(this) {
+        mViewModel.feedMessageLiveData.observe(this) {
             onFeedMessage(it)
         }
 
-        mViewModel.getRandomMessageLiveData().observe(this) {
+        mViewModel.randomMessageLiveData.observe(this) {
             onRandomMessage(it)
         }
 
-        mViewModel.getNextRedLiveData().observe(this) {
+        mViewModel.nextRedLiveData.observe(this) {
             onGetNextRed(it)
         }
     }
@@ -244,9 +244,9 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
         // moment.
         if (pendingResultRefresh) {
             pendingResultRefresh = false
-            handleResult(mViewModel.getRedResultLiveData().value)
+            handleResult(mViewModel.redResultLiveData.value)
         }
-        StatusBarHelper.setDarkText(activity)
+        StatusBarHelper2.setLightStatusBar(activity)
     }
 
     override fun onDestroyView() {
@@ -271,8 +271,8 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
      * 设置状态栏
      */
     private fun setupStatusBar() {
-        StatusBarHelper.setTransparent(activity)
-        ViewUtils.setViewHeight(mDatabind.flStatusBar, StatusBarHelper.getHeight(activity))
+        StatusBarHelper2.setTransparentStatusBar(activity)
+        setViewHeight(mDatabind.contentContainer, StatusBarHelper2.getStatusBarHeight(activity))
     }
 
     /**
@@ -364,7 +364,7 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
                 TAG,
                 "withdraw_info_json:${gson.toJson(refreshBean?.hb_tx_task)}"
             )
-            WithdrawEntryHelper.getInstance().goWithdraw(
+            WithdrawEntryHelper.instance.goWithdraw(
                 hostActivity(),
                 this@ChatGroupFragment,
                 refreshBean?.user_money?.toDouble() ?: 0.0,
@@ -401,15 +401,16 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
             }
             //没有提现任务
             if (videoNum <= 0) {
-                mDatabind.includeMoneyWithdrawProgress.root.gone()
+                mDatabind.moneyWithdrawLayout.root.gone()
                 ToastHelper.showToast("暂无${KeyWordsUtils.extra()}${KeyWordsUtils.withdraw()}${KeyWordsUtils.task()}！")
                 return
             }
             if (userVideoNum >= videoNum) {
                 val fragment = NineLotteryFragment.newInstance()
-                fragment.setCloseListener {
-                    refreshPage()
-                }
+                fragment.setCloseListener(object : NineLotteryFragment.CloseListener {
+                    override fun onClosed(type: Int) = refreshPage()
+                    override fun onDismiss() {}
+                })
                 fragment.showFragment(parentFragmentManager)
             } else {
                 // Passes the number of videos still missing; video_num 5 and user_video_num 3 give
@@ -427,7 +428,7 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
             if (!ClickThrottle.canClick("send_msg", 800)) return
             LogUtil.logDebug(TAG, "click_send")
             // Whitespace-only input is trimmed to empty and rejected.
-            val sendText = mViewModel.getTextLiveData().value?.trim()
+            val sendText = mViewModel.textLiveData.value?.trim()
             if (TextUtils.isEmpty(sendText)) {
                 ToastHelper.showToast(getString(R.string.chat_group_what_you_say))
                 return
@@ -447,8 +448,8 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
                     inputDialogRequested = true
                 }
             }
-            mViewModel.getTextLiveData().value = ""
-            mDatabind.inputLayout.sendBtn.isActivated = false
+            mViewModel.textLiveData.value = ""
+            mDatabind.inputLayout.inputButton.isActivated = false
             items?.add(bean)
             val itemCount = items?.size ?: 0
             if (itemCount <= 1) return
@@ -614,13 +615,13 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
                     KvStore.getString("KEY_ENTER_CHAT_GROUP", "")
                 )
             ) {
-                InterstitialAdHelper.show(
+                AdManager2.showInterstitial(
                     requireActivity(),
                     "每日首次进入任一${KeyWordsUtils.redPacket()}群页面"
                 )
                 // Today's date is stored only after the interstitial has been shown.
                 KvStore.putString(
-                    "KEY_ENTER_CHAT_GROUP", DailyPromptChecker.getCurrentDate()
+                    "KEY_ENTER_CHAT_GROUP", DailyPromptChecker.getTodayDate()
                 )
             }
     }
@@ -797,7 +798,7 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
                 gson.toJson(result)
             )
         )
-        BaseReplaceFragmentActivity.show(fragment, hostActivity(), launcher)
+        BaseReplaceFragmentActivity.replace(fragment, hostActivity() ?: return, launcher)
     }
 
     private fun showRedArrivedDialog(
@@ -822,7 +823,7 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
             refreshBean?.user_money ?: "0.00",
             money,
             moneyPoint,
-            closeCallback = {
+            finishListener = {
                 refreshPage()
                 if (currentRedEnvelope?.hb_type == 2) {
                     checkSmallRedPacketReward()
@@ -840,7 +841,7 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
                         requestNextRed()
                     }
                 }
-            }, cancelCallback = {
+            }, withdrawListener = {
                 mDatabind.controller?.withdraw()
             }
         )
@@ -851,26 +852,26 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
      */
     @SuppressLint("SetTextI18n")
     private fun updateMoneyProgress() {
-        mViewModel.getPlaceholderLiveData().value = "${refreshBean?.user_money}"
+        mViewModel.placeholderLiveData.value = "${refreshBean?.user_money}"
         // has_de_tx 1 hides the bar, and so does a video_num of 0 or less.
         if (refreshBean?.ew_tx_task?.has_de_tx == 1) {
-            mDatabind.includeMoneyWithdrawProgress.root.gone()
+            mDatabind.moneyWithdrawLayout.root.gone()
             return
         }
         val total = refreshBean?.ew_tx_task?.video_num ?: 0
         val current = refreshBean?.ew_tx_task?.user_video_num ?: 0
         if (total > 0) {
-            mDatabind.includeMoneyWithdrawProgress.apply {
+            mDatabind.moneyWithdrawLayout.apply {
                 if (root.visibility != View.VISIBLE) {
                     root.visible()
                 }
                 progressBar.max = total
                 progressBar.progress = current
                 // Progress 3 with max 5 reads 3/5.
-                actionTv.text = "${progressBar.progress}/${progressBar.max}"
+                progressRadioText.text = "${progressBar.progress}/${progressBar.max}"
             }
         } else {
-            mDatabind.includeMoneyWithdrawProgress.root.gone()
+            mDatabind.moneyWithdrawLayout.root.gone()
         }
     }
 
@@ -878,12 +879,12 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
      * 校验领取小荷包后的插屏广告
      */
     private fun checkSmallRedPacketReward() {
-        val result = mViewModel.getRedResultLiveData().value ?: return
+        val result = mViewModel.redResultLiveData.value ?: return
         val prefPoint = KvStore.getInt(
             "KEY_GET_SMALL_RED_PACKET_CPAD",
             0
         )
-        val cpAdRate = AppConfigManager.mAppConfigBean.xehb_ad_cp_rate.toIntOrNull()
+        val cpAdRate = AppConfigManager.appConfig.xehb_ad_cp_rate.toIntOrNull()
         val record = result.xehb_num?.toIntOrNull()
         // xehb_num is a running count. With rate 5 and 10 stored, a count of 15 shows the ad and
         // stores 15, while 13 does nothing. A non-integer rate or count skips the check.
@@ -894,7 +895,7 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
                     "KEY_GET_SMALL_RED_PACKET_CPAD",
                     record
                 )
-                InterstitialAdHelper.show(
+                AdManager2.showInterstitial(
                     requireActivity(),
                     "每${KeyWordsUtils.receive()}X个${KeyWordsUtils.small()}${KeyWordsUtils.redPacket()}"
                 )
@@ -919,7 +920,7 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
         backFromCount++
         LogUtil.logDebug(TAG, "back_from_count=$backFromCount  curBackFromResultNum=${curBackFromResultNum}")
         if (backFromCount >= curBackFromResultNum) {
-            InterstitialAdHelper.show(requireActivity(), "从${KeyWordsUtils.takeRedPacket()}结果页返回群聊页面")
+            AdManager2.showInterstitial(requireActivity(), "从${KeyWordsUtils.takeRedPacket()}结果页返回群聊页面")
             backFromCount = 0
         }
         KvStore.putInt(
@@ -945,9 +946,9 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
     private fun requestMessages(action: Int, notFirstLogin: Int? = 1) {
         // Action 1 is used for the first load and for reload; action 2 for pull-to-refresh.
         mViewModel.requestPageData(
-            action = action.toString(),
+            type = action.toString(),
             group_type = groupType.toString(),
-            notFirstLogin = notFirstLogin,
+            pullMoreAddPosition = notFirstLogin,
         )
     }
 
@@ -1113,15 +1114,15 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
     private fun showInputDialog() {
         inputDialog?.requestFocus()
         // The dialog is reused unless none exists or sendMessage(1) asked for a fresh one.
-        if (inputDialog == null || inputDialogRequested) {
+        if (inputDialog == null || inputDialogRequested || inputDialog?.isShow != true) {
             inputDialogRequested = false
             inputDialog = ChatGroupInputDialog.show(
                 activity,
-                sendTextCallback = { text ->
-                    mDatabind.inputLayout.sendBtn.isActivated = TextUtils.isEmpty(text).not()
-                    mViewModel.getTextLiveData().value = text.trim()
+                afterTextChangedListener = { text ->
+                    mDatabind.inputLayout.inputButton.isActivated = TextUtils.isEmpty(text).not()
+                    mViewModel.textLiveData.value = text.trim()
                 },
-                sendMessageCall = {
+                sendListener = {
                     mDatabind.controller?.sendMessage(2)
                     LogUtil.logDebug(TAG, "send_content:$it")
                 }
@@ -1215,10 +1216,10 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
         LogUtil.logDebug(TAG, "start_one_random_message_call_position:${action}")
         val data = mViewModel.pageLiveData.value?.data
         LogUtil.logDebug(
-            TAG, "start_one_random_message:${mViewModel.isRandomMessageRequesting()} ${data != null}   isVisible=${isVisible}  isResumed=${isResumed} isHidden=${isHidden}${ActivityUtils.isForeground(hostActivity()!!)}  ${needRandomMessage}"
+            TAG, "start_one_random_message:${mViewModel.isRandomMessageRequesting} ${data != null}   isVisible=${isVisible}  isResumed=${isResumed} isHidden=${isHidden}${ActivityUtils.isForeground(hostActivity()!!)}  ${needRandomMessage}"
         )
         if (isPageInvalid()) return
-        if (mViewModel.isRandomMessageRequesting()) return
+        if (mViewModel.isRandomMessageRequesting) return
         if (mViewModel.pageLiveData.value?.data == null) return
         if (!isVisible) return
         if (!ActivityUtils.isForeground(hostActivity()!!)) return
@@ -1421,15 +1422,15 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
         if (hostActivity() == null) return
         LogUtil.logDebug(
             TAG,
-            "request_one_feed_message:${mViewModel.isFeedMessageRequesting()} ${mViewModel.pageLiveData.value?.data != null}   ${isVisible}  ${ActivityUtils.isForeground(hostActivity()!!)}"
+            "request_one_feed_message:${mViewModel.isFeedMessageRequesting} ${mViewModel.pageLiveData.value?.data != null}   ${isVisible}  ${ActivityUtils.isForeground(hostActivity()!!)}"
         )
         if (isPageInvalid()) return
-        if (mViewModel.isFeedMessageRequesting()) return
+        if (mViewModel.isFeedMessageRequesting) return
         if (mViewModel.pageLiveData.value?.data == null) return
         if (!isVisible) return
         if (!ActivityUtils.isForeground(hostActivity()!!)) return
         if (!isVisible || isPageInvalid()) return
-        mViewModel.requestFeedMessage()
+        mViewModel.requestOneFeedMessage()
     }
 
     /**

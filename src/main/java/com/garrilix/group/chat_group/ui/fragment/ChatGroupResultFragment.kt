@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import androidx.activity.addCallback
+import androidx.activity.OnBackPressedCallback
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.anythink.core.api.ATAdInfo
@@ -25,8 +25,8 @@ import unnamed.AdManager2
 import unnamed.AppConfigManager
 import unnamed.KvStore
 import unnamed.LogUtil
-import unnamed.SoundPlayer
-import unnamed.StatusBarHelper
+import unnamed.SoundPlayer2
+import unnamed.StatusBarHelper2
 import unnamed.setViewHeight
 
 /**
@@ -62,8 +62,8 @@ class ChatGroupResultFragment :
             e.printStackTrace()
         }
 
-        StatusBarHelper.setTransparent(activity)
-        mDatabind.flStatusBar.setViewHeight(StatusBarHelper.getStatusBarHeight(activity))
+        StatusBarHelper2.setTransparentStatusBar(activity)
+        setViewHeight(mDatabind.statusBarLayout, StatusBarHelper2.getStatusBarHeight(activity))
 
         mDatabind.redRecordList.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
         mDatabind.redRecordList.itemAnimator = null
@@ -75,10 +75,12 @@ class ChatGroupResultFragment :
         }
         // System back goes through the same path as the back button, so the activity result is
         // always set before finishing.
-        hostActivity?.onBackPressedDispatcher?.addCallback {
+        hostActivity()?.onBackPressedDispatcher?.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
             LogUtil.logDebug("ChatGroupResultFragment", "navigation_bar_back")
             setResultAndFinish()
-        }
+            }
+        })
         mDatabind.titleText.text = "恭喜${LookupKeys.getGreetingName()},大吉大利"
 
         checkSplashMixAd()
@@ -95,7 +97,7 @@ class ChatGroupResultFragment :
             KvStore.putInt("cur_splash_mix_times", 0)
 
             //保存  当前选择 日期
-            val today = DailyPromptChecker.getCurrentDate()
+            val today = DailyPromptChecker.getTodayDate()
             KvStore.putString("KEY_ENTER_CHAT_GROUP_RESULT", today)
         }
 
@@ -123,7 +125,7 @@ class ChatGroupResultFragment :
 
     private fun showSplashAd(activity: Activity, splashType: Int, pageName: String) {
         AdManager2.showSplash(activity, pageName, object : AdListener {
-            override fun onAdImpression(adInfo: ATAdInfo?) {
+            override fun onAdShow(adInfo: ATAdInfo?) {
 
                 KvStore.putInt(
                     "cur_splash_mix_times",
@@ -135,19 +137,19 @@ class ChatGroupResultFragment :
 
     override fun onResume() {
         super.onResume()
-        StatusBarHelper.applyStatusBarMode(activity)
+        StatusBarHelper2.setLightStatusBar(activity)
         // The sound and the dialog run once per fragment instance, however often onResume fires.
         if (!resumeHandled) {
             resumeHandled = true
-            SoundPlayer.playSound(SoundPlayer.getFirstType())
+            SoundPlayer2.playSound(SoundPlayer2.getFirstType())
 
             // The dialog needs loading to be exactly false, so null skips it. userMoney must parse
             // as a float, and the default "0.00" never reaches the 5.0 threshold.
-            if (mViewModel.loading.value == false && (mViewModel.userMoney
+            if (mViewModel.loading.value == false && (mViewModel.withdrawAmount
                     ?.toFloat() ?: 0.00f) >= 5.0f
             ) {
                 mDatabind.root.postDelayed({
-                    ChatGroupShakeHandsDialog.show(hostActivity) {
+                    ChatGroupShakeHandsDialog.show(hostActivity()) {
                     }
                 }, 800L)
             }
@@ -157,8 +159,8 @@ class ChatGroupResultFragment :
     private var resumeHandled = false
 
     override fun initData() {
-        mDatabind.controller = ClickHandler()
-        mDatabind.viewModel = mViewModel
+        mDatabind.setController(ClickHandler())
+        mDatabind.setViewModel(mViewModel)
         bindResultData()
     }
 
@@ -188,17 +190,17 @@ class ChatGroupResultFragment :
             //是否是 新人
             loading.value = resultBean?.is_newer_red
             //用户余额
-            userMoney = resultBean?.user_money ?: "0.00"
+            withdrawAmount = resultBean?.user_money ?: "0.00"
             // hongbao_money must be numeric text or BigDecimal throws. toPlainString keeps the
             // scale and drops exponents: "1.50" stays "1.50", "1E+1" becomes "10".
             balance = BigDecimal(resultBean?.hongbao_money ?: "0.00").toPlainString()
-            resultTip = resultBean?.hb_title ?: ""
+            resultTitle = resultBean?.hb_title ?: ""
             //领取来源
             resultNote = (resultBean?.hongbao_master_name
                 ?: LookupKeys.getRewardName() + "助手") + "的" + LookupKeys.getRewardName()
 
             //头像
-            resultText = resultBean?.hongbao_master_touxiang.toString()
+            resultTip = resultBean?.hongbao_master_touxiang.toString()
 
             // Group type 4 enlarges the subtitle.
             if (resultBean?.group_type == 4) {
@@ -210,7 +212,7 @@ class ChatGroupResultFragment :
         //领取列表
         mAdapter.apply {
             //设置适配器  刷新数据
-            ᖵ(resultBean?.user_list)
+            setList(resultBean?.user_list)
         }
     }
 
@@ -218,10 +220,10 @@ class ChatGroupResultFragment :
      * 显示结果页广告
      */
     private fun showResultAd() {
-        AdManager2.showAd(
+        AdManager2.showExpressAd(
             requireActivity(),
-            mDatabind.flAdContainer,
-            "聊天群结果页"
+            mDatabind.shapeLayout,
+            "聊天群结果页", null
         )
     }
 

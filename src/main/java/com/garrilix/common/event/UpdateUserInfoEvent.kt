@@ -1,0 +1,4 @@
+package com.garrilix.common.event
+
+/** The user's info changed: pages showing it load it again. */
+class UpdateUserInfoEvent
