@@ -125,6 +125,25 @@ public final class BackendServer {
     private final Set<String> wxCodesUsed = new HashSet<>();
     /** The SMS code last sent to each phone (Users/smsCode), until it is used. */
     private final Map<String, String> smsCodes = new HashMap<>();
+    /** The red-packet groups: type, name, members. */
+    private static final String[][] GROUPS = {{"1", "新人红包群", "88"}, {"2", "福利红包群", "166"}, {"3", "飞速拼手气群", "300"}};
+    private static final String[] GROUP_MEMBERS = {"小明", "阿花", "老王", "大壮", "小美"};
+    private static final String[] GROUP_CHAT = {"今天手气不错", "谢谢老板的红包", "又来抢红包啦", "大家晚上好", "我抢到了"};
+    /** Messages a chat-group page load sends; a group starts with twice as many. */
+    private static final int GROUP_PAGE = 6;
+    /** Red envelopes needed before a withdrawal; an envelope expires this long after it is sent. */
+    private static final int GROUP_WITHDRAW_REDS = 10;
+    private static final long RED_EXPIRE_MS = 600_000L;
+    /** Each group's messages, oldest first, as the app's ChatGroupMessageBean. */
+    private final Map<String, List<Map<String, Object>>> groupMessages = new HashMap<>();
+    /** The red envelopes sent, by id: group, hb_type, cents, sent time, takers. */
+    private final Map<String, Map<String, Object>> redEnvelopes = new LinkedHashMap<>();
+    /** uid:group -> the index of the earliest message that user was sent. */
+    private final Map<String, Integer> groupCursors = new HashMap<>();
+    /** uid:group -> messages the user sent (Users asks for replies). */
+    private final Map<String, Integer> groupSent = new HashMap<>();
+    private int nextRedId = 1;
+    private int groupChatCount;
     private int nextUid = 100001;
     private int nextDid = 1;
     private HttpServer http;
@@ -192,6 +211,17 @@ public final class BackendServer {
         route("TuiA/getAd", this::tuiaAd);
         route("TuiA/exposure", this::tuiaCount);
         route("TuiA/click", this::tuiaCount);
+        route("Ddhl/main", this::ddhlMain);
+        route("ChatGroup/pageData", this::groupPage);
+        route("ChatGroup/refreshPage", this::groupRefresh);
+        route("ChatGroup/messageBack", this::groupMessageBack);
+        route("ChatGroup/randomMessage", this::groupRandomMessage);
+        route("ChatGroup/feedMessage", this::groupFeedMessage);
+        route("ChatGroup/nextRed", this::groupNextRed);
+        route("ChatGroup/takeRed", this::groupTakeRed);
+        route("ChatGroup/redExpire", this::groupRedExpire);
+        route("ChatGroup/newerRedExpire", this::groupNewerRedExpire);
+        route("ChatGroup/takeNewerRed", this::groupTakeNewerRed);
     }
 
     /** Starts on 127.0.0.1; port 0 takes a free port. */
@@ -1051,5 +1081,220 @@ public final class BackendServer {
             form.put(URLDecoder.decode(name, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
         }
         return form;
+    }
+    /** The red-packet home: the user, the money, the withdraw task and the groups with their envelopes left. */
+    private Object ddhlMain(Map<String, String> p, String header) throws ApiError {
+        User user = userOf(p, header);
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (String[] group : GROUPS) {
+            int left = 0;
+            for (Map<String, Object> message : messagesOf(group[0])) {
+                Map<String, Object> red = redEnvelopes.get(String.valueOf(message.get("hongbao_id")));
+                left += red != null && !takersOf(red).containsKey(user.uid) && !expired(red) ? 1 : 0;
+            }
+            list.add(map("name", group[1], "content", "<font color=\"#E53935\">" + left + "个红包</font>待领取",
+                    "icon", "", "type", Integer.parseInt(group[0])));
+        }
+        return map("user_name", user.nickname, "user_money", user.cashCents / 100.0, "user_pic", user.avatarUrl,
+                "kefu_url", "https://kefu.pelletia.test/chat?uid=" + user.uid, "hb_tx_task", withdrawTask(user),
+                "cp_frequency_from_group", 2, "cpad_switch_mrscjrsy", 0, "list", list);
+    }
+
+    /** A chat-group page: type 1 the latest messages, 2 the ones before those the user has. */
+    private Object groupPage(Map<String, String> p, String header) throws ApiError {
+        User user = userOf(p, header);
+        String group = groupOf(p);
+        List<Map<String, Object>> messages = messagesOf(group);
+        String key = user.uid + ":" + group;
+        int end = "2".equals(p.get("type")) ? groupCursors.getOrDefault(key, messages.size()) : messages.size();
+        int start = Math.max(0, end - GROUP_PAGE);
+        groupCursors.put(key, start);
+        Map<String, Object> page = groupRefresh(p, header);
+        page.put("people_num", Integer.parseInt(groupRow(group)[2]) + groupCursors.keySet().stream().filter(k -> k.endsWith(":" + group)).count());
+        page.put("list", new ArrayList<>(messages.subList(start, end)));
+        page.put("finish", false);
+        page.put("appear_ad_msg_num", 3);
+        page.put("static_oper_time", 5);
+        page.put("ad_msg_rate", 5);
+        page.putAll((Map<String, Object>) page.remove("ew_tx_task"));
+        return page;
+    }
+
+    /** The user's money, the video task of the extra withdrawal and the red-envelope withdraw task. */
+    private Map<String, Object> groupRefresh(Map<String, String> p, String header) throws ApiError {
+        User user = userOf(p, header);
+        int videos = 0;
+        for (Map<String, String> report : adReports) {
+            videos += user.uid.equals(report.get("uid")) ? 1 : 0;
+        }
+        return map("user_money", money(user.cashCents), "hb_tx_task", withdrawTask(user), "ew_tx_task",
+                map("video_num", 3, "user_video_num", Math.min(3, videos), "sy_dk_num", 1, "has_de_tx", 0));
+    }
+
+    /** The replies to the user's message in a group: a member answers, counting the user's messages. */
+    private Object groupMessageBack(Map<String, String> p, String header) throws ApiError {
+        User user = userOf(p, header);
+        String group = groupOf(p);
+        int sent = groupSent.merge(user.uid + ":" + group, 1, Integer::sum);
+        Map<String, Object> reply = addMessage(group, 2, "@" + user.nickname + " 收到你的第" + sent + "条消息");
+        return map("list", List.of(reply));
+    }
+
+    /** A member's message; with msg_type 0 every fourth one is a new red envelope. */
+    private Object groupRandomMessage(Map<String, String> p, String header) throws ApiError {
+        userOf(p, header);
+        String group = groupOf(p);
+        int n = groupChatCount++;
+        Map<String, Object> message = "0".equals(p.get("msg_type")) && n % 4 == 3
+                ? addRed(group, 1) : addMessage(group, 2, GROUP_CHAT[n % GROUP_CHAT.length]);
+        return map("list", List.of(message));
+    }
+
+    private Object groupFeedMessage(Map<String, String> p, String header) throws ApiError {
+        userOf(p, header);
+        return map("list", List.of(map("type", 4, "name", "推荐", "touxiang", "")));
+    }
+
+    /** The fast group's next red envelope, until the group has sent 20. */
+    private Object groupNextRed(Map<String, String> p, String header) throws ApiError {
+        userOf(p, header);
+        String group = groupOf(p);
+        long sent = redEnvelopes.values().stream().filter(r -> group.equals(r.get("group"))).count();
+        return sent >= 20 ? map("finish", true, "list", List.of()) : map("finish", false, "list", List.of(addRed(group, 1)));
+    }
+
+    /** Takes a red envelope: refused when expired or already taken by the user; the money goes to the balance. */
+    private Object groupTakeRed(Map<String, String> p, String header) throws ApiError {
+        User user = userOf(p, header);
+        Map<String, Object> red = redEnvelopes.get(required(p, "hongbao_id"));
+        if (red == null) {
+            throw new ApiError(404, "没有这个" + com.garrilix.common.utils.LookupKeys.getLookupKey4());
+        }
+        if (expired(red)) {
+            throw new ApiError(400, com.garrilix.common.utils.LookupKeys.getLookupKey4() + "已过期");
+        }
+        Map<String, Map<String, Object>> takers = takersOf(red);
+        if (takers.containsKey(user.uid)) {
+            throw new ApiError(400, "已经领过了");
+        }
+        int cents = (int) red.get("cents");
+        user.cashCents += cents;
+        user.redEnvelopesTaken.add((String) red.get("id"));
+        takers.put(user.uid, map("uname", user.nickname, "pic", user.avatarUrl, "money", money(cents),
+                "create_time", String.format("%tT", System.currentTimeMillis())));
+        return map("hongbao_money", money(cents), "user_money", money(user.cashCents), "hb_title", red.get("hb_title"),
+                "hongbao_master_name", red.get("master"), "hongbao_master_touxiang", "", "xehb_num",
+                String.valueOf(user.redEnvelopesTaken.size()), "user_list", new ArrayList<>(takers.values()),
+                "is_newer_red", false);
+    }
+
+    /** Whether the latest red envelope not yet taken by the user has expired. */
+    private Object groupRedExpire(Map<String, String> p, String header) throws ApiError {
+        User user = userOf(p, header);
+        Map<String, Object> latest = null;
+        for (Map<String, Object> red : redEnvelopes.values()) {
+            latest = takersOf(red).containsKey(user.uid) ? latest : red;
+        }
+        return map("is_expire", latest != null && expired(latest));
+    }
+
+    /** A newcomer red envelope (hb_type 3 or 4) the user has not taken, if any, and whether it has expired. */
+    private Object groupNewerRedExpire(Map<String, String> p, String header) throws ApiError {
+        Map<String, Object> red = newerRed(userOf(p, header));
+        return map("is_expire", red == null || expired(red));
+    }
+
+    private Object groupTakeNewerRed(Map<String, String> p, String header) throws ApiError {
+        Map<String, Object> red = newerRed(userOf(p, header));
+        if (red == null) {
+            throw new ApiError(400, "没有新人" + com.garrilix.common.utils.LookupKeys.getLookupKey4());
+        }
+        Map<String, String> take = new HashMap<>(p);
+        take.put("hongbao_id", (String) red.get("id"));
+        Map<String, Object> result = (Map<String, Object>) groupTakeRed(take, header);
+        result.put("is_newer_red", true);
+        return result;
+    }
+
+    private Map<String, Object> newerRed(User user) {
+        for (Map<String, Object> red : redEnvelopes.values()) {
+            int type = (int) red.get("hb_type");
+            if ((type == 3 || type == 4) && !takersOf(red).containsKey(user.uid)) {
+                return red;
+            }
+        }
+        return null;
+    }
+
+    private Map<String, Object> withdrawTask(User user) {
+        return map("total_num", GROUP_WITHDRAW_REDS, "lq_num", user.redEnvelopesTaken.size());
+    }
+
+    private static String groupOf(Map<String, String> p) throws ApiError {
+        String group = required(p, "group_type");
+        if (groupRow(group) == null) {
+            throw new ApiError(400, "没有这个群: " + group);
+        }
+        return group;
+    }
+
+    private static String[] groupRow(String group) {
+        for (String[] row : GROUPS) {
+            if (row[0].equals(group)) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** A group's messages; a group starts with two pages of members' messages, a small and a normal red envelope last. */
+    private List<Map<String, Object>> messagesOf(String group) {
+        List<Map<String, Object>> messages = groupMessages.get(group);
+        if (messages == null) {
+            groupMessages.put(group, new ArrayList<>());
+            for (int i = 0; i < 2 * GROUP_PAGE - 3; i++) {
+                addMessage(group, 2, GROUP_CHAT[i % GROUP_CHAT.length] + " (" + (i + 1) + ")");
+            }
+            addRed(group, 2);
+            addMessage(group, 2, GROUP_CHAT[0]);
+            addRed(group, 1);
+            messages = groupMessages.get(group);
+        }
+        return messages;
+    }
+
+    private Map<String, Object> addMessage(String group, int type, String text) {
+        int n = groupMessages.get(group) == null ? 0 : groupMessages.get(group).size();
+        Map<String, Object> message = map("type", type, "name", GROUP_MEMBERS[n % GROUP_MEMBERS.length],
+                "touxiang", "", "msg", text);
+        messagesOf(group).add(message);
+        return message;
+    }
+
+    /** Sends a red envelope (hb_type 1 normal, 2 small) from a member; two members have taken it. */
+    private Map<String, Object> addRed(String group, int hbType) {
+        String id = "hb" + nextRedId++;
+        String master = GROUP_MEMBERS[nextRedId % GROUP_MEMBERS.length];
+        Map<String, Object> red = map("id", id, "group", group, "hb_type", hbType, "master", master,
+                "cents", hbType == 2 ? 8 + nextRedId % 10 : 30 + nextRedId * 37 % 70, "sent", System.currentTimeMillis(),
+                "hb_title", "恭喜发财，大吉大利", "takers", new LinkedHashMap<String, Map<String, Object>>());
+        for (int i = 1; i <= 2; i++) {
+            String name = GROUP_MEMBERS[(nextRedId + i) % GROUP_MEMBERS.length];
+            takersOf(red).put("bot" + i, map("uname", name, "pic", "", "money", money(5 * i + nextRedId % 7), "create_time", "12:00:0" + i));
+        }
+        redEnvelopes.put(id, red);
+        Map<String, Object> message = map("type", 1, "name", master, "touxiang", "", "hongbao_id", id, "hb_status", 1,
+                "hb_type", hbType, "hb_title", red.get("hb_title"), "expire", 15, "ad_status", 0);
+        messagesOf(group).add(message);
+        return message;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Map<String, Object>> takersOf(Map<String, Object> red) {
+        return (Map<String, Map<String, Object>>) red.get("takers");
+    }
+
+    private static boolean expired(Map<String, Object> red) {
+        return System.currentTimeMillis() - (long) red.get("sent") > RED_EXPIRE_MS;
     }
 }
