@@ -1182,7 +1182,7 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
             // Types 1 and 3 pass through the ad transition first, and type 2 does when ad_status
             // is 1. Any other red is taken at once.
             if (redEnvelopeBean.hb_type == 1 || redEnvelopeBean.hb_type == 3) {
-                ADTransitionDialog.show(hostActivity()) {
+                ADTransitionDialog.show(requireActivity()) {
                     if (isNewer) {
                         checkNewerRedExpire(2)
                     } else {
@@ -1194,7 +1194,7 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
             if (redEnvelopeBean.hb_type == 2) {
                 if (redEnvelopeBean.ad_status == 1) {
                     ADTransitionDialog.show(
-                        hostActivity(),
+                        requireActivity(),
                         "观看5s广告即可" + KeyWordsUtils.claimReward()
                     ) {
                         getOneRandomMessage(4)
