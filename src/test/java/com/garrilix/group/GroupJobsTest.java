@@ -1,0 +1,276 @@
+package com.garrilix.group;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garrilix.common.utils.LookupKeys;
+import com.garrilix.common.webview.WebViewActivity;
+import com.garrilix.group.chat_group.bean.MessageLeftRedEnvelopeBean;
+import com.garrilix.group.chat_group.ui.dialog.ChatGroupInputDialog;
+import com.garrilix.group.chat_group.ui.dialog.ChatGroupRedArrivedDialog;
+import com.garrilix.group.chat_group.ui.fragment.ChatGroupFragment;
+import com.garrilix.group.databinding.ChatGroupDialogInputBinding;
+import com.garrilix.group.databinding.ChatGroupLeftRedEnvelopeBinding;
+import com.garrilix.group.databinding.FragmentChatGroupBinding;
+import com.garrilix.group.databinding.FragmentFeedHomeBinding;
+import com.garrilix.group.ui.fragment.FeedHomeFragment;
+import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity;
+import com.lxj.xpopup.core.BasePopupView;
+import com.pelletia.app.TestBackend;
+
+import backend.BackendServer;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import unnamed.AppConfigManager;
+import unnamed.BindResultListener;
+import unnamed.GroupNavigator;
+import unnamed.UserManager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The red-packet group: the feed home, a chat group, its red envelopes and its messages, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class GroupJobsTest {
+    private static BackendServer server;
+    private String uid;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        server = TestBackend.start();
+    }
+
+    /** A user past the newcomer guide (the home's list loads only then), with a name and 1.23 in cash. */
+    @Before
+    public void signIn() throws Exception {
+        TestBackend.idleUntil(() -> !TextUtils.isEmpty(UserManager.getInstance().getUid()));
+        uid = UserManager.getInstance().getUid();
+        synchronized (server) {
+            server.user(uid).guideDone = true;
+            server.user(uid).nickname = "阿福";
+            server.user(uid).cashCents = 123;
+        }
+        new AppConfigManager(new BindResultListener() {
+            public void onSuccess(int code, String msg) {
+            }
+
+            public void onFail(int code, String msg) {
+            }
+        }).fetchAppConfig();
+        TestBackend.idleUntil(() -> AppConfigManager.appConfig.getUserData() != null
+                && AppConfigManager.appConfig.getUserData().isIs_xryd());
+    }
+
+    /** The red-packet page as HomeActivity's pager shows it: added, resumed, then made the visible page. */
+    private FeedHomeFragment feedHome(FragmentActivity activity) throws Exception {
+        FeedHomeFragment page = new FeedHomeFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        page.setUserVisibleHint(true);
+        RecyclerView list = ((FragmentFeedHomeBinding) DataBindingUtil.getBinding(page.getView())).rvRedPaper;
+        TestBackend.idleUntil(() -> list.getChildCount() == 3);
+        return page;
+    }
+
+    /** The page opened by the last activity started from this one. */
+    private static Activity next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull(intent);
+        return Robolectric.buildActivity(BaseReplaceFragmentActivity.class, intent).setup().get();
+    }
+
+    private Activity chatGroup(int type, String name) throws Exception {
+        AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        GroupNavigator.startGroupPage(home, type, name);
+        Activity page = next(home);
+        TestBackend.idleUntil(() -> binding(page).actionTv.getText().toString().startsWith(name + "("));
+        return page;
+    }
+
+    private static FragmentChatGroupBinding binding(Activity page) {
+        return DataBindingUtil.getBinding(((FragmentActivity) page).getSupportFragmentManager().getFragments().get(0).getView());
+    }
+
+    private static List<?> items(Activity page) {
+        return ((me.drakeet.multitype.MultiTypeAdapter) binding(page).recyclerView.getAdapter()).getItems();
+    }
+
+    private static List<String> texts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view instanceof TextView && view.isShown()) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    private static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The row of the red envelope of this hb_type. */
+    private static ChatGroupLeftRedEnvelopeBinding redRow(Activity page, int hbType) {
+        RecyclerView list = binding(page).recyclerView;
+        for (int i = list.getChildCount() - 1; i >= 0; i--) {
+            Object binding = DataBindingUtil.getBinding(list.getChildAt(i));
+            if (binding instanceof ChatGroupLeftRedEnvelopeBinding) {
+                int position = list.getChildAdapterPosition(list.getChildAt(i));
+                Object item = ((me.drakeet.multitype.MultiTypeAdapter) list.getAdapter()).getItems().get(position);
+                if (((MessageLeftRedEnvelopeBean) item).getHb_type() == hbType) {
+                    return (ChatGroupLeftRedEnvelopeBinding) binding;
+                }
+            }
+        }
+        throw new AssertionError("no red envelope of type " + hbType);
+    }
+
+    /** Job 1: the user's name and money and the groups from the backend; the customer-service page. */
+    @Test
+    public void feedHomeShowsTheUserAndTheGroups() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        FeedHomeFragment page = feedHome(activity);
+
+        List<String> texts = texts(activity);
+        assertTrue(texts.toString(), texts.contains("阿福"));
+        assertTrue(texts.toString(), texts.contains("1.23"));
+        assertTrue(texts.toString(), texts.containsAll(List.of("新人红包群", "福利红包群", "飞速拼手气群")));
+        ((FragmentFeedHomeBinding) DataBindingUtil.getBinding(page.getView())).ivMainBg.performClick();
+        assertEquals(WebViewActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Job 2: a group's row opens its chat group: "name(people)", the messages, and earlier ones on a pull. */
+    @Test
+    public void groupTapOpensTheChatGroupWithItsMessages() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        FeedHomeFragment page = feedHome(activity);
+        ((FragmentFeedHomeBinding) DataBindingUtil.getBinding(page.getView())).rvRedPaper.getChildAt(1).performClick();
+        Activity group = next(activity);
+        TestBackend.idleUntil(() -> binding(group).actionTv.getText().toString().startsWith("福利红包群("));
+
+        assertTrue(binding(group).actionTv.getText().toString().matches("福利红包群\\(\\d+\\)"));
+        assertEquals(6, binding(group).recyclerView.getAdapter().getItemCount());
+        assertTrue(texts(group).contains("今天手气不错"));
+        binding(group).refreshLayout.updateRefreshing(true, true);
+        TestBackend.idleUntil(() -> binding(group).recyclerView.getAdapter().getItemCount() == 12);
+        assertEquals(12, binding(group).recyclerView.getAdapter().getItemCount());
+    }
+
+    /** Job 2's error path: a chat group opened without the jump helper raises the page's own error. */
+    @Test
+    public void chatGroupOpenedAnotherWayRaisesItsError() {
+        ChatGroupFragment fragment = new ChatGroupFragment();
+        Bundle arguments = new Bundle();
+        arguments.putInt("chat_group_type", 2);
+        arguments.putString("chat_group_name", "福利红包群");
+        fragment.setArguments(arguments);
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        try {
+            activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+            throw new AssertionError("opened");
+        } catch (IllegalAccessError e) {
+            assertEquals("Please use 'ChatGroupJumpHelper' to jump!", e.getMessage());
+        }
+    }
+
+    /** Job 3: a small envelope is taken in place (the arrived dialog, the balance up); tapped again, it is taken. */
+    @Test
+    public void smallEnvelopeArrivesInPlaceAndThenIsTaken() throws Exception {
+        Activity group = chatGroup(1, "新人红包群");
+        int taken;
+        synchronized (server) {
+            taken = server.user(uid).redEnvelopesTaken.size();
+        }
+        redRow(group, 2).idleAnim.performClick();
+        TestBackend.idleUntil(() -> find(group.getWindow().getDecorView(), ChatGroupRedArrivedDialog.class) != null);
+
+        assertNotNull(find(group.getWindow().getDecorView(), ChatGroupRedArrivedDialog.class));
+        synchronized (server) {
+            assertTrue(server.user(uid).cashCents > 123);
+            assertEquals(taken + 1, server.user(uid).redEnvelopesTaken.size());
+        }
+        Thread.sleep(900);
+        redRow(group, 2).idleAnim.performClick();
+        String reward = LookupKeys.getRewardName();
+        assertEquals(reward + "已" + LookupKeys.getReceiveVerb() + "，换个" + reward + "试试！", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Job 3: a normal envelope goes through the transition to the result page: the blessing and the takers. */
+    @Test
+    public void envelopeOpensTheResultPage() throws Exception {
+        Activity group = chatGroup(3, "飞速拼手气群");
+        while (shadowOf(group).getNextStartedActivityForResult() != null) {
+            continue;
+        }
+        redRow(group, 1).idleAnim.performClick();
+        ShadowLooper.idleMainLooper(1600, TimeUnit.MILLISECONDS);
+        TestBackend.idleUntil(() -> shadowOf(group).peekNextStartedActivityForResult() != null);
+        Intent intent = shadowOf(group).getNextStartedActivityForResult().intent;
+        Activity result = Robolectric.buildActivity(BaseReplaceFragmentActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        List<String> texts = texts(result);
+        assertTrue(texts.toString(), texts.contains("恭喜发财,大吉大利"));
+        RecyclerView takers = find(result.getWindow().getDecorView(), RecyclerView.class);
+        assertEquals(3, takers.getAdapter().getItemCount());
+    }
+
+    /** Job 4: a message typed and sent shows as the user's bubble, then the server's reply follows. */
+    @Test
+    public void sentMessageShowsThenTheReply() throws Exception {
+        Activity group = chatGroup(2, "福利红包群");
+        binding(group).inputLayout.getRoot().performClick();
+        ShadowLooper.idleMainLooper();
+        ChatGroupInputDialog dialog = find(group.getWindow().getDecorView(), ChatGroupInputDialog.class);
+        ChatGroupDialogInputBinding input = DataBindingUtil.getBinding(dialog.getPopupImplView());
+        input.editInput.setText("大家好");
+        input.submitButton.performClick();
+        ShadowLooper.idleMainLooper();
+
+        TestBackend.idleUntil(() -> items(group).get(items(group).size() - 1).toString().contains("收到你的第"));
+        String bubble = items(group).get(items(group).size() - 2).toString();
+        assertTrue(bubble, bubble.startsWith("MessageRightTextBean(") && bubble.contains("msg=大家好"));
+        assertTrue(items(group).get(items(group).size() - 1).toString().contains("msg=@阿福 收到你的第"));
+    }
+}
