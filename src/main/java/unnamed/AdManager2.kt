@@ -88,6 +88,12 @@ object AdManager2 {
         AdRouter.showFeedAd(activity, container, scene, NATIVE_ID, listener)
     }
 
+    /** 弹窗底部等容器里的信息流 */
+    @JvmStatic
+    fun showAd(activity: Activity, container: ViewGroup, moduleType: String, listener: AdListener?) {
+        showExpressAd(activity, container, moduleType, listener)
+    }
+
     /** 开屏，打开开屏广告页 */
     @JvmStatic
     fun showSplash(activity: Activity, scene: String, listener: AdListener?) {

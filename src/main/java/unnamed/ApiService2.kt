@@ -6,6 +6,7 @@ import com.garrilix.common.bean.walk.ZfbAuthBean
 import com.garrilix.common.model.callshow.SoundTypeBean
 import com.garrilix.common.model.callshow.SoundTypeListBean
 import com.zzxy.httplibrary.QdResponse
+import com.garrilix.common.bean.NineLotteryBean
 import retrofit2.Call
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
@@ -78,4 +79,12 @@ interface ApiService2 {
         @Header("HEADER") token: String,
         @FieldMap params: Map<String, String>
     ): Call<QdResponse<HomeAnalyse>>
+
+    /* 九宫格抽奖: type 1 the grid, 2 a draw */
+    @POST("NineLottery/index")
+    @FormUrlEncoded
+    fun getNineLottery(
+        @Header("HEADER") token: String,
+        @FieldMap params: Map<String, String>
+    ): Call<QdResponse<NineLotteryBean>>
 }

@@ -3,6 +3,7 @@ package unnamed
 import android.app.Activity
 import android.graphics.Color
 import android.view.View
+import android.view.Window
 
 /**
  * Status bar styles of the full-screen pages: content drawn under a transparent bar, dark icons.
@@ -24,6 +25,14 @@ object StatusBarHelper2 {
     fun setStatusBar(activity: Activity?) {
         setTransparentStatusBar(activity)
         setLightStatusBar(activity)
+    }
+
+    /** A window's status bar transparent, its content drawn under it. */
+    fun setupStatusBar(window: Window?) {
+        window ?: return
+        window.statusBarColor = Color.TRANSPARENT
+        window.decorView.systemUiVisibility = window.decorView.systemUiVisibility or
+                View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
     }
 
     fun getStatusBarHeight(activity: Activity?): Int {

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.garrilix.common.bean.NineLotteryBean
 import com.garrilix.common.bean.BaseRequestModel
 import com.garrilix.common.bean.HomeAnalyse
 import com.garrilix.common.model.callshow.SoundTypeBean
@@ -79,6 +80,12 @@ open class UserRepository {
     fun getSoundTypeList(id: String, page: String, ps: String, resultObserver: ResultListener<in SoundTypeListBean.Result>) {
         val params = TreeMap(mapOf("id" to id, "page" to page, "ps" to ps))
         enqueueRequest(api2().getQcolres(NetworkParams.makeHeader(true, false), NetworkParams.getPostData(params)), resultObserver)
+    }
+
+    /** 九宫格抽奖: is_cg the grid ("0" on load), type 1 the grid or 2 a draw, go_type the lottery's kind. */
+    fun fetchNineLottery(isCg: String, type: String, goType: Int, resultObserver: ResultListener<in NineLotteryBean>) {
+        val params = mapOf("is_cg" to isCg, "type" to type, "go_type" to goType.toString())
+        enqueueRequest(api2().getNineLottery(NetworkParams.makeHeader(true, false), NetworkParams.getPostData(params)), resultObserver)
     }
 
     protected fun <T> enqueueRequest(call: Call<QdResponse<T>>, listener: ResultListener<in T>) {

@@ -17,7 +17,7 @@ abstract class BaseCenterPopup : BaseCenterPopupView() {
     /**
      * Passed to AdManager2.showAd as the activity for the bottom ad.
      */
-    private var activity: Activity? = null
+    private val activity get() = popupInfo.context as Activity
     override fun onShow() {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
@@ -28,7 +28,7 @@ abstract class BaseCenterPopup : BaseCenterPopupView() {
 
         // VIP users, or the dialog bottom-ad switch being off, get the container hidden and no ad.
         // Otherwise the container must be non-null.
-        if (AppConfig.isVip ||!AppConfigManager.appConfig.isDialog_bottom_ad_switch()) {
+        if (AppConfig.isVip() ||!AppConfigManager.appConfig.isDialog_bottom_ad_switch()) {
             adContainer?.gone()
             return
         }

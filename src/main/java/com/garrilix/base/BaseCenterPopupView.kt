@@ -6,7 +6,7 @@ import com.lxj.xpopup.core.CenterPopupView
 /**
  * 居中弹窗基类
  */
-open class  BaseCenterPopupView protected constructor() : CenterPopupView(null) {
+open class  BaseCenterPopupView protected constructor() : CenterPopupView(AppConfig.context) {
 
     /**
      * The popup-showing flag is set after the base show and cleared before the base dismiss, so it

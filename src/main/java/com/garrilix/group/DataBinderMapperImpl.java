@@ -21,6 +21,11 @@ import com.garrilix.group.databinding.ChatGroupRightTextViewBindingImpl;
 import com.garrilix.group.databinding.FragmentChatGroupBindingImpl;
 import com.garrilix.group.databinding.FragmentChatGroupResultBindingImpl;
 import com.garrilix.group.databinding.FragmentFeedHomeBindingImpl;
+import com.garrilix.group.databinding.ChatGroupDialogMoneyWithdrawTipBindingImpl;
+import com.garrilix.group.databinding.FragmentNineLotteryBindingImpl;
+import com.garrilix.group.databinding.ItemNineLotteryGridBindingImpl;
+import com.garrilix.group.databinding.DialogNineLotteryResultBindingImpl;
+import com.garrilix.group.databinding.DialogWithdrawRedResultBindingImpl;
 
 import java.util.HashMap;
 
@@ -45,6 +50,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUTS.put("layout/chat_group_dialog_shake_hands_0", R.layout.chat_group_dialog_shake_hands);
     LAYOUTS.put("layout/fragment_chat_group_result_0", R.layout.fragment_chat_group_result);
     LAYOUTS.put("layout/chat_group_result_item_0", R.layout.chat_group_result_item);
+    LAYOUTS.put("layout/chat_group_dialog_money_withdraw_tip_0", R.layout.chat_group_dialog_money_withdraw_tip);
+    LAYOUTS.put("layout/fragment_nine_lottery_0", R.layout.fragment_nine_lottery);
+    LAYOUTS.put("layout/item_nine_lottery_grid_0", R.layout.item_nine_lottery_grid);
+    LAYOUTS.put("layout/dialog_nine_lottery_result_0", R.layout.dialog_nine_lottery_result);
+    LAYOUTS.put("layout/dialog_withdraw_red_result_0", R.layout.dialog_withdraw_red_result);
   }
 
   @Override
@@ -88,6 +98,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new FragmentChatGroupResultBindingImpl(component, view);
       case "layout/chat_group_result_item_0":
         return new ChatGroupResultItemBindingImpl(component, view);
+      case "layout/chat_group_dialog_money_withdraw_tip_0":
+        return new ChatGroupDialogMoneyWithdrawTipBindingImpl(component, view);
+      case "layout/fragment_nine_lottery_0":
+        return new FragmentNineLotteryBindingImpl(component, view);
+      case "layout/item_nine_lottery_grid_0":
+        return new ItemNineLotteryGridBindingImpl(component, view);
+      case "layout/dialog_nine_lottery_result_0":
+        return new DialogNineLotteryResultBindingImpl(component, view);
+      case "layout/dialog_withdraw_red_result_0":
+        return new DialogWithdrawRedResultBindingImpl(component, view);
     }
     return null;
   }

@@ -11,10 +11,14 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
 import com.common.withdraw.util.YiDunAuthUtil
 import com.quateto.mvvm.model.RequestFailModel
+import com.zzxy.httplibrary.RetrofitManager
 import com.garrilix.common.app.AppConfig
 import com.garrilix.common.bean.tx.WechatBean
 import com.garrilix.common.bean.walk.BindWXEvent
 import com.garrilix.common.bean.walk.WithdrawResult
+import com.garrilix.common.network.NetworkParams
+import com.garrilix.common.network.RequestManager
+import com.garrilix.common.network.ResultCallbacks
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.walk.auth.fragment.MessageAuthFragment
 import com.netease.nis.captcha.Captcha
@@ -25,6 +29,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AlipayAuthPresenter
+import unnamed.ApiService2
 import unnamed.LogUtil
 import unnamed.ResultListener
 import unnamed.TaskDispatcher
@@ -262,6 +267,14 @@ open class WithdrawTwoBaseViewModel : BaseViewModel(), WithdrawView, ResultListe
     }
 
     fun getPayPresenter() = payPresenter
+
+    /** 支付宝授权: the signed auth string from AliPay/authStr, then the Alipay app. */
+    fun startPayAuth() {
+        AppConfig.setAuthorizing(true)
+        RequestManager.getInstance(this).request(RetrofitManager.getInstance().create(ApiService2::class.java)
+            .getAliPayAuthStr(NetworkParams.makeHeader(true, false), NetworkParams.getPostData()),
+            ResultCallbacks({ phoneAuthHelper?.startAuth(it) }) { onMessage(it.errMsg) })
+    }
 
     /**
      * 授权

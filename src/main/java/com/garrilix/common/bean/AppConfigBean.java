@@ -26,6 +26,10 @@ public class AppConfigBean {
     private String xehb_ad_cp_rate = "";
     private int rewardGoldAdSwitch;
     private int adCqpSwitch;
+    /** Seconds before the nine-grid lottery draws on its own (0: no countdown). */
+    private int auto_jump_time;
+    /** 1: an interstitial when the withdraw-success popup closes. */
+    private int cpad_switch_gbdz;
     private int adXxlSwitch;
     private boolean storeKpSwitch;
     private boolean xxlKpSwitch;
@@ -250,6 +254,14 @@ public class AppConfigBean {
 
     public String getXehb_ad_cp_rate() {
         return xehb_ad_cp_rate;
+    }
+
+    public int getAuto_jump_time() {
+        return auto_jump_time;
+    }
+
+    public int getCpad_switch_gbdz() {
+        return cpad_switch_gbdz;
     }
 
     public static class UserDataBean {

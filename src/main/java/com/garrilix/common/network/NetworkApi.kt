@@ -1,5 +1,7 @@
 package com.garrilix.common.network
 
+import com.garrilix.common.bean.WithdrawCoinBean
+import com.garrilix.common.bean.WithdrawRedBean
 import com.garrilix.common.bean.AppConfigBean
 import com.garrilix.common.bean.DDHLMainModel
 import com.garrilix.common.bean.chat_group.ChatGroupFeedMessageBean
@@ -222,4 +224,16 @@ interface NetworkApi {
     @POST("ChatGroup/redExpire")
     fun chatGroupRedExpire(@Header("HEADER") header: String, @FieldMap params: Map<String, String>)
             : Call<QdResponse<ChatGroupNewerRedExpireBean>>
+
+    /* 九宫格抽到的红包 */
+    @FormUrlEncoded
+    @POST("NineLottery/red")
+    fun nineLotteryRed(@Header("HEADER") header: String, @FieldMap params: Map<String, String>)
+            : Call<QdResponse<WithdrawRedBean>>
+
+    /* 随机金币: page 1 the first reward, 2 the doubled one */
+    @FormUrlEncoded
+    @POST("Users/randomCoin")
+    fun randomCoin(@Header("HEADER") header: String, @FieldMap params: Map<String, String>)
+            : Call<QdResponse<WithdrawCoinBean>>
 }

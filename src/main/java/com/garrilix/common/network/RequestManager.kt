@@ -9,6 +9,8 @@ import com.garrilix.common.bean.chat_group.ChatGroupNewerRedExpireBean
 import com.garrilix.common.bean.chat_group.ChatGroupPageBean
 import com.garrilix.common.bean.chat_group.ChatGroupPageRefreshBean
 import com.garrilix.common.bean.chat_group.ChatGroupResultBean
+import com.garrilix.common.bean.WithdrawCoinBean
+import com.garrilix.common.bean.WithdrawRedBean
 import java.util.WeakHashMap
 
 /**
@@ -77,5 +79,14 @@ class RequestManager private constructor() : NetworkClient() {
 
     fun takeNewerRedResult(callback: ResultCallbacks<ChatGroupResultBean>) {
         request(api.chatGroupTakeNewerRed(header, NetworkParams.getPostData()), callback)
+    }
+
+    /** 九宫格抽到的红包: its amount and the balance after it. */
+    fun request(callback: ResultCallbacks<WithdrawRedBean>) {
+        request(api.nineLotteryRed(header, NetworkParams.getPostData()), callback)
+    }
+
+    fun randomCoin(page: Int, changjing: String, callback: ResultCallbacks<WithdrawCoinBean>) {
+        request(api.randomCoin(header, post("page" to page.toString(), "changjing" to changjing)), callback)
     }
 }

@@ -310,4 +310,48 @@ object LookupKeys {
     fun secondaryTag(): String  {
         return Base64Decoder.decodeBase64Utf8("5aWW5Yqx")
     }
+    @JvmStatic
+    fun getAutoActionWord(): String  {
+        return Base64Decoder.decodeBase64Utf8("5oq95aWW")
+    }
+    @JvmStatic
+    fun getBalanceName(): String  {
+        return Base64Decoder.decodeBase64Utf8("5L2Z6aKd")
+    }
+    @JvmStatic
+    fun getClaimName(): String  {
+        return Base64Decoder.decodeBase64Utf8("56aP5Yip")
+    }
+    @JvmStatic
+    fun getFailDialogWord(): String  {
+        return Base64Decoder.decodeBase64Utf8("5o+Q546w")
+    }
+    @JvmStatic
+    fun getPromptName(): String  {
+        return Base64Decoder.decodeBase64Utf8("5o+Q56S6")
+    }
+    @JvmStatic
+    fun getRewardLabel(): String  {
+        return Base64Decoder.decodeBase64Utf8("6YeR5biB")
+    }
+    @JvmStatic
+    fun getSceneTitle(): String  {
+        return Base64Decoder.decodeBase64Utf8("5Lmd5a6r5qC8")
+    }
+    @JvmStatic
+    fun getSportSuffix(): String  {
+        return Base64Decoder.decodeBase64Utf8("6YeR5biB")
+    }
+    @JvmStatic
+    fun getSuccessDialogWord(): String  {
+        return Base64Decoder.decodeBase64Utf8("5o+Q546w5oiQ5Yqf")
+    }
+    @JvmStatic
+    fun getTaskTitle(): String  {
+        return Base64Decoder.decodeBase64Utf8("5Lu75Yqh")
+    }
+    @JvmStatic
+    fun getWithdrawWord(): String  {
+        return Base64Decoder.decodeBase64Utf8("5o+Q546w")
+    }
 }

@@ -110,13 +110,13 @@ class NineLotteryViewModel : WithdrawTwoBaseViewModel() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     override fun onBindWxEvent(bindWxEvent: BindWXEvent?) {
-        if (payPresenter != null) {
+        if (getPayPresenter() != null) {
             // Only a non-empty code with position "1076" is exchanged for an access token.
             if (!TextUtils.isEmpty(bindWxEvent?.code) && TextUtils.equals(
                     bindWxEvent?.position, "1076"
                 )
             ) {
-                payPresenter?.fetchAccessToken(bindWxEvent?.code)
+                getPayPresenter()?.fetchAccessToken(bindWxEvent?.code)
             }
         }
     }
@@ -126,7 +126,7 @@ class NineLotteryViewModel : WithdrawTwoBaseViewModel() {
     fun onCloseMessageAuthEvent(closeMessageAuthEvent: CloseMessageAuthEvent?) {
         if (closeMessageAuthEvent != null) {
             if (closeMessageAuthEvent.isClose) {
-                dismissListener?.onDismiss()
+                getDismissListener()?.onDismiss()
             }
         }
     }
@@ -151,9 +151,9 @@ class NineLotteryViewModel : WithdrawTwoBaseViewModel() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUserVerityEvent(bean: UserVerityEvent?) {
         // The withdraw refresh is delayed by 300 ms.
-        MainThreadPoster.postDelayed(object : TaskRunnable {
+        MainThreadPoster.postDelayed(object : TaskRunnable() {
             override fun run() {
-                withdrawLiveData.value = ""
+                getWithdrawLiveData().value = ""
             }
 
         }, 300)
@@ -225,9 +225,9 @@ class NineLotteryViewModel : WithdrawTwoBaseViewModel() {
             override fun onFinish() {
                 countDownTimer?.cancel()
                 requestNineLottery(
-                    NineLotteryFragment.lotteryId.toString(),
+                    NineLotteryFragment.mNineGridId.toString(),
                     "2",
-                    NineLotteryFragment.goType!!
+                    NineLotteryFragment.mIsGoldType!!
                 )
             }
         }
@@ -371,9 +371,9 @@ class NineLotteryViewModel : WithdrawTwoBaseViewModel() {
         var adId: Int
         // lotteryId 1 uses ad 23002. Anything else, including null, uses 23003.
         adId =
-            if (NineLotteryFragment.lotteryId == null || NineLotteryFragment.lotteryId != 1) 23003 else 23002
+            if (NineLotteryFragment.mNineGridId == null || NineLotteryFragment.mNineGridId != 1) 23003 else 23002
         var moduleType =
-            if (NineLotteryFragment.lotteryId == null || NineLotteryFragment.lotteryId != 1) LookupKeys.lookupKey33 + LookupKeys.lookupKey7 + "首页九宫格" + LookupKeys.lookupKey24 else "答题九宫格" + LookupKeys.lookupKey24
+            if (NineLotteryFragment.mNineGridId == null || NineLotteryFragment.mNineGridId != 1) LookupKeys.getLookupKey33() + LookupKeys.getLookupKey7() + "首页九宫格" + LookupKeys.getLookupKey24() else "答题九宫格" + LookupKeys.getLookupKey24()
         AdManager2.showAd(activity, moduleType, object : AdListener {
             override fun onAdClick(adInfo: ATAdInfo) {
                 super.onAdClick(adInfo)

@@ -239,7 +239,7 @@ abstract class BaseVmDbDialogFragment<VM : BaseViewModel, DB : ViewDataBinding> 
         }
     }
 
-    private fun finishDialog() {
+    protected fun finishDialog() {
         // 回调
         loader?.onDone()
         // Receivers get dialogTag and whatever dismissWithResult last stored, or null.

@@ -51,7 +51,7 @@ public class NineLotteryGridAdapter extends BaseAdapter {
         // The selected state and flag visibility are set on every call, because a recycled cell
         // keeps its previous state.
         binding.viewBackground.setSelected(info.isSelect());
-        binding.flagIv.setVisibility("money".equals(info.getType())?View.VISIBLE:View.GONE);
+        binding.ivSecond.setVisibility("money".equals(info.getType())?View.VISIBLE:View.GONE);
         GlideLoader.INSTANCE.loadDefaultUrl(context,info.getUrl(),binding.ivFirst);
         return convertView;
     }

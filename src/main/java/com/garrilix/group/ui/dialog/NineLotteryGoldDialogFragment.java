@@ -231,9 +231,9 @@ public class NineLotteryGoldDialogFragment extends BaseYDDialogFragment implemen
             }
             // Fetch type 2 is used for continuation and extra-video rounds, and type 1 otherwise.
             if (isExtraVideoResult || isContinue) {
-                viewModel.fetchCoin(2, "nine_lottery");
+                viewModel.requestRandomCoin(2, "nine_lottery");
             } else {
-                viewModel.fetchCoin(1, "nine_lottery");
+                viewModel.requestRandomCoin(1, "nine_lottery");
             }
         }
 

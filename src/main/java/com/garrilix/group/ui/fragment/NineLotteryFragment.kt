@@ -105,11 +105,11 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}) :
     // 1 means WeChat, matched against bindWx throughout.
     var payType = 2 //默认提现到支付宝
     override fun createObserver() {
-        mViewModel.nineLotteryData.observe(this) {
+        mViewModel.lotteryData.observe(this) {
             // A missing or non-numeric count becomes 0, which picks the no-ad start image.
             val num = (it.jlspNum?.toIntOrNull() ?: 0)
             Log.e("liming", "九宫格数据--jlspNum:${num}")
-            mDatabind.startIv.setImageResource(if (num > 0) R.mipmap.nine_lottery_start else R.mipmap.nine_lottery_start_no_ad)
+            mDatabind.ivStart.setImageResource(if (num > 0) R.mipmap.nine_lottery_start else R.mipmap.nine_lottery_start_no_ad)
             // The adapter is replaced only when cjData has entries. Otherwise the current adapter
             // stays.
             if (!it.cjData.isNullOrEmpty()) {
@@ -126,7 +126,7 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}) :
             }
         }
         mViewModel.lotteryResult.observe(this) {
-            SoundPlayer2.playSound(SoundPlayer2.lotteryType)
+            SoundPlayer2.playSound(SoundPlayer2.getLotteryType())
             mViewModel.startLottery()
         }
         mViewModel.redLiveData.observe(this) {
@@ -138,14 +138,14 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}) :
         }
         mViewModel.stopLiveData.observe(this) {
             // Clears the highlight on the cell where the draw stopped before the grid redraws.
-            mViewModel.nineLotteryData.value?.dataList?.get(mViewModel.step)?.select = false
+            mViewModel.lotteryData.value?.dataList?.get(mViewModel.selectedIndex)?.select = false
             mAdapter?.notifyDataSetChanged()
             // Posted to the main thread, so the fragment may have lost its activity by the time
             // this runs. The check stops requireActivity from throwing.
             MainThreadPoster.post(object : TaskRunnable() {
                 override fun run() {
-                    if (activityIsNull()) return
-                    val num = (mViewModel.nineLotteryData.value?.jlspNum?.toIntOrNull() ?: 0)
+                    if (isActivityInvalid()) return
+                    val num = (mViewModel.lotteryData.value?.jlspNum?.toIntOrNull() ?: 0)
                     // In tam mode the count is forced to 0, so the ad branch is skipped and the
                     // flow goes straight to the red packet or the withdrawal.
                     val num1 = if(isTamMode) 0 else num
@@ -159,7 +159,7 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}) :
                         showDimiss = true
                         mViewModel.showFetchGoldAd(
                             requireActivity(),
-                            if (mViewModel.step == 2) 2 else 1
+                            if (mViewModel.selectedIndex == 2) 2 else 1
                         ) {
                             Log.e("liming", "fail--ad-:")
                             // A failed ad closes the dialog only for grid 1 or when no draws
@@ -187,8 +187,8 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}) :
             })
         }
         mViewModel.countDownLiveData.observe(this) {
-            mDatabind.countDownTv.text = "${it} S后自动${LookupKeys.getAutoActionWord()}"
-            mDatabind.countDownTv.visibility = if (it <= 0) View.GONE else View.VISIBLE
+            mDatabind.tvCountDown.text = "${it} S后自动${LookupKeys.getAutoActionWord()}"
+            mDatabind.tvCountDown.visibility = if (it <= 0) View.GONE else View.VISIBLE
         }
         mViewModel.moneyLiveData.observe(this) {
             // A Boolean value means the red packet is fetched next, and any other value starts the
@@ -205,7 +205,7 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}) :
             dialog?.dismiss()
             showGoldDialog(true)
         }
-        mViewModel.verifyLiveData.observe(this) {
+        mViewModel.getVerifyLiveData().observe(this) {
             if (it is WechatBean) {
                 mViewModel.lotteryResult.value?.tixian?.bindWx = true
                 ToastHelper.showToast("微信绑定成功")
@@ -215,7 +215,7 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}) :
                 ToastHelper.showToast("绑定失败，请稍后再试！")
             }
         }
-        mViewModel.alipayBindLiveData.observe(this) {
+        mViewModel.getMessageLiveData().observe(this) {
             if (it == 200) {
                 // On entry this field holds the start second set when the Alipay bind began, and
                 // it leaves holding the elapsed seconds (start 1000, now 1012 gives 12). A
@@ -239,7 +239,7 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}) :
             }
 
         }
-        mViewModel.errorLiveData.observe(this) {
+        mViewModel.getErrorLiveData().observe(this) {
             // This stream carries several types: a WithdrawResult means success, a YiDunVerifyBean
             // means the captcha passed, and a RequestFailModel means a failed request.
             if (it is WithdrawResult) {
@@ -260,7 +260,7 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}) :
                 }
             }
         }
-        mViewModel.permissionsLiveData.observe(this) {
+        mViewModel.getPermissionsLiveData().observe(this) {
             if (it.isNotEmpty()) {
                 // The list holds the two tokens in the order getToken returned them. An empty list
                 // falls back to message auth.
@@ -270,7 +270,7 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}) :
             }
         }
 
-        mViewModel.withdrawLiveData.observe(this) {
+        mViewModel.getWithdrawLiveData().observe(this) {
             // The phone flag is cleared for the same reason before the withdrawal is retried.
             mViewModel.lotteryResult.value?.tixian?.isVerifyPhone = false
             if (payType == 1) {
@@ -303,7 +303,7 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}) :
     override fun initView(savedInstanceState: Bundle?) {
 
         // newInstance must not receive a null goldType, because it is dereferenced here and below.
-        mViewModel.setAdStage(mIsGoldType!!)
+        mViewModel.adStage = mIsGoldType!!
         Log.e("liming", "initView-go-type:${mIsGoldType}")
         if (null != dialog) {
             StatusBarHelper2.setupStatusBar(dialog?.window)
@@ -325,7 +325,7 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}) :
         params.height = ScreenUtils.getScreenHeight(activity) + 200
         mDatabind.clRoot.layoutParams = params
         mDatabind.clRoot.setBackgroundColor(context?.resources?.getColor(R.color.black_80)!!)
-        mViewModel.initWithdraw(requireActivity())
+        mViewModel.initPresenters(requireActivity())
         // The first load sends grid "0" with "1". Draws send the stored grid id with "2".
         mViewModel.requestNineLottery(
             "0",
@@ -334,33 +334,33 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}) :
         )
 
         activity?.apply {
-            StatusBarHelper2.setStatusBarTransparent(this)
-            StatusBarHelper2.setStatusBarLightMode(activity)
+            StatusBarHelper2.setTransparentStatusBar(this)
+            StatusBarHelper2.setLightStatusBar(activity)
         }
         if (mIsGoldType!! != 1) {
             if (mIsGoldType!! == 2) {
-                mDatabind.countDownTv.visibility = View.GONE
-                mDatabind.startIv.visibility = View.GONE
+                mDatabind.tvCountDown.visibility = View.GONE
+                mDatabind.ivStart.visibility = View.GONE
                 mDatabind.lottieFinger.visibility = View.GONE
             } else {
                 // auto_jump_time is in seconds. For example, 5 gives 5000, and only the sign is
                 // used to decide whether the countdown runs.
                 val count = (AppConfigManager.appConfig?.auto_jump_time ?: 0) * 1000L
-                mDatabind.countDownTv.visibility = if (count <= 0) View.GONE else View.VISIBLE
+                mDatabind.tvCountDown.visibility = if (count <= 0) View.GONE else View.VISIBLE
                 if (count > 0) {
                     mViewModel.startCountDown()
                 }
             }
         } else {
-            mDatabind.countDownTv.visibility = View.GONE
-            mDatabind.startIv.visibility = View.GONE
+            mDatabind.tvCountDown.visibility = View.GONE
+            mDatabind.ivStart.visibility = View.GONE
             mDatabind.lottieFinger.visibility = View.GONE
         }
-        mDatabind.startIv.setOnClickLimitListener(700L) {
+        mDatabind.ivStart.setOnClickLimitListener(700L) {
             // Disabled before the request so another tap cannot start a second draw. The 700 ms
             // limit only filters rapid taps.
-            mDatabind.startIv.isEnabled = false
-            mDatabind.countDownTv.gone()
+            mDatabind.ivStart.isEnabled = false
+            mDatabind.tvCountDown.gone()
             mViewModel.cancelCountDown()
             mViewModel.requestNineLottery(
                 mNineGridId.toString(),
@@ -370,7 +370,7 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}) :
             UmengReporter.getInstance()
                 .reportEvent(AppConfig.context, "Cash-raffle-click")
         }
-        mDatabind.closeIv.setOnClickLimitListener {
+        mDatabind.ivClose.setOnClickLimitListener {
             // Close button reports type 0. The red/withdraw paths report 1 and closing the success
             // dialog reports 2.
             closeListener?.onClosed(0)
@@ -389,7 +389,7 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}) :
 
     override fun onDestroyView() {
         Log.e("liming", "onDestroyView---")
-        setViewCreated(false)
+        viewCreated = false
         mViewModel.release()
         CashoutTracker.reset()
         UmengReporter.getInstance()
@@ -415,16 +415,16 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}) :
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == 1009) {
             Log.e("liming", "授权成功-1009")
-            YiDunAuthUtil.getInstance().getToken { s, s2 ->
+            YiDunAuthUtil.getInstance().login { s, s2 ->
                 val list = ArrayList<String>()
                 // Either token being empty posts an empty list. The fetch runs for request 1009
                 // whatever grantResults holds.
                 if (s.isNotEmpty() && s2.isNotEmpty()) {
                     list.add(s)
                     list.add(s2)
-                    mViewModel.permissionsLiveData.value = list
+                    mViewModel.getPermissionsLiveData().value = list
                 } else {
-                    mViewModel.permissionsLiveData.value = list
+                    mViewModel.getPermissionsLiveData().value = list
                 }
             }
         }
@@ -515,7 +515,7 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}) :
             context, amount
         ) { withaw ->
             if (withaw == 0) {
-                setViewCreated(false)
+                viewCreated = false
                 return@WithdrawSelectPayTypeDialog
             }
             payType = withaw
@@ -554,7 +554,7 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}) :
                         mViewModel.sendPayType(1076)
                 },
                 {
-                    setViewCreated(false)
+                    viewCreated = false
                     if (mNineGridId == 1 || mViewModel.lotteryResult.value?.remainNum == 0) {
                         dismissWithResult(Any())
                         UmengReporter.reportEventWithValue(
@@ -639,7 +639,7 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}) :
         if (showDimiss) {
             dialog?.dismiss()
         }
-        Log.e("liming", "dialog-fragment-onStart-isShowing:$isViewCreated")
+        Log.e("liming", "dialog-fragment-onStart-isShowing:$viewCreated")
     }
 
     override fun onStop() {
@@ -654,9 +654,8 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}) :
         super.dismissWithResult(result)
     }
 
-    override fun isDismissBlocked(): Boolean {
-        return true
-    }
+    override val isDismissBlocked: Boolean
+        get() = true
 
     // Does nothing when ClickThrottle refuses. With callClose true, finishing the gold dialog
     // finishes this one too.

@@ -44,23 +44,23 @@ class ChatGroupMoneyWithdrawTipDialog private constructor(
         ) {
             activity ?: return
             currentPopupView?.let {
-                if (it.ఇ()) {
-                    currentPopupView?.`₪`()
+                if (it.isShow) {
+                    currentPopupView?.dismiss()
                 }
             }
             currentPopupView = XPopup.Builder(activity)
-                .ᚔ(false)
-                .`Ⅲ`(false)
-                .ᖸ(true)
-                .ᗸ(false)
-                .ᘴ(Color.parseColor("#B3000000"))
-                .ഇ(ScreenUtils.getScreenWidth(activity) - ScreenUtils.dp2px(activity, 40F))
+                .hasStatusBarShadow(false)
+                .hasStatusBar(false)
+                .isDestroyOnDismiss(true)
+                .dismissOnTouchOutside(false)
+                .shadowBgColor(Color.parseColor("#B3000000"))
+                .maxWidth(ScreenUtils.getScreenWidth(activity) - ScreenUtils.dp2px(activity, 40F))
                 .asCustom(ChatGroupMoneyWithdrawTipDialog(activity, amount, extra) {
                     // A null continueListener becomes a no-op, so the constructor always receives
                     // a non-null callback.
                     continueListener?.invoke()
                 })
-                .apply { Ṫ() }
+                .apply { show() }
         }
     }
 
@@ -68,15 +68,15 @@ class ChatGroupMoneyWithdrawTipDialog private constructor(
         return R.layout.chat_group_dialog_money_withdraw_tip
     }
 
-    override fun ḅ() {
-        super.ḅ()
+    override fun onCreate() {
+        super.onCreate()
         // binding stays null until this runs, and the data-binding fields are filled only once it
         // is bound.
         binding = DataBindingUtil.bind(popupImplView)
         binding?.apply {
-            callback = ContinueClickListener()
-            titleCount = amount
-            rentCount = extra
+            setCallback(ContinueClickListener())
+            setTitleCount(amount)
+            setRentCount(extra)
         }
     }
 
@@ -84,7 +84,7 @@ class ChatGroupMoneyWithdrawTipDialog private constructor(
     inner class ContinueClickListener {
         fun onClick() {
             LogUtil.logDebug(TAG, "continue_take_red")
-            `₪`()
+            dismiss()
         }
     }
 }
