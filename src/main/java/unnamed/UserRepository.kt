@@ -84,7 +84,7 @@ open class UserRepository {
 
     /** 九宫格抽奖: is_cg the grid ("0" on load), type 1 the grid or 2 a draw, go_type the lottery's kind. */
     fun fetchNineLottery(isCg: String, type: String, goType: Int, resultObserver: ResultListener<in NineLotteryBean>) {
-        val params = mapOf("is_cg" to isCg, "type" to type, "go_type" to goType.toString())
+        val params = TreeMap(mapOf("is_cg" to isCg, "type" to type, "go_type" to goType.toString()))
         enqueueRequest(api2().getNineLottery(NetworkParams.makeHeader(true, false), NetworkParams.getPostData(params)), resultObserver)
     }
 

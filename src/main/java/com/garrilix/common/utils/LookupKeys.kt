@@ -287,6 +287,30 @@ object LookupKeys {
         return Base64Decoder.decodeBase64Utf8("6aKd5aSW")
     }
     @JvmStatic
+    fun getClaimWord(): String  {
+        return Base64Decoder.decodeBase64Utf8("6aKG5Y+W")
+    }
+    @JvmStatic
+    fun getPayBrandWord(): String  {
+        return Base64Decoder.decodeBase64Utf8("5pSv5LuY")
+    }
+    @JvmStatic
+    fun getReceiveWord(): String  {
+        return Base64Decoder.decodeBase64Utf8("6aKG5Y+W")
+    }
+    @JvmStatic
+    fun getRewardWord(): String  {
+        return Base64Decoder.decodeBase64Utf8("5aWW5Yqx")
+    }
+    @JvmStatic
+    fun getStepRewardWord(): String  {
+        return Base64Decoder.decodeBase64Utf8("5q2l5pWw5aWW5Yqx")
+    }
+    @JvmStatic
+    fun getSubjectWord(): String  {
+        return Base64Decoder.decodeBase64Utf8("5Lu75Yqh")
+    }
+    @JvmStatic
     fun getTaskWord(): String  {
         return Base64Decoder.decodeBase64Utf8("5Lu75Yqh")
     }
@@ -353,5 +377,9 @@ object LookupKeys {
     @JvmStatic
     fun getWithdrawWord(): String  {
         return Base64Decoder.decodeBase64Utf8("5o+Q546w")
+    }
+    @JvmStatic
+    fun getCoinWord(): String  {
+        return Base64Decoder.decodeBase64Utf8("6YeR5biB")
     }
 }

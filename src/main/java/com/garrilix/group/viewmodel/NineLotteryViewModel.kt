@@ -261,12 +261,12 @@ class NineLotteryViewModel : WithdrawTwoBaseViewModel() {
                 super.onAdClosed(adInfo)
             }
 
-            override fun onAdError(loadError: String, ignoredParam: String?) {
-                super.onAdError(loadError, ignoredParam)
+            override fun onAdFailed(loadError: String, ignoredParam: String?) {
+                super.onAdFailed(loadError, ignoredParam)
             }
 
-            override fun onAdVideoEnd(adInfo: ATAdInfo) {
-                super.onAdVideoEnd(adInfo)
+            override fun onAdFinished(adInfo: ATAdInfo) {
+                super.onAdFinished(adInfo)
             }
         })
     }
@@ -416,13 +416,13 @@ class NineLotteryViewModel : WithdrawTwoBaseViewModel() {
             }
 
             // A failed ad goes back to the caller through fetchGoldFail.
-            override fun onAdError(loadError: String, ignoredParam: String?) {
-                super.onAdError(loadError, ignoredParam)
+            override fun onAdFailed(loadError: String, ignoredParam: String?) {
+                super.onAdFailed(loadError, ignoredParam)
                 fetchGoldFail.invoke()
             }
 
-            override fun onAdVideoEnd(adInfo: ATAdInfo) {
-                super.onAdVideoEnd(adInfo)
+            override fun onAdFinished(adInfo: ATAdInfo) {
+                super.onAdFinished(adInfo)
             }
         })
     }

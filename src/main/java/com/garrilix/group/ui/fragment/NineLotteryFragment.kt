@@ -599,7 +599,7 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}) :
     private fun showWithdrawSuccessDialog(amount: Double) {
         val context = activity ?: return
         val popup = XPopup.Builder(context)
-        popup.ᘴ(Color.parseColor("#cc000000"))
+        popup.shadowBgColor(Color.parseColor("#cc000000"))
         val dialog = MakePaymentDialog(
             context, amount.toString(),
             if (payType == 2) 0 else 1,
@@ -616,7 +616,7 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}) :
             )
             closeListener?.onClosed(2)
             if (AppConfigManager.appConfig.cpad_switch_gbdz == 1) {
-                AdManager2.showAd(
+                AdManager2.showInterstitial(
                     requireActivity(),
                     "关闭${LookupKeys.getWithdrawWord()}成功弹窗"
                 )
