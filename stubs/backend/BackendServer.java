@@ -82,6 +82,8 @@ public final class BackendServer {
         public String phone = "";
         /** Failed captchas reported (Users/verifyCaptchaError). */
         public int captchaFailures;
+        /** The nine-grid's red envelope drawn and not yet taken (NineLottery/red), in cents. */
+        public int nineLotteryRedCents;
 
         User(String uid, String token) {
             this.uid = uid;
@@ -222,6 +224,11 @@ public final class BackendServer {
         route("ChatGroup/redExpire", this::groupRedExpire);
         route("ChatGroup/newerRedExpire", this::groupNewerRedExpire);
         route("ChatGroup/takeNewerRed", this::groupTakeNewerRed);
+        route("NineLottery/index", this::nineLottery);
+        route("NineLottery/red", this::nineLotteryRed);
+        route("Users/randomCoin", this::randomCoin);
+        settings.put("nine_lottery_draws_a_day", 3);
+        settings.put("nine_lottery_videos", 0);
     }
 
     /** Starts on 127.0.0.1; port 0 takes a free port. */
@@ -1338,5 +1345,64 @@ public final class BackendServer {
                 "remain_time", 0, "btn_name", "去观看", "status", videos < VIDEOS_A_DAY ? 1 : 2);
         return map("type", "home", "user", userData, "list", Arrays.asList(
                 map("item", "tasks", "data", map("list", tasks)), map("item", "video", "data", video)));
+    }
+
+    /** The nine-grid's cells: cell 7 (index 8) the withdrawal, the others red envelopes. */
+    private static final int NINE_LOTTERY_WITHDRAW_INDEX = 8;
+    private static final int NINE_LOTTERY_RED_INDEX = 3;
+
+    /**
+     * The nine-grid lottery: type 1 the grid, type 2 a draw. A draw is a withdrawal of
+     * MIN_WITHDRAW_CENTS when the balance covers it, else a red envelope of 10 cents times the
+     * user's draws (taken through NineLottery/red); a user has nine_lottery_draws_a_day draws.
+     */
+    private Object nineLottery(Map<String, String> p, String header) throws ApiError {
+        User user = userOf(p, header);
+        int drawsADay = (int) settings.get("nine_lottery_draws_a_day");
+        List<Object> cells = new ArrayList<>();
+        for (int i = 1; i <= 9; i++) {
+            cells.add(map("url", "", "type", i == NINE_LOTTERY_WITHDRAW_INDEX ? "money" : "red"));
+        }
+        Map<String, Object> result = map("jlspNum", String.valueOf(settings.get("nine_lottery_videos")),
+                "cjData", cells, "index", 0, "remainNum", drawsADay - user.lotteryDraws);
+        if (!"2".equals(required(p, "type"))) {
+            return result;
+        }
+        if (user.lotteryDraws >= drawsADay) {
+            throw new ApiError(400, "今日抽奖次数已用完");
+        }
+        user.lotteryDraws++;
+        boolean withdraw = user.cashCents >= MIN_WITHDRAW_CENTS;
+        user.nineLotteryRedCents = withdraw ? 0 : 10 * user.lotteryDraws;
+        result.put("index", withdraw ? NINE_LOTTERY_WITHDRAW_INDEX : NINE_LOTTERY_RED_INDEX);
+        result.put("remainNum", drawsADay - user.lotteryDraws);
+        result.put("tixian", map("money", withdraw ? MIN_WITHDRAW_CENTS / 100f : 0f, "withdrawId", "nine",
+                "type", "9", "bindWx", !user.wxOpenId.isEmpty(), "bindZfb", !user.alipayId.isEmpty(),
+                "isVerifyCaptcha", false, "isVerifyPhone", false, "captchaId", captchaId(), "verifyMode", ""));
+        return result;
+    }
+
+    /** Pays the red envelope of the user's last draw into the balance. */
+    private Object nineLotteryRed(Map<String, String> p, String header) throws ApiError {
+        User user = userOf(p, header);
+        if (user.nineLotteryRedCents <= 0) {
+            throw new ApiError(400, "没有可领的" + com.garrilix.common.utils.LookupKeys.getLookupKey4());
+        }
+        int cents = user.nineLotteryRedCents;
+        user.nineLotteryRedCents = 0;
+        user.cashCents += cents;
+        return map("data", map("hongbaoMoneyStr", money(cents), "userMoney", money(user.cashCents)));
+    }
+
+    /** Gold of a scene: 50 plus 10 per lottery draw; page 2 (the doubled) the same again. */
+    private Object randomCoin(Map<String, String> p, String header) throws ApiError {
+        User user = userOf(p, header);
+        boolean doubled = "2".equals(required(p, "page"));
+        required(p, "changjing");
+        int gold = 50 + 10 * user.lotteryDraws;
+        user.gold += gold;
+        return map("gold", gold, "user_gold", user.gold, "user_money", user.cashCents / 100.0,
+                "btn_text", doubled ? "开心收下" : "看视频翻倍", "reward_text", "", "jiaobiao_text", "翻倍",
+                "jindu_num", Math.min(100, user.gold / 10), "is_finish", false);
     }
 }
