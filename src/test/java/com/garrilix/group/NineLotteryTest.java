@@ -12,17 +12,22 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.garrilix.common.UrlConstants;
+import com.garrilix.common.event.EventConstants;
+import com.garrilix.common.event.MessageEvent;
+import com.garrilix.common.utils.LookupKeys;
 import com.garrilix.common_ui.dialog.MakePaymentDialog;
 import com.garrilix.group.chat_group.ui.dialog.ChatGroupRedArrivedDialog;
 import com.garrilix.group.databinding.ChatGroupDialogRedArrivedBinding;
 import com.garrilix.group.helper.WithdrawEntryHelper;
 import com.garrilix.group.ui.dialog.ADPlanRedPaperDialog;
+import com.garrilix.group.ui.dialog.NineLotteryGoldDialogFragment;
 import com.garrilix.group.ui.dialog.ZeroRedPaperDialog;
 import com.garrilix.group.ui.fragment.NineLotteryFragment;
 import com.pelletia.app.TestBackend;
 
 import backend.BackendServer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -167,6 +172,40 @@ public class NineLotteryTest {
             assertEquals(100, server.user(uid).cashCents);
         }
         assertEquals(null, popup(MakePaymentDialog.class));
+    }
+
+    /** The reward video's "continue" (a MessageEvent of type 1077) opens the gold dialog with the gold the server gives. */
+    @Test
+    public void theContinueVideoShowsTheGoldPrize() throws Exception {
+        setUser(0, "", 3);
+        openAndSpin();
+        TestBackend.idleUntil(() -> popup(ChatGroupRedArrivedDialog.class) != null);
+        int gold;
+        synchronized (server) {
+            gold = server.user(uid).gold;
+        }
+
+        EventBus.getDefault().post(new MessageEvent(0, EventConstants.CONTINUE_REWARD_TYPE));
+        TestBackend.idleUntil(() -> goldDialog() != null && goldDialog().getView() != null
+                && goldDialog().getView().getVisibility() == View.VISIBLE);
+
+        Map<String, String> coin = lastCall("Users/randomCoin");
+        assertEquals("nine_lottery", coin.get("changjing"));
+        assertEquals("2", coin.get("page"));
+        TextView goldText = goldDialog().getView().findViewById(R.id.goldTv);
+        assertEquals("+60" + LookupKeys.getRewardLabel(), goldText.getText().toString());
+        synchronized (server) {
+            assertEquals(gold + 60, server.user(uid).gold);
+        }
+    }
+
+    private NineLotteryGoldDialogFragment goldDialog() {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof NineLotteryGoldDialogFragment) {
+                return (NineLotteryGoldDialogFragment) fragment;
+            }
+        }
+        return null;
     }
 
     /** The withdraw entry: no money, too few envelopes taken, enough. */
