@@ -7,8 +7,17 @@ public class GoldBean {
     private int gold;
     private String type;
     private String goldSource;
+    private String reward_text;
+    private double user_money;
+    private int jindu_num;
 
     public int getGold() { return gold; }
+
+    public String getReward_text() { return reward_text; }
+
+    public double getUser_money() { return user_money; }
+
+    public int getJindu_num() { return jindu_num; }
 
     public void setGold(int gold) { this.gold = gold; }
 

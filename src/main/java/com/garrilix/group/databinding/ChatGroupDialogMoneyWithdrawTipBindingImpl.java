@@ -13,13 +13,13 @@ import androidx.databinding.ViewDataBinding;
 import com.garrilix.common.utils.LookupKeys;
 import com.garrilix.group.BR;
 import com.garrilix.group.R;
-import unnamed.BindingClickHandler;
+import unnamed.PositionClickListener3;
 
 /**
  * Implements the click listener interface so taps on clickIcon come back to
  * _internalCallbackOnClick.
  */
-public class ChatGroupDialogMoneyWithdrawTipBindingImpl extends ChatGroupDialogMoneyWithdrawTipBinding implements BindingClickHandler.Listener {
+public class ChatGroupDialogMoneyWithdrawTipBindingImpl extends ChatGroupDialogMoneyWithdrawTipBinding implements PositionClickListener3.ItemClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -58,7 +58,7 @@ public class ChatGroupDialogMoneyWithdrawTipBindingImpl extends ChatGroupDialogM
         this.titleText.setTag(null);
         setRootTag(root);
         // Created once with source id 1, so the same listener is reused across rebinds.
-        mCallback2 = new BindingClickHandler(this, 1);
+        mCallback2 = new PositionClickListener3(this, 1);
         invalidateAll();
     }
 
@@ -175,7 +175,7 @@ public class ChatGroupDialogMoneyWithdrawTipBindingImpl extends ChatGroupDialogM
      * sourceId is ignored because clickIcon is the only click source.
      */
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         boolean callbackNotNull = false;
         // Read once into a local, so a setCallback(null) from another thread between the check and
