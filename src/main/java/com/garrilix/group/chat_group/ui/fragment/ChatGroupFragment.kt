@@ -102,7 +102,7 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
         ChatGroupPageRefreshBean()
     private var inputDialog: BasePopupView? = null
     private var inputDialogRequested: Boolean = false
-    private var currentRedEnvelope: MessageLeftRedEnvelopeBean? = null
+    internal var currentRedEnvelope: MessageLeftRedEnvelopeBean? = null
     private var moneyRegionTop = 0
     private var networkReceiver: NetworkChangingReceiver? = null
 
@@ -478,7 +478,7 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
     /**
      * 校验是否可以打开红包
      */
-    private fun checkCanOpenRed(bean: MessageLeftRedEnvelopeBean?): Boolean {
+    internal fun checkCanOpenRed(bean: MessageLeftRedEnvelopeBean?): Boolean {
         // Status tips apply only when the tapped red is the current one. Statuses 2 to 5 each show
         // a toast and block opening; other values pass.
         if (bean?.hongbao_id == currentRedEnvelope?.hongbao_id) {
@@ -1019,7 +1019,7 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
         }
     }
 
-    private fun updateRedEnvelopeStatus(bean: MessageLeftRedEnvelopeBean?, status: Int) {
+    internal fun updateRedEnvelopeStatus(bean: MessageLeftRedEnvelopeBean?, status: Int) {
         // The lookup uses equals, so a null or removed bean is a no-op. The status is set on the
         // list's own instance.
         val itemIndex = mAdapter.items.indexOf(bean)
@@ -1436,7 +1436,7 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
     /**
      * 领取当前红包
      */
-    private fun getOneRandomMessage(action: Int) {
+    internal fun getOneRandomMessage(action: Int) {
         LogUtil.logDebug(
             TAG,
             "get_one_random_msg222:$action  ${currentRedEnvelope?.hongbao_id}"

@@ -11,7 +11,7 @@ internal class ClickTakeAdListener(private val fragment: ChatGroupFragment) : Ad
      */
     override fun onAdClosed(adInfo: ATAdInfo?) {
         // 如果满足点击抢领要求
-        if (!fragment.checkCanOpenRed(fragment.getCurrentRedEnvelope())) {
+        if (!fragment.checkCanOpenRed(fragment.currentRedEnvelope)) {
             LogUtil.logDebug("ChatGroupFragment", "can_click_take_not!")
             return
         }
