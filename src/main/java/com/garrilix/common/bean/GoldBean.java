@@ -11,11 +11,18 @@ public class GoldBean {
     private Integer remain;
     private String btn_text;
     private String jiaobiao_text;
-    private String reward_text;
-    private Integer jindu_num;
     private String msg;
+    private String reward_text;
+    private double user_money;
+    private int jindu_num;
 
     public int getGold() { return gold; }
+
+    public String getReward_text() { return reward_text; }
+
+    public double getUser_money() { return user_money; }
+
+    public int getJindu_num() { return jindu_num; }
 
     public void setGold(int gold) { this.gold = gold; }
 
@@ -32,10 +39,6 @@ public class GoldBean {
     public void setBtn_text(String btn_text) { this.btn_text = btn_text; }
 
     public String getJiaobiao_text() { return jiaobiao_text; }
-
-    public String getReward_text() { return reward_text; }
-
-    public Integer getJindu_num() { return jindu_num; }
 
     public String getMsg() { return msg; }
 }

@@ -2,6 +2,7 @@ package com.garrilix.common.network
 
 import com.garrilix.common.bean.AppConfigBean
 import com.garrilix.common.bean.GoldBean
+import com.garrilix.common.bean.chat_group.ChatGroupRandomMessageBean
 import com.garrilix.common.bean.YiDunVerifyBean
 import com.garrilix.common.bean.YiDunVerifyErrorBean
 import com.garrilix.common.bean.ccy.RedPackageBean
@@ -311,6 +312,16 @@ open class NetworkClient {
 
     fun post(url: String, callback: RequestCallback<Any>?) {
         request(api.post(url, header, NetworkParams.getPostData()), callback)
+    }
+
+    /** 聊天群随机消息: the call, so that it can be cancelled. */
+    @Suppress("UNCHECKED_CAST")
+    fun getOneRandomMessage(
+        groupType: String?, msgType: String?, callback: RequestCallback<ChatGroupRandomMessageBean>?
+    ): Call<QdResponse<*>> {
+        val call = api.chatGroupRandomMessage(header, post("group_type" to groupType, "msg_type" to msgType))
+        request(call, callback)
+        return call as Call<QdResponse<*>>
     }
 
     /** Cancels the calls still running; their callbacks get onServerError(true, ...). */

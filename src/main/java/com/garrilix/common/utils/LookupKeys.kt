@@ -275,6 +275,34 @@ object LookupKeys {
         return Base64Decoder.decodeBase64Utf8("5YiG5Lqr")
     }
     @JvmStatic
+    fun getTopMoneyArg(): String  {
+        return Base64Decoder.decodeBase64Utf8("5YWD")
+    }
+    @JvmStatic
+    fun getMoneyButtonText(): String  {
+        return Base64Decoder.decodeBase64Utf8("5o+Q546w")
+    }
+    @JvmStatic
+    fun getGreetingName(): String  {
+        return Base64Decoder.decodeBase64Utf8("5Y+R6LSi")
+    }
+    @JvmStatic
+    fun getMineSuffix(): String  {
+        return Base64Decoder.decodeBase64Utf8("6ZKx5YyF")
+    }
+    @JvmStatic
+    fun getReceiveVerb(): String  {
+        return Base64Decoder.decodeBase64Utf8("6aKG5Y+W")
+    }
+    @JvmStatic
+    fun getRedPacketWord(): String  {
+        return Base64Decoder.decodeBase64Utf8("57qi5YyF")
+    }
+    @JvmStatic
+    fun getExtraWord(): String  {
+        return Base64Decoder.decodeBase64Utf8("6aKd5aSW")
+    }
+    @JvmStatic
     fun getClaimWord(): String  {
         return Base64Decoder.decodeBase64Utf8("6aKG5Y+W")
     }
@@ -299,12 +327,72 @@ object LookupKeys {
         return Base64Decoder.decodeBase64Utf8("5Lu75Yqh")
     }
     @JvmStatic
-    fun getWithdrawWord(): String  {
+    fun getTaskWord(): String  {
+        return Base64Decoder.decodeBase64Utf8("5Lu75Yqh")
+    }
+    @JvmStatic
+    fun getSmallWord(): String  {
+        return Base64Decoder.decodeBase64Utf8("5bCP")
+    }
+    @JvmStatic
+    fun getTakeRedPacketWord(): String  {
+        return Base64Decoder.decodeBase64Utf8("5oqi57qi5YyF")
+    }
+    @JvmStatic
+    fun getClaimRewardWord(): String  {
+        return Base64Decoder.decodeBase64Utf8("6aKG5Y+W5aWW5Yqx")
+    }
+    @JvmStatic
+    fun primaryTag(): String  {
+        return Base64Decoder.decodeBase64Utf8("57qi5YyF")
+    }
+    @JvmStatic
+    fun secondaryTag(): String  {
+        return Base64Decoder.decodeBase64Utf8("5aWW5Yqx")
+    }
+    @JvmStatic
+    fun getAutoActionWord(): String  {
+        return Base64Decoder.decodeBase64Utf8("5oq95aWW")
+    }
+    @JvmStatic
+    fun getBalanceName(): String  {
+        return Base64Decoder.decodeBase64Utf8("5L2Z6aKd")
+    }
+    @JvmStatic
+    fun getClaimName(): String  {
+        return Base64Decoder.decodeBase64Utf8("56aP5Yip")
+    }
+    @JvmStatic
+    fun getFailDialogWord(): String  {
         return Base64Decoder.decodeBase64Utf8("5o+Q546w")
     }
     @JvmStatic
-    fun getTaskWord(): String  {
+    fun getPromptName(): String  {
+        return Base64Decoder.decodeBase64Utf8("5o+Q56S6")
+    }
+    @JvmStatic
+    fun getRewardLabel(): String  {
+        return Base64Decoder.decodeBase64Utf8("6YeR5biB")
+    }
+    @JvmStatic
+    fun getSceneTitle(): String  {
+        return Base64Decoder.decodeBase64Utf8("5Lmd5a6r5qC8")
+    }
+    @JvmStatic
+    fun getSportSuffix(): String  {
+        return Base64Decoder.decodeBase64Utf8("6YeR5biB")
+    }
+    @JvmStatic
+    fun getSuccessDialogWord(): String  {
+        return Base64Decoder.decodeBase64Utf8("5o+Q546w5oiQ5Yqf")
+    }
+    @JvmStatic
+    fun getTaskTitle(): String  {
         return Base64Decoder.decodeBase64Utf8("5Lu75Yqh")
+    }
+    @JvmStatic
+    fun getWithdrawWord(): String  {
+        return Base64Decoder.decodeBase64Utf8("5o+Q546w")
     }
     @JvmStatic
     fun getCoinWord(): String  {

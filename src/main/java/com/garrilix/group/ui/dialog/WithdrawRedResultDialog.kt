@@ -13,7 +13,7 @@ import unnamed.setClickListener
 /**
  * 提现过红包
  */
-open class WithdrawRedResultDialog protected constructor() : CenterPopupView(null) {
+open class WithdrawRedResultDialog protected constructor() : CenterPopupView(AppConfig.appContext) {
 
     /**
      * All three must be set before use. message is read in onCreate, the callbacks on taps and in
@@ -27,8 +27,8 @@ open class WithdrawRedResultDialog protected constructor() : CenterPopupView(nul
 
     override fun getMaxWidth(): Int = ScreenUtils.getScreenWidth(AppConfig.appContext)
 
-    override fun ᛶ() {
-        super.ᛶ()
+    override fun onDismiss() {
+        super.onDismiss()
         // Each call runs dismissCallback.
         dismissCallback.invoke()
     }
@@ -36,21 +36,21 @@ open class WithdrawRedResultDialog protected constructor() : CenterPopupView(nul
     override fun onCreate() {
         super.onCreate()
         //背景暗度
-        `₪`?.let {
+        dialog?.let {
             val lp = it.window?.attributes
             // This throws NullPointerException if the dialog has no window. The dim needs
             // FLAG_DIM_BEHIND below.
             lp!!.dimAmount = 0.7f //设置对话框的透明度
-            `₪`?.window?.attributes = lp
-            `₪`?.window?.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+            dialog?.window?.attributes = lp
+            dialog?.window?.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
         }
-        val binding = DataBindingUtil.bind<DialogWithdrawRedResultBinding>(ᴺ)
+        val binding = DataBindingUtil.bind<DialogWithdrawRedResultBinding>(popupImplView)
         binding?.let {
             it.moneyTv.text = message
 
             // Over 4 characters gives 40sp text, a 30dp top margin and no unit shift. Up to 4
             // characters, e.g. "0.30", gives 63sp text, a 14dp margin and the unit raised 6dp.
-            it.unitTv.translationY = if (message.length > 4) {
+            it.continueTv.translationY = if (message.length > 4) {
                 -ScreenUtils.dp2px(context, 0f).toFloat()
             } else {
                 -ScreenUtils.dp2px(context, 6f).toFloat()
@@ -68,7 +68,7 @@ open class WithdrawRedResultDialog protected constructor() : CenterPopupView(nul
             it.closeIv.setClickListener {
                 dismiss()
             }
-            it.continueTv.setClickListener {
+            it.extraIv.setClickListener {
                 // The dialog is dismissed before continueCallback runs.
                 dismiss()
                 continueCallback.invoke()
