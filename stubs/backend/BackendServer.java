@@ -1407,12 +1407,15 @@ public final class BackendServer {
         List<Object> days = new ArrayList<>();
         for (int i = 0; i < SIGN_IN_GOLD.length; i++) {
             days.add(map("day", i + 1, "gold", SIGN_IN_GOLD[i], "is_today", i == todayIndex,
-                    "is_signed", i < user.signInDays ? 1 : 0));
+                    "is_signed", i < user.signInDays ? 1 : 0, "money", money(SIGN_IN_GOLD[i] / 10),
+                    "max_money", money(SIGN_IN_GOLD[i] / 10), "withdraw_id", "sign" + (i + 1), "type", "sign",
+                    "is_verify_captcha", false, "is_verify_phone", user.phone.isEmpty(), "captcha_id", captchaId()));
         }
         Map<String, Object> userData = map("gold", user.gold, "kf_url", "", "kspzglq_btn_text", "领取步数金币",
                 "pfhbIcon", "", "qdtctc_cp_num", 0, "sign_hot", 0, "yundongRedTime", 0, "baiYuanFinish", true,
                 "bind_zfb", !user.alipayId.isEmpty(), "sign_pop_switch", false,
-                "sign_data", map("daily_gold", days, "signed_finish", user.signInDays >= SIGN_IN_GOLD.length));
+                "sign_data", map("daily_gold", days, "signed_finish", user.signInDays >= SIGN_IN_GOLD.length,
+                        "bind_zfb", !user.alipayId.isEmpty()));
         List<Object> tasks = new ArrayList<>();
         for (String[] task : HOME_TASKS) {
             String url = task[3].startsWith("walk://") ? task[3] : baseUrl() + task[3];

@@ -11,14 +11,25 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
+import com.garrilix.common.bean.walk.StepTxData;
+import com.garrilix.common.bean.walk.StepWithdrawBean;
 
 import com.garrilix.common.app.AppKT;
 import com.garrilix.common.bean.walk.HomeViewPageEvent;
 import com.garrilix.common.webview.WebViewActivity;
+import com.garrilix.group.ui.fragment.FeedHomeFragment;
 import com.garrilix.walk.R;
+import com.garrilix.walk.databinding.DialogNewerSignInBinding;
+import com.garrilix.walk.databinding.DialogStepNumberWithdrawBinding;
+import com.garrilix.walk.dialog.NewTwoWithdrawSuccessDialog;
+import com.garrilix.walk.dialog.NewerSignInDialog;
+import com.garrilix.walk.dialog.StepNumberWithdrawDialog;
 import com.garrilix.walk.home.activity.HomeActivity;
 import com.garrilix.walk.widget.PullRefreshLayout;
+import com.lxj.xpopup.core.BasePopupView;
+import com.pelletia.app.StartApp;
 import com.pelletia.app.TestBackend;
 import com.today.step.lib.TodayStepService;
 
@@ -151,6 +162,73 @@ public class RewardHomeTest {
         TestBackend.idleUntil(() -> recycler().getAdapter().getItemCount() > 0);
         assertEquals(View.GONE, home.findViewById(R.id.empty_view).getVisibility());
         assertEquals("ID:" + uid, text(row(0), R.id.uid));
+    }
+
+    @Test
+    public void theSignInEntryOpensTheWeekWhoseClaimWithdrawsToAlipay() throws Exception {
+        synchronized (server) {
+            BackendServer.User user = server.user(uid);
+            user.alipayId = "2088000000000003";
+            user.phone = "13800000000";
+            user.cashCents = 100;
+            user.withdrawals.clear();
+        }
+        openHome();
+        row(0).findViewById(R.id.qd_img).performClick();
+        ShadowLooper.idleMainLooper();
+        DialogNewerSignInBinding binding = DataBindingUtil.getBinding(popup(home.getWindow().getDecorView(), NewerSignInDialog.class).getPopupImplView());
+        assertTrue(StartApp.visibleTextsOf(binding.rvSignList).containsAll(java.util.List.of("可领取", "第7天", "1.00")));
+
+        binding.clSignTop.performClick();
+        TestBackend.idleUntil(() -> popup(home.getWindow().getDecorView(), NewTwoWithdrawSuccessDialog.class) != null);
+        assertTrue(server.calls("Users/withdraw").get(server.calls("Users/withdraw").size() - 1).get("withdraw_id").startsWith("sign"));
+    }
+
+    @Test
+    public void theStepWithdrawalOpensItsDialogWhoseTapWithdrawsToWechat() throws Exception {
+        synchronized (server) {
+            BackendServer.User user = server.user(uid);
+            user.wxOpenId = "o-home-steps";
+            user.cashCents = 100;
+            user.withdrawals.clear();
+        }
+        openHome();
+        StepTxData tx = new StepTxData("", false, false, "", "0.3", true, false, "step", "w-step", 1, false, 1);
+        home.withdrawStep(new StepWithdrawBean("0.3", 5000, 6000, -1000, tx, "立即提现"));
+        ShadowLooper.idleMainLooper();
+        DialogStepNumberWithdrawBinding binding = DataBindingUtil.getBinding(popup(home.getWindow().getDecorView(), StepNumberWithdrawDialog.class).getPopupImplView());
+        binding.tvWithdraw.performClick();
+        TestBackend.idleUntil(() -> popup(home.getWindow().getDecorView(), NewTwoWithdrawSuccessDialog.class) != null);
+        assertEquals("w-step", server.calls("Users/withdraw").get(server.calls("Users/withdraw").size() - 1).get("withdraw_id"));
+    }
+
+    @Test
+    public void theAnswerIdiomGroupAndMePagesShowOnTheirEvents() throws Exception {
+        openHome();
+        View container = home.findViewById(R.id.home_page_container);
+        for (int page : new int[]{HomeViewPageEvent.HOME_DT_PAGE, HomeViewPageEvent.HOME_CCY_PAGE, HomeViewPageEvent.HOME_ME_PAGE}) {
+            EventBus.getDefault().post(new HomeViewPageEvent(page));
+            ShadowLooper.idleMainLooper();
+            assertEquals(page, home.getCurrentPage());
+            assertEquals(View.VISIBLE, container.getVisibility());
+        }
+        TestBackend.idleUntil(() -> StartApp.visibleTextsOf(container).contains("用户协议"));
+        EventBus.getDefault().post(new HomeViewPageEvent(HomeViewPageEvent.HOME_HBQ_PAGE));
+        ShadowLooper.idleMainLooper();
+        FeedHomeFragment group = (FeedHomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_page_container);
+        assertTrue(group.isVisible());
+        assertEquals(HomeViewPageEvent.HOME_HBQ_PAGE, home.getCurrentPage());
+    }
+
+    private static <T extends BasePopupView> T popup(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                T found = popup(((android.view.ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private void openHome() throws Exception {

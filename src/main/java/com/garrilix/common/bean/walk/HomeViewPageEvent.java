@@ -8,6 +8,7 @@ public class HomeViewPageEvent {
     public static final int HOME_CCY_PAGE = 1;
     public static final int HOME_DT_PAGE = 2;
     public static final int HOME_HBQ_PAGE = 3;
+    public static final int HOME_ME_PAGE = 4;
 
     private final int page;
 

@@ -7,26 +7,50 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import com.game.home.utils.SettingUtil
+import com.garrilix.common.bean.SignInDataHomeBean
+import com.garrilix.common.bean.walk.AppUpdateEvent
+import com.garrilix.common.bean.walk.BindWXEvent
 import com.garrilix.common.bean.walk.GoldUpdateEvent
 import com.garrilix.common.bean.walk.HomeViewPageEvent
 import com.garrilix.common.bean.walk.MainHeaderTaskBean
 import com.garrilix.common.bean.walk.StepWithdrawBean
+import com.garrilix.common.bean.walk.StepWithdrawResult
+import com.garrilix.common.bean.walk.UserVerityEvent
+import com.garrilix.common.network.RequestManager
+import com.garrilix.common.network.ResultCallbacks
+import com.garrilix.group.ui.fragment.FeedHomeFragment
+import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.walk.R
+import com.garrilix.walk.auth.TxSignInHelper
+import com.garrilix.walk.auth.TxStepHelper
+import com.garrilix.walk.auth.fragment.MessageAuthFragment
+import com.garrilix.walk.dialog.HomeRtaWithdrawDialog
+import com.garrilix.walk.dialog.NewTwoWithdrawSuccessDialog
+import com.garrilix.walk.dialog.NewerSignInDialog
+import com.garrilix.walk.dialog.StepNumberWithdrawDialog
+import com.garrilix.walk.plays.view.AnswerKingView
+import com.lxj.xpopup.XPopup
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import unnamed.GuessIdiomMode
+import unnamed.GuessIdiomPresenter
+import unnamed.HomeMePresenter
 import unnamed.HomeStepPresenter
 import unnamed.HomeStepView
+import unnamed.ItemClickListener2
 import unnamed.KvStore
 import unnamed.NumberParser
 import unnamed.StepCallback
+import unnamed.ZfbAuthPresenter
 
 /**
  * The reward face's home: the host of the home pages. The step list (HomeStepView) is the first page;
  * the pages a [HomeViewPageEvent] names are shown over it. [dialogState] is nonzero while a home
  * dialog is open, so that the home's delayed popups wait.
  */
-class HomeActivity : AppCompatActivity(), StepCallback {
+class HomeActivity : AppCompatActivity(), StepCallback, ItemClickListener2 {
 
     companion object {
         @JvmField
@@ -36,6 +60,10 @@ class HomeActivity : AppCompatActivity(), StepCallback {
     private val presenter = HomeStepPresenter()
     private lateinit var stepView: HomeStepView
     private val pages = mutableMapOf<Int, Any>()
+    private lateinit var mePresenter: HomeMePresenter
+    private var signInDialog: NewerSignInDialog? = null
+    private var signInHelper: TxSignInHelper? = null
+    private var stepHelper: TxStepHelper? = null
 
     /** The page shown, a [HomeViewPageEvent] page. */
     var currentPage = HomeViewPageEvent.HOME_STEP_PAGE
@@ -45,9 +73,16 @@ class HomeActivity : AppCompatActivity(), StepCallback {
         presenter.onEventRefresh()
     }
 
+    private val calendarLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
+        if (!it.containsValue(false)) signInDialog?.syncCalendarRemind()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_home)
+        supportFragmentManager.beginTransaction().add(Fragment(), "update").commitNow()
+        mePresenter = HomeMePresenter(this, this, null)
+        mePresenter.onCreate(savedInstanceState)
         stepView = HomeStepView(this, presenter, this, launcher)
         presenter.attach(stepView)
         stepView.initView(savedInstanceState)
@@ -60,8 +95,14 @@ class HomeActivity : AppCompatActivity(), StepCallback {
         })
     }
 
+    override fun onStart() {
+        super.onStart()
+        mePresenter.onStart()
+    }
+
     override fun onResume() {
         super.onResume()
+        mePresenter.onResume()
         stepView.onResumeRefresh()
         if (currentPage == HomeViewPageEvent.HOME_STEP_PAGE) stepView.onVisible()
     }
@@ -70,6 +111,7 @@ class HomeActivity : AppCompatActivity(), StepCallback {
         EventBus.getDefault().unregister(this)
         stepView.onDestroyView()
         presenter.onDestroy()
+        mePresenter.onDestroy()
         super.onDestroy()
     }
 
@@ -109,7 +151,27 @@ class HomeActivity : AppCompatActivity(), StepCallback {
      * null while it is not in the app.
      */
     private fun createPage(page: Int): Any? = when (page) {
+        HomeViewPageEvent.HOME_CCY_PAGE -> GuessIdiomPresenter(this, GuessIdiomMode.HOME, true).also { it.onStart() }.contentView
+        HomeViewPageEvent.HOME_DT_PAGE -> AnswerKingView(this).also { it.onStart() }.contentView
+        HomeViewPageEvent.HOME_HBQ_PAGE -> FeedHomeFragment()
+        HomeViewPageEvent.HOME_ME_PAGE -> mePresenter.view
         else -> null
+    }
+
+    override fun onSettingsClick() = mePresenter.openSettings()
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onAppUpdateEvent(event: AppUpdateEvent) = SettingUtil.checkNewVersion(supportFragmentManager.findFragmentByTag("update")!!)
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onUserVerityEvent(event: UserVerityEvent) {
+        signInHelper?.onPhoneVerified()
+        stepHelper?.clearPhoneVerify()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onBindWXEvent(event: BindWXEvent) {
+        stepHelper?.submitCode(event.code)
     }
 
     override fun addGold(gold: Int, fromSign: Boolean) {
@@ -122,6 +184,7 @@ class HomeActivity : AppCompatActivity(), StepCallback {
     }
 
     override fun onTaskClick(bean: MainHeaderTaskBean) {
+        XPopup.Builder(this).asCustom(HomeRtaWithdrawDialog(this, true, {}, { presenter.onEventRefresh() })).show()
     }
 
     override fun onFloatingClick() {
@@ -134,11 +197,39 @@ class HomeActivity : AppCompatActivity(), StepCallback {
     }
 
     override fun openSignIn() {
+        signInDialog = NewerSignInDialog(this, stepView.userInfo?.data?.sign_data, calendarLauncher, ::claimSignIn, {})
+        XPopup.Builder(this).asCustom(signInDialog).show()
+    }
+
+    private fun claimSignIn(day: SignInDataHomeBean.DailyGold) {
+        val helper = TxSignInHelper(this)
+        signInHelper = helper
+        helper.callback = { code, data ->
+            when (code) {
+                4 -> RequestManager.getInstance(this).alipayAuthStr(ResultCallbacks({ ZfbAuthPresenter(this, helper).startAuth(it) }, {}))
+                2 -> helper.startPhoneVerify()
+                3 -> BaseReplaceFragmentActivity.replace(MessageAuthFragment(), this)
+                1 -> NewTwoWithdrawSuccessDialog.show(this, data as StepWithdrawResult) { presenter.onEventRefresh() }
+            }
+        }
+        helper.applyDailyGold(day)
     }
 
     override fun onHidden() {
     }
 
     override fun withdrawStep(bean: StepWithdrawBean) {
+        val helper = TxStepHelper(this)
+        stepHelper = helper
+        helper.setCallback { type, data ->
+            when (type) {
+                TxStepHelper.ResultType.BIND -> helper.resetVerification()
+                TxStepHelper.ResultType.PERMISSION -> helper.checkPhone()
+                TxStepHelper.ResultType.PHONE -> BaseReplaceFragmentActivity.replace(MessageAuthFragment(), this)
+                TxStepHelper.ResultType.WITHDRAW -> NewTwoWithdrawSuccessDialog.show(this, data as StepWithdrawResult) { presenter.onEventRefresh() }
+                else -> {}
+            }
+        }
+        XPopup.Builder(this).asCustom(StepNumberWithdrawDialog(this, bean) { helper.dispatchData(bean.tx_data) }).show()
     }
 }
