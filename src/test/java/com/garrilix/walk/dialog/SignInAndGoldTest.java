@@ -76,6 +76,12 @@ public class SignInAndGoldTest {
     private static BackendServer server;
     private String uid;
     private HomeActivity activity;
+    private org.robolectric.android.controller.ActivityController<HomeActivity> home;
+    private long goldSyncs;
+
+    private static long goldSyncs() {
+        return server.calls("Users/postData").stream().filter(call -> "gold".equals(call.get("type"))).count();
+    }
 
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -94,13 +100,20 @@ public class SignInAndGoldTest {
             user.wxOpenId = "o-step-user";
             user.withdrawals.clear();
         }
-        activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        goldSyncs = goldSyncs();
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
+        activity = home.get();
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
     }
 
     @After
     public void resetSwitches() {
         server.setSwitch("adSwitch", 0);
+        home.pause().stop().destroy();
+        synchronized (server) {
+            server.user(uid).wxOpenId = "";
+            server.user(uid).alipayId = "";
+        }
     }
 
     /** The week of the sign-in data the home passes: days 1-2 taken, today day 3 worth 0.3. */
@@ -271,6 +284,12 @@ public class SignInAndGoldTest {
     /** Job 5: the coin reward with its balance, its double on the server, then the doubled gold in the gold dialog, kept in KvStore. */
     @Test
     public void coinRewardDoublesOnTheServerAndKeepsTheBalance() throws Exception {
+        TestBackend.idleUntil(() -> goldSyncs() > goldSyncs);
+        TestBackend.idleUntil(() -> {
+            synchronized (server) {
+                return KvStore.getString("KEY_USER_GOLD", "").equals(String.valueOf(server.user(uid).gold));
+            }
+        });
         KvStore.putString("KEY_USER_GOLD", "500");
         int goldBefore;
         synchronized (server) {

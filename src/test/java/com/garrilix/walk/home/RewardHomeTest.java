@@ -170,6 +170,8 @@ public class RewardHomeTest {
             BackendServer.User user = server.user(uid);
             user.alipayId = "2088000000000003";
             user.phone = "13800000000";
+            user.signInDays = 0;
+            user.lastSignInDate = "";
             user.cashCents = 100;
             user.withdrawals.clear();
         }
@@ -182,6 +184,10 @@ public class RewardHomeTest {
         binding.clSignTop.performClick();
         TestBackend.idleUntil(() -> popup(home.getWindow().getDecorView(), NewTwoWithdrawSuccessDialog.class) != null);
         assertTrue(server.calls("Users/withdraw").get(server.calls("Users/withdraw").size() - 1).get("withdraw_id").startsWith("sign"));
+        synchronized (server) {
+            server.user(uid).alipayId = "";
+            server.user(uid).phone = "";
+        }
     }
 
     @Test
@@ -200,6 +206,9 @@ public class RewardHomeTest {
         binding.tvWithdraw.performClick();
         TestBackend.idleUntil(() -> popup(home.getWindow().getDecorView(), NewTwoWithdrawSuccessDialog.class) != null);
         assertEquals("w-step", server.calls("Users/withdraw").get(server.calls("Users/withdraw").size() - 1).get("withdraw_id"));
+        synchronized (server) {
+            server.user(uid).wxOpenId = "";
+        }
     }
 
     @Test
@@ -207,13 +216,13 @@ public class RewardHomeTest {
         openHome();
         View container = home.findViewById(R.id.home_page_container);
         for (int page : new int[]{HomeViewPageEvent.HOME_DT_PAGE, HomeViewPageEvent.HOME_CCY_PAGE, HomeViewPageEvent.HOME_ME_PAGE}) {
-            EventBus.getDefault().post(new HomeViewPageEvent(page));
+            home.onHomeViewPageEvent(new HomeViewPageEvent(page));
             ShadowLooper.idleMainLooper();
             assertEquals(page, home.getCurrentPage());
             assertEquals(View.VISIBLE, container.getVisibility());
         }
         TestBackend.idleUntil(() -> StartApp.visibleTextsOf(container).contains("用户协议"));
-        EventBus.getDefault().post(new HomeViewPageEvent(HomeViewPageEvent.HOME_HBQ_PAGE));
+        home.onHomeViewPageEvent(new HomeViewPageEvent(HomeViewPageEvent.HOME_HBQ_PAGE));
         ShadowLooper.idleMainLooper();
         FeedHomeFragment group = (FeedHomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_page_container);
         assertTrue(group.isVisible());
