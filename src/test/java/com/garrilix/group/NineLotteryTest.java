@@ -11,6 +11,10 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.common.withdraw.databinding.DialogWithdrawBindPayBinding;
+import com.common.withdraw.databinding.DialogWithdrawSelectPayTypeBinding;
+import com.common.withdraw.dialog.PayBindDialog;
+import com.common.withdraw.dialog.WithdrawSelectPayTypeDialog;
 import com.garrilix.common.UrlConstants;
 import com.garrilix.common.event.EventConstants;
 import com.garrilix.common.event.MessageEvent;
@@ -28,12 +32,14 @@ import com.pelletia.app.TestBackend;
 import backend.BackendServer;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,6 +59,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class NineLotteryTest {
     private static BackendServer server;
     private String uid;
+    private ActivityController<FragmentActivity> controller;
     private FragmentActivity activity;
     private final List<Integer> closes = new ArrayList<>();
 
@@ -66,7 +73,13 @@ public class NineLotteryTest {
         TestBackend.idleUntil(() -> !TextUtils.isEmpty(UserManager.getInstance().getUid())
                 && !TextUtils.isEmpty(UrlConstants.yiDunOneClickBusinessId));
         uid = UserManager.getInstance().getUid();
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        activity = controller.get();
+    }
+
+    @After
+    public void finish() {
+        controller.pause().stop().destroy();
     }
 
     private void setUser(int cents, String alipayId, int withdrawTimes) {
@@ -144,11 +157,17 @@ public class NineLotteryTest {
         assertTrue(closes.contains(1));
     }
 
-    /** A draw the balance covers is a withdrawal: flow B submits it to the bound Alipay account and the payment dialog shows. */
+    /** A draw the balance covers is a withdrawal: flow B asks the pay type and the bind, then submits it and the payment dialog shows. */
     @Test
     public void aWithdrawalPrizeGoesThroughFlowB() throws Exception {
-        setUser(100, "2088000000000002", 3);
+        setUser(100, "", 3);
         openAndSpin();
+        TestBackend.idleUntil(() -> popup(WithdrawSelectPayTypeDialog.class) != null);
+        DialogWithdrawSelectPayTypeBinding select = DataBindingUtil.getBinding(popup(WithdrawSelectPayTypeDialog.class).getPopupImplView());
+        select.confirmTv.performClick();
+        ShadowLooper.idleMainLooper();
+        DialogWithdrawBindPayBinding bind = DataBindingUtil.getBinding(popup(PayBindDialog.class).getPopupImplView());
+        bind.bindTv.performClick();
         TestBackend.idleUntil(() -> popup(MakePaymentDialog.class) != null);
 
         assertNotNull(popup(MakePaymentDialog.class));
