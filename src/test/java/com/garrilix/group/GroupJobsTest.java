@@ -30,12 +30,14 @@ import com.pelletia.app.TestBackend;
 
 import backend.BackendServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -85,7 +87,23 @@ public class GroupJobsTest {
                 && AppConfigManager.appConfig.getUserData().isIs_xryd());
     }
 
-    /** The red-packet page as HomeActivity's pager shows it: added, resumed, then made the visible page. */
+    private final List<ActivityController<?>> started = new ArrayList<>();
+
+    private <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
+        return controller.get();
+    }
+
+    /** Each page closes, so that its subscribers leave EventBus. */
+    @After
+    public void closePages() {
+        for (ActivityController<?> controller : started) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    /** The red-packet page as HomeActivity shows it: added, resumed, then made the visible page. */
     private FeedHomeFragment feedHome(FragmentActivity activity) throws Exception {
         FeedHomeFragment page = new FeedHomeFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
@@ -96,14 +114,14 @@ public class GroupJobsTest {
     }
 
     /** The page opened by the last activity started from this one. */
-    private static Activity next(Activity from) {
+    private Activity next(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull(intent);
-        return Robolectric.buildActivity(BaseReplaceFragmentActivity.class, intent).setup().get();
+        return start(BaseReplaceFragmentActivity.class, intent);
     }
 
     private Activity chatGroup(int type, String name) throws Exception {
-        AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AppCompatActivity home = start(AppCompatActivity.class, null);
         GroupNavigator.startGroupPage(home, type, name);
         Activity page = next(home);
         TestBackend.idleUntil(() -> binding(page).actionTv.getText().toString().startsWith(name + "("));
@@ -169,7 +187,7 @@ public class GroupJobsTest {
     /** Job 1: the user's name and money and the groups from the backend; the customer-service page. */
     @Test
     public void feedHomeShowsTheUserAndTheGroups() throws Exception {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AppCompatActivity activity = start(AppCompatActivity.class, null);
         FeedHomeFragment page = feedHome(activity);
 
         List<String> texts = texts(activity);
@@ -183,7 +201,7 @@ public class GroupJobsTest {
     /** Job 2: a group's row opens its chat group: "name(people)", the messages, and earlier ones on a pull. */
     @Test
     public void groupTapOpensTheChatGroupWithItsMessages() throws Exception {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AppCompatActivity activity = start(AppCompatActivity.class, null);
         FeedHomeFragment page = feedHome(activity);
         ((FragmentFeedHomeBinding) DataBindingUtil.getBinding(page.getView())).rvRedPaper.getChildAt(1).performClick();
         Activity group = next(activity);
@@ -247,7 +265,7 @@ public class GroupJobsTest {
         ShadowLooper.idleMainLooper(1600, TimeUnit.MILLISECONDS);
         TestBackend.idleUntil(() -> shadowOf(group).peekNextStartedActivityForResult() != null);
         Intent intent = shadowOf(group).getNextStartedActivityForResult().intent;
-        Activity result = Robolectric.buildActivity(BaseReplaceFragmentActivity.class, intent).setup().get();
+        Activity result = start(BaseReplaceFragmentActivity.class, intent);
         ShadowLooper.idleMainLooper();
 
         List<String> texts = texts(result);
