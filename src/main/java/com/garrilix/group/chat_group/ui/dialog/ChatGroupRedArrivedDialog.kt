@@ -22,7 +22,7 @@ import unnamed.StatusBarHelper2
 
 /**
  * Top-positioned popup that plays a coin animation. When the animation ends it calls
- * finishListener and then `₪`(). It can only be created through show().
+ * finishListener and then dismiss(). It can only be created through show().
  */
 @SuppressLint("ViewConstructor")
 class ChatGroupRedArrivedDialog private constructor(
@@ -40,7 +40,7 @@ class ChatGroupRedArrivedDialog private constructor(
     companion object{
 
         /**
-         * Only the most recent popup is kept. show() calls `₪`() on it when ఇ() returns true
+         * Only the most recent popup is kept. show() calls dismiss() on it when isShow is true
          * before building a new one.
          */
         private var currentPopupView: BasePopupView? = null
@@ -113,7 +113,7 @@ class ChatGroupRedArrivedDialog private constructor(
 
     override fun onShow() {
         super.onShow()
-        // Nothing is scheduled while binding is null, so playback starts only after ḅ() has bound
+        // Nothing is scheduled while binding is null, so playback starts only after onCreate() has bound
         // the layout, 100 ms after this call.
         binding?.root?.postDelayed({ playAnimationWithSpeed(this) }, 100)
     }
@@ -122,7 +122,7 @@ class ChatGroupRedArrivedDialog private constructor(
         super.onCreate()
         binding = DataBindingUtil.bind(popupImplView)
         // The end listener is added in the same call that sets binding, so any playback started
-        // from ᕊ() already has it attached.
+        // from onShow() already has it attached.
         addAnimationEndListener()
         binding?.apply {
             setCallback(WithdrawClickListener())

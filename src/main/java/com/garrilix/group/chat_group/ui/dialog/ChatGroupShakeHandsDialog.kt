@@ -16,7 +16,7 @@ import unnamed.SoundPlayer
 
 /**
  * Popup that plays the handshake animation with a sound. When the animation ends it runs
- * finishListener and then `₪`(). It can only be created through show().
+ * finishListener and then dismiss(). It can only be created through show().
  */
 @SuppressLint("ViewConstructor")
 class ChatGroupShakeHandsDialog private constructor(
@@ -29,13 +29,13 @@ class ChatGroupShakeHandsDialog private constructor(
     companion object {
 
         /**
-         * Only the most recent popup is kept. show() calls `₪`() on it when ఇ() returns true
+         * Only the most recent popup is kept. show() calls dismiss() on it when isShow is true
          * before building the next one.
          */
         private var currentPopupView: BasePopupView? = null
 
         private fun startShakeAnimation(dialog: ChatGroupShakeHandsDialog) {
-            // Reached only from the delayed post in ᕊ(), which requires a bound layout, so the
+            // Reached only from the delayed post in onShow(), which requires a bound layout, so the
             // sound and the animation always start together.
             SoundPlayer.play(SoundPlayer.getCurrentId())
             dialog.binding?.lavShakeHands?.playAnimation()
@@ -77,7 +77,7 @@ class ChatGroupShakeHandsDialog private constructor(
 
     override fun onShow() {
         super.onShow()
-        // Skipped entirely while binding is null. binding is set in ḅ(), which also attaches the
+        // Skipped entirely while binding is null. binding is set in onCreate(), which also attaches the
         // end listener.
         binding?.root?.postDelayed({ startShakeAnimation(this) }, 100)
     }
