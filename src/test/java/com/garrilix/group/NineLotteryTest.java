@@ -89,6 +89,7 @@ public class NineLotteryTest {
             user.alipayId = alipayId;
             user.wxOpenId = "";
             user.lotteryDraws = 0;
+            user.withdrawals.clear();
             server.setConfig("withdraw_times_a_day", withdrawTimes);
         }
     }
