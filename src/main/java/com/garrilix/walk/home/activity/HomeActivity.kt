@@ -60,7 +60,7 @@ class HomeActivity : AppCompatActivity(), StepCallback, ItemClickListener2 {
     private val presenter = HomeStepPresenter()
     private lateinit var stepView: HomeStepView
     private val pages = mutableMapOf<Int, Any>()
-    private lateinit var mePresenter: HomeMePresenter
+    private var mePresenter: HomeMePresenter? = null
     private var signInDialog: NewerSignInDialog? = null
     private var signInHelper: TxSignInHelper? = null
     private var stepHelper: TxStepHelper? = null
@@ -81,8 +81,6 @@ class HomeActivity : AppCompatActivity(), StepCallback, ItemClickListener2 {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_home)
         supportFragmentManager.beginTransaction().add(Fragment(), "update").commitNow()
-        mePresenter = HomeMePresenter(this, this, null)
-        mePresenter.onCreate(savedInstanceState)
         stepView = HomeStepView(this, presenter, this, launcher)
         presenter.attach(stepView)
         stepView.initView(savedInstanceState)
@@ -97,12 +95,12 @@ class HomeActivity : AppCompatActivity(), StepCallback, ItemClickListener2 {
 
     override fun onStart() {
         super.onStart()
-        mePresenter.onStart()
+        mePresenter?.onStart()
     }
 
     override fun onResume() {
         super.onResume()
-        mePresenter.onResume()
+        mePresenter?.onResume()
         stepView.onResumeRefresh()
         if (currentPage == HomeViewPageEvent.HOME_STEP_PAGE) stepView.onVisible()
     }
@@ -111,7 +109,7 @@ class HomeActivity : AppCompatActivity(), StepCallback, ItemClickListener2 {
         EventBus.getDefault().unregister(this)
         stepView.onDestroyView()
         presenter.onDestroy()
-        mePresenter.onDestroy()
+        mePresenter?.onDestroy()
         super.onDestroy()
     }
 
@@ -154,14 +152,16 @@ class HomeActivity : AppCompatActivity(), StepCallback, ItemClickListener2 {
         HomeViewPageEvent.HOME_CCY_PAGE -> GuessIdiomPresenter(this, GuessIdiomMode.HOME, true).also { it.onStart() }.contentView
         HomeViewPageEvent.HOME_DT_PAGE -> AnswerKingView(this).also { it.onStart() }.contentView
         HomeViewPageEvent.HOME_HBQ_PAGE -> FeedHomeFragment()
-        HomeViewPageEvent.HOME_ME_PAGE -> mePresenter.view
+        HomeViewPageEvent.HOME_ME_PAGE -> HomeMePresenter(this, this, null).also { mePresenter = it; it.onCreate(null) }.view
         else -> null
     }
 
-    override fun onSettingsClick() = mePresenter.openSettings()
+    override fun onSettingsClick() = mePresenter!!.openSettings()
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onAppUpdateEvent(event: AppUpdateEvent) = SettingUtil.checkNewVersion(supportFragmentManager.findFragmentByTag("update")!!)
+    fun onAppUpdateEvent(event: AppUpdateEvent) {
+        if (mePresenter != null) SettingUtil.checkNewVersion(supportFragmentManager.findFragmentByTag("update")!!)
+    }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUserVerityEvent(event: UserVerityEvent) {
