@@ -171,7 +171,7 @@ class HomeActivity : AppCompatActivity(), StepCallback, ItemClickListener2 {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBindWXEvent(event: BindWXEvent) {
-        stepHelper?.submitCode(event.code)
+        if (event.position == "1078") stepHelper?.submitCode(event.code)
     }
 
     override fun addGold(gold: Int, fromSign: Boolean) {
