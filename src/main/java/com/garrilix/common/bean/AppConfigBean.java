@@ -19,8 +19,18 @@ public class AppConfigBean {
     private String zxcvbgrew;
     private String mnbvhuiop;
     private UserDataBean userData;
+    /** Ask for the WeChat sign-in on the first visit of the red-packet home. */
+    private boolean is_show_wechat_sign_in;
+    /** The chat-group result page's splash ads a day. */
+    private int splash_interfull_mix_ad_times;
+    /** An interstitial after every this many small red envelopes. */
+    private String xehb_ad_cp_rate = "";
     private int rewardGoldAdSwitch;
     private int adCqpSwitch;
+    /** Seconds before the nine-grid lottery draws on its own (0: no countdown). */
+    private int auto_jump_time;
+    /** 1: an interstitial when the withdraw-success popup closes. */
+    private int cpad_switch_gbdz;
     private int adXxlSwitch;
     private boolean storeKpSwitch;
     private boolean xxlKpSwitch;
@@ -286,6 +296,30 @@ public class AppConfigBean {
 
     public int getShop_switch() {
         return shop_switch;
+    }
+
+    public boolean isIs_show_wechat_sign_in() {
+        return is_show_wechat_sign_in;
+    }
+
+    public void setIs_show_wechat_sign_in(boolean show) {
+        this.is_show_wechat_sign_in = show;
+    }
+
+    public int getSplash_interfull_mix_ad_times() {
+        return splash_interfull_mix_ad_times;
+    }
+
+    public String getXehb_ad_cp_rate() {
+        return xehb_ad_cp_rate;
+    }
+
+    public int getAuto_jump_time() {
+        return auto_jump_time;
+    }
+
+    public int getCpad_switch_gbdz() {
+        return cpad_switch_gbdz;
     }
 
     public static class UserDataBean {

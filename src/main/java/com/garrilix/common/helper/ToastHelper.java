@@ -29,4 +29,8 @@ public class ToastHelper {
     public static void show(String msg, boolean isLong) {
         showToast(msg, isLong, false);
     }
+
+    public static void showShort(String msg) {
+        ToastUtils2.showShort(msg);
+    }
 }

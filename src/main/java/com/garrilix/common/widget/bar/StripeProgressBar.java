@@ -37,6 +37,15 @@ public class StripeProgressBar extends View {
         return max <= 0 ? 0 : getWidth() * progress / max;
     }
 
+    /** Hands the width of the filled part to listener. */
+    public void getProgressBarWidth(StripeProgressBarListener listener) {
+        listener.getProgressBarWidth(getProgressBarWidth());
+    }
+
+    public interface StripeProgressBarListener {
+        void getProgressBarWidth(int width);
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         canvas.drawRect(0, 0, getProgressBarWidth(), getHeight(), paint);

@@ -29,8 +29,8 @@ class NineLotteryResultDialog : BaseCenterPopup() {
 
     override fun getMaxWidth(): Int = ScreenUtils.getScreenWidth(AppConfig.appContext)
 
-    override fun ᆾ() {
-        super.ᆾ()
+    override fun beforeShow() {
+        super.beforeShow()
 
         val lp = popupContentView.layoutParams
         // The content is made 100 px taller than the screen, e.g. 2340 becomes 2440.
@@ -38,8 +38,8 @@ class NineLotteryResultDialog : BaseCenterPopup() {
         popupContentView.layoutParams = lp
     }
 
-    override fun ᛶ() {
-        super.ᛶ()
+    override fun onDismiss() {
+        super.onDismiss()
         // This reports the same event name that onCreate reports.
         UmengReporter.getInstance().reportEvent(AppConfig.appContext, "ctxtq_lose_view")
 
@@ -49,16 +49,16 @@ class NineLotteryResultDialog : BaseCenterPopup() {
     override fun onCreate() {
         super.onCreate()
         //背景暗度
-        `₪`?.let {
+        dialog?.let {
             val lp = it.window?.attributes
             // This throws NullPointerException if the dialog has no window.
             lp!!.dimAmount = 0.7f //设置对话框的透明度
-            `₪`?.window?.attributes = lp
+            dialog?.window?.attributes = lp
             // dimAmount takes effect only with FLAG_DIM_BEHIND set.
-            `₪`?.window?.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+            dialog?.window?.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
         }
         setBackgroundColor(context.resources.getColor(R.color.color2190A0))
-        val binding = DataBindingUtil.bind<DialogNineLotteryResultBinding>(ᴺ)
+        val binding = DataBindingUtil.bind<DialogNineLotteryResultBinding>(popupImplView)
         binding?.let {
             it.ensureBtn.text = "继续${LookupKeys.getLookupKey24()}"
             // Types 0 and 2 show the ad icon, type 1 shows none, and other values leave the button
