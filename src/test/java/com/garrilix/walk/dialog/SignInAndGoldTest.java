@@ -109,7 +109,7 @@ public class SignInAndGoldTest {
     @After
     public void resetSwitches() {
         server.setSwitch("adSwitch", 0);
-        home.pause().stop().destroy();
+        if (!home.get().isDestroyed()) home.pause().stop().destroy();
         synchronized (server) {
             server.user(uid).wxOpenId = "";
             server.user(uid).alipayId = "";
@@ -290,6 +290,9 @@ public class SignInAndGoldTest {
                 return KvStore.getString("KEY_USER_GOLD", "").equals(String.valueOf(server.user(uid).gold));
             }
         });
+        // a plain host: the reward home would take the server's gold into the stored balance
+        home.pause().stop().destroy();
+        androidx.appcompat.app.AppCompatActivity activity = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
         KvStore.putString("KEY_USER_GOLD", "500");
         int goldBefore;
         synchronized (server) {
