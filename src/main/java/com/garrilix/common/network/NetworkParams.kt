@@ -11,6 +11,9 @@ import java.util.TreeMap
  */
 object NetworkParams : BaseParamsBuilder() {
 
+    /** The APK's channel: read once, since it can't change while the app runs. */
+    private val channel: String by lazy { ChannelHelper.getInstance().channel }
+
     /** The post data of a request whose only param is the user's uid. */
     @JvmStatic
     fun getPostData(): Map<String, String> = getPostData(TreeMap())
@@ -32,7 +35,7 @@ object NetworkParams : BaseParamsBuilder() {
         val header = JSONObject()
         header.put("app_id", ApiKeys.APP_ID)
         header.put("version", ApiKeys.VERSION)
-        header.put("channel", ChannelHelper.getInstance().channel)
+        header.put("channel", channel)
         if (withToken) {
             header.put("token", UserManager.getInstance().token)
         }
