@@ -1,8 +1,11 @@
 package unnamed;
 
+import com.garrilix.common.bean.walk.UserVerityEvent;
 import com.garrilix.common.network.NetworkParams;
 import com.zzxy.httplibrary.QdResponse;
 import com.zzxy.httplibrary.RetrofitManager;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.Map;
 import java.util.TreeMap;
@@ -15,7 +18,8 @@ import retrofit2.http.POST;
 
 /**
  * The SMS-code calls of MessageAuthPresenter: sending a code to a phone, and verifying the phone with
- * that code. Each answer goes back to the presenter on the main thread.
+ * that code. Each answer goes back to the presenter on the main thread; a verified phone is also posted
+ * as a UserVerityEvent, which the waiting withdrawal goes on from.
  */
 public class AuthRequester extends UserRepository {
 
@@ -70,6 +74,7 @@ public class AuthRequester extends UserRepository {
             presenter.hideLoading();
             presenter.showHint(hint);
             if (closeOnSuccess) {
+                EventBus.getDefault().post(new UserVerityEvent());
                 presenter.close();
             }
         }

@@ -52,16 +52,20 @@ public class MMKV {
         return prefs().edit().putString(key, value).commit();
     }
 
+    /** MMKV keeps values untyped: a number read of a value stored as another type gives the default. */
     public int decodeInt(String key, int defaultValue) {
-        return prefs().getInt(key, defaultValue);
+        Object value = prefs().getAll().get(key);
+        return value instanceof Number ? ((Number) value).intValue() : defaultValue;
     }
 
     public boolean decodeBool(String key, boolean defaultValue) {
-        return prefs().getBoolean(key, defaultValue);
+        Object value = prefs().getAll().get(key);
+        return value instanceof Boolean ? (Boolean) value : defaultValue;
     }
 
     public long decodeLong(String key, long defaultValue) {
-        return prefs().getLong(key, defaultValue);
+        Object value = prefs().getAll().get(key);
+        return value instanceof Number ? ((Number) value).longValue() : defaultValue;
     }
 
     public String decodeString(String key, String defaultValue) {

@@ -45,6 +45,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import unnamed.AdManager2;
 import unnamed.AppConfigManager;
 import unnamed.BindResultListener;
 import unnamed.GroupNavigator;
@@ -198,6 +199,23 @@ public class GroupJobsTest {
         assertEquals(WebViewActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** Job 1 after a config of the user still new, which stores the home's ad time as "": the page still loads. */
+    @Test
+    public void feedHomeLoadsAfterTheNewUsersConfigReset() throws Exception {
+        synchronized (server) {
+            server.user(uid).guideDone = false;
+        }
+        new AppConfigManager(null).fetchAppConfig();
+        TestBackend.idleUntil(() -> !AppConfigManager.appConfig.getUserData().isIs_xryd());
+        synchronized (server) {
+            server.user(uid).guideDone = true;
+        }
+        signIn();
+        AppCompatActivity activity = start(AppCompatActivity.class, null);
+        feedHome(activity);
+        assertTrue(texts(activity).contains("阿福"));
+    }
+
     /** Job 2: a group's row opens its chat group: "name(people)", the messages, and earlier ones on a pull. */
     @Test
     public void groupTapOpensTheChatGroupWithItsMessages() throws Exception {
@@ -272,6 +290,36 @@ public class GroupJobsTest {
         assertTrue(texts.toString(), texts.contains("恭喜发财,大吉大利"));
         RecyclerView takers = find(result.getWindow().getDecorView(), RecyclerView.class);
         assertEquals(3, takers.getAdapter().getItemCount());
+    }
+
+    /** The extra-withdraw bar shows the server's video progress; with the videos watched and a chance left, its tap opens the lottery. */
+    @Test
+    public void theWithdrawBarShowsTheVideosWatchedAndOpensTheLottery() throws Exception {
+        server.setSwitch("adSwitch", 1);
+        try {
+            new AppConfigManager(null).fetchAppConfig();
+            TestBackend.idleUntil(() -> AppConfigManager.appConfig.getAdSwitch() == 1);
+            AppCompatActivity host = start(AppCompatActivity.class, null);
+            AdManager2.initAutoAds(host);
+            while (userVideos() < 3) {
+                long before = userVideos();
+                AdManager2.showRewardVideo(host, "看视频", null);
+                TestBackend.idleUntil(() -> userVideos() > before);
+            }
+        } finally {
+            server.setSwitch("adSwitch", 0);
+        }
+        Activity group = chatGroup(2, "福利红包群");
+
+        assertEquals(View.VISIBLE, binding(group).moneyWithdrawLayout.getRoot().getVisibility());
+        assertEquals("3/3", binding(group).moneyWithdrawLayout.progressRadioText.getText().toString());
+        binding(group).moneyWithdrawLayout.getRoot().performClick();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(((FragmentActivity) group).getSupportFragmentManager().findFragmentByTag("NineLotteryFragment"));
+    }
+
+    private long userVideos() {
+        return server.adReports().stream().filter(report -> uid.equals(report.get("uid"))).count();
     }
 
     /** Job 4: a message typed and sent shows as the user's bubble, then the server's reply follows. */

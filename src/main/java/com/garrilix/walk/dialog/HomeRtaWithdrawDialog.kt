@@ -157,8 +157,8 @@ class HomeRtaWithdrawDialog : BaseCenterPopup, AlipayLoginCallback {
 
     private fun onWithdrawResult(withdrawResultBean: TargetWithdrawResultBean?) {
         // Results can arrive after the host activity is gone. Dismissing or invoking callbacks
-        // then is skipped.
-        if (activity2.isDestroyed) {
+        // then is skipped, and so it is for null, a failed request.
+        if (activity2.isDestroyed || withdrawResultBean == null) {
             return
         }
         // 提现成功

@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -146,6 +147,31 @@ public class WalkDialogsTest {
         synchronized (server) {
             assertTrue(user.tasksDone.contains("rta"));
         }
+    }
+
+    @Test
+    public void aRefusedRtaWithdrawalLeavesTheDialogOpenWithNoSuccess() throws Exception {
+        refetchConfig(true);
+        synchronized (server) {
+            user.tasksDone.add("rta");
+        }
+        int calls = server.calls("Users/rtaWithdraw").size();
+        String[] paid = new String[1];
+        HomeRtaWithdrawDialog dialog = new HomeRtaWithdrawDialog(home, false, () -> Unit.INSTANCE, money -> {
+            paid[0] = money;
+            return Unit.INSTANCE;
+        });
+        new XPopup.Builder(home).asCustom(dialog).show();
+        ShadowLooper.idleMainLooper();
+        ShadowLog.clear();
+
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        TestBackend.idleUntil(() -> server.calls("Users/rtaWithdraw").size() > calls);
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper();
+        assertNull(paid[0]);
+        assertTrue(dialog.getParent() != null);
+        assertFalse(ShadowLog.getLogsForTag("MobclickAgent").stream().anyMatch(log -> log.msg.startsWith("cashpopup-withdraw-success")));
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.hardware.SensorManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -19,6 +20,7 @@ import com.garrilix.common.bean.walk.StepWithdrawBean;
 import com.garrilix.common.app.AppKT;
 import com.garrilix.common.bean.walk.HomeViewPageEvent;
 import com.garrilix.common.webview.WebViewActivity;
+import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity;
 import com.garrilix.group.ui.fragment.FeedHomeFragment;
 import com.garrilix.walk.R;
 import com.garrilix.walk.databinding.DialogNewerSignInBinding;
@@ -29,6 +31,7 @@ import com.garrilix.walk.dialog.StepNumberWithdrawDialog;
 import com.garrilix.walk.home.activity.HomeActivity;
 import com.garrilix.walk.widget.PullRefreshLayout;
 import com.lxj.xpopup.core.BasePopupView;
+import com.netease.nis.quicklogin.QuickLogin;
 import com.pelletia.app.StartApp;
 import com.pelletia.app.TestBackend;
 import com.today.step.lib.TodayStepService;
@@ -50,6 +53,7 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -187,6 +191,50 @@ public class RewardHomeTest {
         synchronized (server) {
             server.user(uid).alipayId = "";
             server.user(uid).phone = "";
+        }
+    }
+
+    @Test
+    public void withThePhoneCheckFailingTheSmsPageVerifiesThePhoneAndTheSignInWithdrawalGoesOn() throws Exception {
+        synchronized (server) {
+            BackendServer.User user = server.user(uid);
+            user.alipayId = "2088000000000004";
+            user.phone = "";
+            user.signInDays = 0;
+            user.lastSignInDate = "";
+            user.cashCents = 100;
+            user.withdrawals.clear();
+        }
+        QuickLogin.failure = "无法获取手机号";
+        try {
+            openHome();
+            row(0).findViewById(R.id.qd_img).performClick();
+            ShadowLooper.idleMainLooper();
+            DataBindingUtil.<DialogNewerSignInBinding>getBinding(popup(home.getWindow().getDecorView(), NewerSignInDialog.class).getPopupImplView()).clSignTop.performClick();
+            TestBackend.idleUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
+            ActivityController<BaseReplaceFragmentActivity> page = Robolectric.buildActivity(BaseReplaceFragmentActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+            EditText phone = page.get().findViewById(R.id.et_phone);
+            int codes = server.calls("Users/smsCode").size();
+            phone.setText("1380013800");
+            page.get().findViewById(R.id.btn_get_code).performClick();
+            ShadowLooper.idleMainLooper();
+            assertEquals("请输入11位电话号码", ShadowToast.getTextOfLatestToast());
+            assertEquals(codes, server.calls("Users/smsCode").size());
+
+            phone.setText("13800138001");
+            page.get().findViewById(R.id.btn_get_code).performClick();
+            TestBackend.idleUntil(() -> server.smsCode("13800138001") != null);
+            ((EditText) page.get().findViewById(R.id.et_code)).setText(server.smsCode("13800138001"));
+            page.get().findViewById(R.id.btn_confirm).performClick();
+            TestBackend.idleUntil(() -> popup(home.getWindow().getDecorView(), NewTwoWithdrawSuccessDialog.class) != null);
+            assertTrue(page.get().isFinishing());
+            assertTrue(server.calls("Users/withdraw").get(server.calls("Users/withdraw").size() - 1).get("withdraw_id").startsWith("sign"));
+        } finally {
+            QuickLogin.failure = null;
+            synchronized (server) {
+                server.user(uid).alipayId = "";
+                server.user(uid).phone = "";
+            }
         }
     }
 
