@@ -73,71 +73,61 @@ public class SwitchManageTest {
     }
 
     @Test
-    public void testHostWithAValidIpIsSavedAndTheAppRestarts() {
+    public void saveIpStoresAValidIpAndReloadsThePage() {
         SwitchConfig.setIp(app, "10.0.0.2");
         SwitchManageDialog dialog = openDialog();
-        RadioButton hostButton = dialog.findViewById(R.id.rb_host);
-        RadioButton testButton = dialog.findViewById(R.id.rb_test);
         EditText ip = dialog.findViewById(R.id.etIpAddress);
-        assertTrue(hostButton.isChecked());
-        assertFalse(testButton.isChecked());
+        assertTrue(((RadioButton) dialog.findViewById(R.id.rb_test)).isChecked());
         assertEquals("10.0.0.2", ip.getText().toString());
+        TextView save = dialog.findViewById(R.id.btnConfirm);
+        assertEquals("保存IP", save.getText().toString());
 
-        testButton.performClick();
         ip.setText("");
         ShadowLooper.idleMainLooper();
-        dialog.findViewById(R.id.btnConfirm).performClick();
+        save.performClick();
         assertEquals("请输入IP地址！", ShadowToast.getTextOfLatestToast());
-
         ip.setText("300.1.1.1:8080");
         ShadowLooper.idleMainLooper();
-        dialog.findViewById(R.id.btnConfirm).performClick();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        save.performClick();
         assertEquals("请输入正确的IP地址！", ShadowToast.getTextOfLatestToast());
         assertEquals("10.0.0.2", SwitchConfig.getIp(app));
-        assertTrue(SwitchConfig.isHostMode(app));
         assertTrue(dialog.isShow());
-        assertNull(shadowOf(app).getNextStartedActivity());
 
         WebView web = find(controller.get().getWindow().getDecorView(), JLWebView.class);
         web.loadUrl("about:blank");
         ip.setText("127.0.0.1:8080");
         ShadowLooper.idleMainLooper();
-        dialog.findViewById(R.id.btnConfirm).performClick();
+        save.performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals("127.0.0.1:8080", SwitchConfig.getIp(app));
-        assertFalse(SwitchConfig.isHostMode(app));
         assertEquals(INDEX_URL, shadowOf(web).getLastLoadedUrl());
-
-        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         assertFalse(dialog.isShow());
-        Intent restart = shadowOf(app).getNextStartedActivity();
-        assertNotNull(restart);
-        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        assertEquals(launcher.getComponent(), restart.getComponent());
-        assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
-        assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
-        assertTrue(controller.get().isFinishing());
-        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
-        assertTrue(AppUrls.baseUrl.startsWith(server.baseUrl()));
+        assertTrue(SwitchConfig.isHostMode(app));
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertFalse(ShadowProcess.wasKilled(Process.myPid()));
     }
 
     @Test
-    public void cancelClosesTheDialogAndKeepsTheHost() {
+    public void switchAndRestartGoesBackToTheHostWithoutAnIp() {
+        SwitchConfig.setHostMode(app, false);
         SwitchManageDialog dialog = openDialog();
-        assertTrue(((RadioButton) dialog.findViewById(R.id.rb_host)).isChecked());
-        assertEquals("当前环境", ((TextView) dialog.findViewById(R.id.tv_cur_host)).getText().toString());
+        assertEquals("", ((EditText) dialog.findViewById(R.id.etIpAddress)).getText().toString());
+        TextView restart = dialog.findViewById(R.id.btnCancel);
+        assertEquals("切换环境并重启", restart.getText().toString());
 
-        dialog.findViewById(R.id.rb_test).performClick();
-        ((EditText) dialog.findViewById(R.id.etIpAddress)).setText("127.0.0.1");
-        ShadowLooper.idleMainLooper();
-        dialog.findViewById(R.id.btnCancel).performClick();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        dialog.findViewById(R.id.rb_host).performClick();
+        restart.performClick();
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
 
-        assertFalse(dialog.isShow());
         assertTrue(SwitchConfig.isHostMode(app));
-        assertEquals("", SwitchConfig.getIp(app));
-        assertNull(shadowOf(app).getNextStartedActivity());
-        assertFalse(controller.get().isFinishing());
+        assertFalse(dialog.isShow());
+        Intent started = shadowOf(app).getNextStartedActivity();
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(launcher.getComponent(), started.getComponent());
+        assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+        assertTrue(AppUrls.baseUrl.startsWith(server.baseUrl()));
     }
 
     /** Starts the main screen (its first page binds the switch) and taps the entry laid over it. */

@@ -212,11 +212,11 @@ public class SwitchManageDialogBindingImpl extends SwitchManageDialogBinding imp
     boolean controllerJavaLangObjectNull = false;
     SwitchManageDialog.Controller controller = this.controller;
     controllerJavaLangObjectNull = (controller) != (null);
-    // Cancel (3) calls cancel and confirm (1) calls submit. Any other id does nothing.
+    // Cancel (3) calls reLaunchApp and confirm (1) calls submit. Any other id does nothing.
     switch(sourceId) {
       case 3: {
         if (controllerJavaLangObjectNull) {
-          controller.cancel();
+          controller.reLaunchApp();
         }
         break;
       }

@@ -26,12 +26,13 @@ import unnamed.ToastHelper2
 class SwitchManageDialog(activity: Activity, confirm: (() -> Unit)?) : CenterPopupView(activity) {
     private var mActivity: Activity = activity
     private var binding: SwitchManageDialogBinding? = null
-    private var hostMode = SwitchConfig.isHostMode(mActivity)/**测试模式为false，生产模式为true*/
+    private var hostMode = false/**测试模式为false，生产模式为true*/
     private var onConfirm: (() -> Unit)? = confirm
 
     private fun updateUi() {
         binding?.apply {
             ipAddress = SwitchConfig.getIp(mActivity)
+            // hostMode starts false, so the dialog opens with the test option checked.
             radioGroup.check(if (hostMode) R.id.rb_host else R.id.rb_test)
         }
     }
@@ -72,10 +73,6 @@ class SwitchManageDialog(activity: Activity, confirm: (() -> Unit)?) : CenterPop
             }
         }
 
-        fun cancel() {
-            dismiss()
-        }
-
         fun submit() {
             val ip = binding?.ipAddress ?: ""
             // A null binding counts as empty input, so it gets the same prompt.
@@ -87,7 +84,7 @@ class SwitchManageDialog(activity: Activity, confirm: (() -> Unit)?) : CenterPop
                 // The IP is stored only once it is non-empty and passes IpValidator; onConfirm
                 // runs only on this path.
                 SwitchConfig.setIp(mActivity, ip)
-                reLaunchApp()
+                dismiss()
                 onConfirm?.invoke()
             }
         }
