@@ -1,6 +1,7 @@
 package com.common.setting;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
@@ -96,7 +97,7 @@ public class SettingJobsTest {
     }
 
     @Test
-    public void accountDeletionClearsTheUserAfterBothConfirmations() throws Exception {
+    public void accountDeletionClearsTheUserAndTheNextStartIsANewUser() throws Exception {
         Activity main = openMineTab();
         Activity settings = follow(tapRow(main, "设置"));
         Activity page = follow(tapRow(settings, "注销账号"));
@@ -118,6 +119,15 @@ public class SettingJobsTest {
         assertEquals("", UserManager.getInstance().getUid());
         assertTrue(KvStore.getBoolean("KEY_SHOW_GUIDE", false));
         assertTrue(main.isFinishing());
+
+        server.setSwitch("toolSwitch", 1);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).clearNextStartedActivities();
+        List<Activity> screens = StartApp.run(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        Activity again = mineTab(screens.get(screens.size() - 1));
+        String newUid = UserManager.getInstance().getUid();
+        assertFalse(newUid.isEmpty() || newUid.equals(uid));
+        TestBackend.idleUntil(() -> StartApp.visibleTexts(again).contains("用户ID：" + newUid));
     }
 
     @Test
@@ -187,7 +197,10 @@ public class SettingJobsTest {
     }
 
     private Activity openMineTab() throws Exception {
-        HwToolMainActivity main = Robolectric.buildActivity(HwToolMainActivity.class).setup().get();
+        return mineTab(Robolectric.buildActivity(HwToolMainActivity.class).setup().get());
+    }
+
+    private Activity mineTab(Activity main) throws Exception {
         ShadowLooper.idleMainLooper();
         BottomNavigationView navigation = main.findViewById(com.weldeza.home.R.id.bottomNavigation);
         navigation.setSelectedItemId(com.weldeza.home.R.id.navigation_third);

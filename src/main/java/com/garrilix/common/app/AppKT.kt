@@ -36,7 +36,7 @@ open class AppKT : AppConfig() {
     @JvmField
     var skipNextSplash = false
 
-    /** True once the config fetch of this start has answered (applied, or failed). */
+    /** True once the latest config fetch has answered (applied, or failed). */
     @JvmField
     var configAnswered = false
 
@@ -56,6 +56,12 @@ open class AppKT : AppConfig() {
         MMKV.initialize(this)
         initSdk()
         isSdkInited = true
+        fetchAppConfig()
+    }
+
+    /** Fetches the app config; configAnswered is true again once this fetch has answered. */
+    fun fetchAppConfig() {
+        configAnswered = false
         AppConfigManager(object : BindResultListener {
             override fun onSuccess(code: Int, msg: String?) {
                 LogUtil.logInfo(TAG, "app config applied")

@@ -9,6 +9,7 @@ import com.garrilix.walk.home.activity.HomeActivity
 import com.garrilix.walk.home.activity.LoginActivity
 import unnamed.AdManager2
 import unnamed.KvStore
+import unnamed.UserManager
 
 /**
  * The launcher: starts loading the auto-loaded ads and, once the config of this start has answered,
@@ -25,6 +26,9 @@ class HomeSplashActivity : AppCompatActivity() {
             return
         }
         AdManager2.initAutoAds(this)
+        // No uid once the config has answered (an account deletion clears it): this start fetches it again.
+        val app = application as AppKT
+        if (app.configAnswered && UserManager.getInstance().uid.isEmpty()) app.fetchAppConfig()
         openMainScreen()
     }
 
