@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garrilix.b_walk_jfjb.player.PlaylistPlayer;
 import com.garrilix.common.model.callshow.SoundTypeListBean;
 import com.garrilix.jxjb.sport.adapter.ToolSoundTypeListAdapter;
-import com.garrilix.jxjb.sport.fragment.ToolSoundTypeFragment;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.garrilix.jxjb.sport.fragment.ToolSoundTypeListFragment;
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity;
 import com.pelletia.app.StartApp;
@@ -127,11 +127,14 @@ public class MusicJobsTest {
         assertEquals("轻快 30", adapter(list).getData().get(29).getTitle());
     }
 
-    /** Opens the music categories from the main screen, as the sports page does, and waits for the first page's rows. */
+    /** Opens the music categories through the 计步 tab's music entry, and waits for the first page's rows. */
     private Activity openMusicPage() throws Exception {
         HwToolMainActivity main = Robolectric.buildActivity(HwToolMainActivity.class).setup().get();
+        ((BottomNavigationView) main.findViewById(com.weldeza.home.R.id.bottomNavigation)).setSelectedItemId(com.weldeza.home.R.id.navigation_second);
         ShadowLooper.idleMainLooper();
-        BaseReplaceFragmentActivity.replace(new ToolSoundTypeFragment(), main);
+        View entry = main.findViewById(R.id.help_icon);
+        assertTrue(entry.isShown() && find((View) entry.getParent(), "音乐") != null);
+        entry.performClick();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(intent);
         Activity page = Robolectric.buildActivity(BaseReplaceFragmentActivity.class, intent).setup().get();
