@@ -37,11 +37,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,6 +112,14 @@ public class HomeMePageTest {
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("Url").endsWith("h5/agreement.html"));
         assertEquals("用户协议", web.getStringExtra("Title"));
+    }
+
+    @Test
+    public void updateRowSendsTheInstalledVersionSoItsOwnIsNotOffered() throws Exception {
+        Host page = openPage();
+        assertFalse(StartApp.visibleTexts(page).contains("发现新版本1.0.1"));
+        tapRow(page, "版本更新");
+        assertEquals("没有新版本", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

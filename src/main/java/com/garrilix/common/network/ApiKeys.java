@@ -1,5 +1,8 @@
 package com.garrilix.common.network;
 
+import com.garrilix.common.app.AppConfig;
+import com.garrilix.common.utils.AppVersionUtil;
+
 import unnamed.CipherKey;
 
 /**
@@ -8,7 +11,8 @@ import unnamed.CipherKey;
  */
 public final class ApiKeys {
     public static final String APP_ID = "10086";
-    public static final String VERSION = "1.0.0";
+    /** The manifest's versionName, the one place the version is written. */
+    public static final String VERSION = AppVersionUtil.INSTANCE.getVersionName(AppConfig.instance);
     private static final String SESSION_KEY_SOURCE = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789";
 
     public static final CipherKey[] KEYS = {
