@@ -33,6 +33,7 @@ import java.util.TreeMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import com.garrilix.common.utils.LookupKeys;
 import unnamed.Md5SignUtils;
 
 public final class BackendServer {
@@ -128,6 +129,8 @@ public final class BackendServer {
     /** The gold of each day of the 7-day sign-in cycle. */
     private static final int[] SIGN_IN_GOLD = {100, 200, 300, 400, 500, 600, 1000};
     private static final int STEPS_PER_GOLD = 10;
+    private static final int STEP_WITHDRAW_STEPS = 5000;
+    private static final int STEP_WITHDRAW_CENTS = 30;
     private static final int MAX_RED_PACKET_GOLD = 1000;
     /** A reading gives DP_GOLD; the RED_NEED_NEWS_NUM-th of a day also gives a DP_RED_CENTS red packet. */
     private static final int DP_GOLD = 10;
@@ -140,8 +143,8 @@ public final class BackendServer {
     /** Failed captchas after which the captcha is closed to the user. */
     private static final int CAPTCHA_TRIES = 3;
     /** The header tasks: task_id, name, type. */
-    private static final String[][] HEADER_TASKS = {{"1", "支付宝现金", "zfblxj"}, {"2", "步数提现", "bstx"},
-            {"3", "看视频领金币", "video"}};
+    private static final String[][] HEADER_TASKS = {{"1", "支付宝现金", "zfblxj"}, {"3", "看视频领金币", "video"},
+            {"4", "微信红包", "wxhb"}, {"2", "步数提现", "bstx"}};
 
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final Envelope envelope = new Envelope(gson);
@@ -197,6 +200,7 @@ public final class BackendServer {
         appConfig.put("agreeProtocolSwitch", 1);
         appConfig.put("is_rta_target", false);
         appConfig.put("zfb_rta_switch", false);
+        appConfig.put("sytxcs", 1);
         settings.put("app_open_screen_switch", 0);
         settings.put("latest_version", 1);
         settings.put("is_force", 0);
@@ -674,11 +678,21 @@ public final class BackendServer {
                 "type", p.getOrDefault("type", ""));
     }
 
-    /** Today's step count (a lower count than the one kept is ignored) and the gold it can still give. */
+    /**
+     * Today's step count (a lower count than the one kept is ignored), the gold it can still give, and
+     * the step withdrawal: STEP_WITHDRAW_CENTS once the day's steps reach STEP_WITHDRAW_STEPS.
+     */
     private Object stepReport(Map<String, String> p, String header) throws ApiError {
         User user = stepsToday(userOf(p, header));
         user.steps = Math.max(user.steps, intOf(required(p, "step")));
-        return map("step", user.steps, "gold", (user.steps - user.stepsExchanged) / STEPS_PER_GOLD);
+        int diff = STEP_WITHDRAW_STEPS - user.steps;
+        return map("step", user.steps, "gold", (user.steps - user.stepsExchanged) / STEPS_PER_GOLD,
+                "reward_money", money(STEP_WITHDRAW_CENTS), "need_step", STEP_WITHDRAW_STEPS, "diff_step", diff,
+                "btn_text", diff <= 0 ? "立即提现" : "还差" + diff + "步", "tx_data", map("captcha_id", captchaId(),
+                        "is_verify_phone", user.phone.isEmpty(), "is_verify_captcha", false, "verify_mode", "",
+                        "money", money(STEP_WITHDRAW_CENTS), "bind_wx", !user.wxOpenId.isEmpty(),
+                        "bind_zfb", !user.alipayId.isEmpty(), "type", "step", "withdraw_id", "step", "tixian_id", 1,
+                        "isBig", false, "pay_type", 1));
     }
 
     /** Today's unexchanged steps become gold, one per STEPS_PER_GOLD steps. */
@@ -690,7 +704,10 @@ public final class BackendServer {
         }
         user.stepsExchanged += gold * STEPS_PER_GOLD;
         user.gold += gold;
-        return map("gold", gold, "did", "d" + nextDid++, "type", p.getOrDefault("type", ""), "user_gold", user.gold);
+        String did = "d" + nextDid++;
+        user.rewardGold.put(did, gold);
+        return map("gold", gold, "did", did, "type", p.getOrDefault("type", ""), "user_gold", user.gold,
+                "remain", 1, "btn_text", "翻倍领取");
     }
 
     /** The WeChat red packet: once a day, its gold (1 to MAX_RED_PACKET_GOLD) is added. */
@@ -1395,7 +1412,12 @@ public final class BackendServer {
             {"t2", "答题赚金币", "答对题目领金币", "walk://dati", "去答题"},
             {"t3", "猜成语", "猜对成语领红包", "walk://qwccy", "去猜"},
             {"t4", "红包群", "群里抢红包", "walk://qunhongbao", "去抢"},
-            {"t5", "阅读资讯", "阅读文章领金币", "task/read", "去阅读"}};
+            {"t5", "阅读资讯", "阅读文章领金币", "task/read", "去阅读"},
+            {"t6", "幸运翻牌", "翻牌领金币", "walk://flop", "去翻牌"},
+            {"t7", "幸运红包", "抽红包领金币", "walk://chouhongbao", "去抽"},
+            {"t8", LookupKeys.getRewardWord() + "雨", "看视频抢红包", "hby", "去抢"},
+            {"t9", "新人提现", "新人专享提现", "walk://xinrentixian", "去提现"},
+            {"t10", "看视频提现", "看满视频可提现", "walk://kanguanggao", "去观看"}};
 
     /**
      * The reward home (Users/postData of type home): the header's user data (gold, 7-day sign-in,
@@ -1412,7 +1434,7 @@ public final class BackendServer {
                     "is_verify_captcha", false, "is_verify_phone", user.phone.isEmpty(), "captcha_id", captchaId()));
         }
         Map<String, Object> userData = map("gold", user.gold, "kf_url", "", "kspzglq_btn_text", "领取步数金币",
-                "pfhbIcon", "", "qdtctc_cp_num", 0, "sign_hot", 0, "yundongRedTime", 0, "baiYuanFinish", true,
+                "pfhbIcon", "", "qdtctc_cp_num", 0, "sign_hot", 0, "yundongRedTime", 0, "baiYuanFinish", false,
                 "bind_zfb", !user.alipayId.isEmpty(), "sign_pop_switch", false,
                 "sign_data", map("daily_gold", days, "signed_finish", user.signInDays >= SIGN_IN_GOLD.length,
                         "bind_zfb", !user.alipayId.isEmpty()));
@@ -1421,13 +1443,16 @@ public final class BackendServer {
             String url = task[3].startsWith("walk://") ? task[3] : baseUrl() + task[3];
             boolean done = user.tasksDone.contains("task:" + today() + ":" + task[0]);
             tasks.add(map("task_id", task[0], "title", task[1], "content", task[2], "url", url,
-                    "btnContent", task[4], "rewardGold", String.valueOf(TASK_GOLD), "hasGotStepRed", done));
+                    "btnContent", task[4], "rewardGold", String.valueOf(TASK_GOLD), "hasGotStepRed", done, "is_tx", true,
+                    "finish_num", user.extraVideos, "need_num", intOf(settings.get("extra_video_need"))));
         }
         int videos = countStarting(user.tasksDone, "task:" + today() + ":");
         Map<String, Object> video = map("title", "每日看视频", "money", "", "video_total", VIDEOS_A_DAY,
                 "video_num", Math.min(videos, VIDEOS_A_DAY), "describe", "看满" + VIDEOS_A_DAY + "个视频可提现",
                 "remain_time", 0, "btn_name", "去观看", "status", videos < VIDEOS_A_DAY ? 1 : 2);
-        return map("type", "home", "user", userData, "list", Arrays.asList(
+        return map("type", "home", "user", userData, "list", Arrays.asList(map("item", "atm", "data", map("title", "每日ATM")),
+                map("item", "lottery", "type", 9, "data", map("url", "", "src", "")),
+                map("item", "tool_image", "data", map("list", Arrays.asList(map("url", "walk://dati", "src", "")))),
                 map("item", "tasks", "data", map("list", tasks)), map("item", "video", "data", video)));
     }
 

@@ -864,6 +864,8 @@ public class HomeStepView implements SafeHandler.MessageListener, PullRefreshLay
             // the current items are kept.
             if (newItems.get(0) != null && newItems.get(0) instanceof HomeMainUserInfo) {
                 userInfo = (HomeMainUserInfo) newItems.get(0);
+                // The list's header comes with 0 steps: today's count is joined to it.
+                userInfo.setStepSum(stepSum);
                 HomeMainUserDataBean userDataBean = userInfo.getData();
                 // With no header data, the method returns before the list is swapped and before
                 // the target-user step below.

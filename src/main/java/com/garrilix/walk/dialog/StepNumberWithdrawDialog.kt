@@ -37,7 +37,8 @@ class StepNumberWithdrawDialog(
 
     override fun onCreate() {
         super.onCreate()
-        binding = DataBindingUtil.bind(popupImplView)
+        // The binding's pending constant is set first, so that the count below stays.
+        binding = DataBindingUtil.bind<DialogStepNumberWithdrawBinding>(popupImplView)?.apply { executePendingBindings() }
         binding?.run {
             tvStepCount.text = bean.step.toString()
             tvWithdraw.text = bean.btn_text

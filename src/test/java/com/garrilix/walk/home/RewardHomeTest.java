@@ -14,8 +14,6 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
-import com.garrilix.common.bean.walk.StepTxData;
-import com.garrilix.common.bean.walk.StepWithdrawBean;
 
 import com.garrilix.common.app.AppKT;
 import com.garrilix.common.bean.walk.HomeViewPageEvent;
@@ -29,6 +27,17 @@ import com.garrilix.walk.dialog.NewTwoWithdrawSuccessDialog;
 import com.garrilix.walk.dialog.NewerSignInDialog;
 import com.garrilix.walk.dialog.StepNumberWithdrawDialog;
 import com.garrilix.walk.home.activity.HomeActivity;
+import com.garrilix.common.bean.GoldBean;
+import com.garrilix.common.bean.walk.RefreshHomeEvent;
+import com.garrilix.common.utils.LookupKeys;
+import com.garrilix.walk.dialog.SignRewardDialog;
+import com.garrilix.walk.dialog.WithdrawExtraDialogFragment;
+import com.garrilix.walk.plays.activity.DayAtmActivity;
+import com.garrilix.walk.home.activity.DispatchActivity;
+import com.garrilix.walk.home.activity.InnerSplashActivityNew;
+import com.garrilix.walk.plays.activity.CashRedEnvelopeActivity;
+import unnamed.GoldRequestCallback;
+import unnamed.RewardDoublePresenter;
 import com.garrilix.walk.widget.PullRefreshLayout;
 import com.lxj.xpopup.core.BasePopupView;
 import com.netease.nis.quicklogin.QuickLogin;
@@ -239,24 +248,136 @@ public class RewardHomeTest {
     }
 
     @Test
-    public void theStepWithdrawalOpensItsDialogWhoseTapWithdrawsToWechat() throws Exception {
+    public void theStepWithdrawalSlotOpensItsDialogWithTheStepsWhoseTapWithdrawsToWechat() throws Exception {
         synchronized (server) {
             BackendServer.User user = server.user(uid);
             user.wxOpenId = "o-home-steps";
+            user.phone = "13800000000";
             user.cashCents = 100;
             user.withdrawals.clear();
         }
         openHome();
-        StepTxData tx = new StepTxData("", false, false, "", "0.3", true, false, "step", "w-step", 1, false, 1);
-        home.withdrawStep(new StepWithdrawBean("0.3", 5000, 6000, -1000, tx, "立即提现"));
+        step(1000);
+        step(6500);
+        TestBackend.idleUntil(() -> text(row(0), R.id.stepCountTv).contains("5500"));
+        assertEquals(View.VISIBLE, row(0).findViewById(R.id.task_lay_right_bottom).getVisibility());
+        row(0).findViewById(R.id.task_lay_right_bottom).performClick();
+        TestBackend.idleUntil(() -> popup(home.getWindow().getDecorView(), StepNumberWithdrawDialog.class) != null);
         ShadowLooper.idleMainLooper();
         DialogStepNumberWithdrawBinding binding = DataBindingUtil.getBinding(popup(home.getWindow().getDecorView(), StepNumberWithdrawDialog.class).getPopupImplView());
+        assertEquals("5500", binding.tvStepCount.getText().toString());
         binding.tvWithdraw.performClick();
         TestBackend.idleUntil(() -> popup(home.getWindow().getDecorView(), NewTwoWithdrawSuccessDialog.class) != null);
-        assertEquals("w-step", server.calls("Users/withdraw").get(server.calls("Users/withdraw").size() - 1).get("withdraw_id"));
+        assertEquals("step", server.calls("Users/withdraw").get(server.calls("Users/withdraw").size() - 1).get("withdraw_id"));
         synchronized (server) {
             server.user(uid).wxOpenId = "";
+            server.user(uid).phone = "";
         }
+    }
+
+    @Test
+    public void theStepRewardShowsItsGoldWhoseDoubleTheServerGivesOnce() throws Exception {
+        openHome();
+        step(1000);
+        step(1500);
+        TestBackend.idleUntil(() -> text(row(0), R.id.stepCountTv).contains("500"));
+        row(0).findViewById(R.id.clickGetGoldTv).performClick();
+        TestBackend.idleUntil(() -> goldDialog() != null);
+        View first = goldDialog();
+        synchronized (server) {
+            assertEquals("恭喜获得" + server.user(uid).stepsExchanged / 10 + LookupKeys.getGoldUnit(), text(first, R.id.goldTv));
+        }
+        first.findViewById(R.id.doubleBtnLay).performClick();
+        TestBackend.idleUntil(() -> goldDialog() != null && goldDialog() != first);
+        assertEquals("开心收下", text(goldDialog(), R.id.doubleBtnIv));
+        String did;
+        synchronized (server) {
+            did = new ArrayList<>(server.user(uid).rewardGold.keySet()).get(server.user(uid).rewardGold.size() - 1);
+            assertTrue(server.user(uid).tasksDone.contains("double:" + did));
+        }
+        int loads = homeLoads();
+        goldDialog().findViewById(R.id.closeIv).performClick();
+        TestBackend.idleUntil(() -> homeLoads() > loads && text(row(0), R.id.userGoldTv).equals(String.valueOf(server.user(uid).gold)));
+
+        List<String> errors = new ArrayList<>();
+        RewardDoublePresenter again = new RewardDoublePresenter(home);
+        again.setTaskInfo("", did);
+        again.setView(new GoldRequestCallback() {
+            @Override
+            public void onGoldReceived(GoldBean goldBean, String message) {
+            }
+
+            @Override
+            public void onError(String error) {
+                errors.add(error);
+            }
+        });
+        again.requestDoubleReward();
+        TestBackend.idleUntil(() -> !errors.isEmpty());
+    }
+
+    @Test
+    public void theFirstHomeOfTheDaySignsInAndShowsTheSignRewardPopupOnce() throws Exception {
+        synchronized (server) {
+            server.user(uid).lastSignInDate = "";
+        }
+        openHome();
+        TestBackend.idleUntil(() -> popup(home.getWindow().getDecorView(), SignRewardDialog.class) != null);
+        controller.pause().stop().destroy();
+        int signIns = server.calls("Users/signIn").size();
+        openHome();
+        TestBackend.idleUntil(() -> server.calls("Users/signIn").size() > signIns);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(null, popup(home.getWindow().getDecorView(), SignRewardDialog.class));
+    }
+
+    @Test
+    public void theHomeRowsOpenTheirPages() throws Exception {
+        synchronized (server) {
+            server.user(uid).extraVideos = 3;
+        }
+        openHome();
+        rowWith(R.id.atmLay).performClick();
+        assertEquals(DayAtmActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        rowWith(R.id.flowLotteryLay).findViewById(R.id.flowLotteryLay).performClick();
+        assertEquals(2, shadowOf(app).getNextStartedActivity().getIntExtra(InnerSplashActivityNew.EXTRA_TYPE, -1));
+        int[] types = {0, 3, 10};
+        String[] titles = {"幸运翻牌", "幸运红包", "新人提现"};
+        for (int i = 0; i < titles.length; i++) {
+            rowTitled(titles[i]).performClick();
+            assertEquals(types[i], shadowOf(app).getNextStartedActivity().getIntExtra(InnerSplashActivityNew.EXTRA_TYPE, -1));
+        }
+        rowTitled(LookupKeys.getRewardWord() + "雨").performClick();
+        assertEquals(server.baseUrl() + "hby", shadowOf(app).getNextStartedActivity().getStringExtra("url"));
+        home.findViewById(R.id.animationLay).performClick();
+        assertEquals(CashRedEnvelopeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        rowTitled("看视频提现").performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(home.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof WithdrawExtraDialogFragment));
+    }
+
+    @Test
+    public void todaysStepsCountedBeforeTheHomeOpenedStayShownAfterAReload() throws Exception {
+        step(1000);
+        step(1234);
+        openHome();
+        TestBackend.idleUntil(() -> text(row(0), R.id.stepCountTv).contains("234"));
+        int loads = homeLoads();
+        EventBus.getDefault().post(new RefreshHomeEvent(true, RefreshHomeEvent.POSITION_HOME_MAIN));
+        TestBackend.idleUntil(() -> homeLoads() > loads);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(text(row(0), R.id.stepCountTv).contains("234"));
+    }
+
+    @Test
+    public void aToolImageLinkOpensItsPageThroughTheDispatcher() throws Exception {
+        openHome();
+        rowWith(R.id.one_lay_one_image_view).findViewById(R.id.one_lay_one_image_view).performClick();
+        Intent dispatch = shadowOf(app).getNextStartedActivity();
+        assertEquals(DispatchActivity.class.getName(), app.getPackageManager().resolveActivity(dispatch, 0).activityInfo.name);
+        Robolectric.buildActivity(DispatchActivity.class, dispatch).setup();
+        ShadowLooper.idleMainLooper();
+        assertEquals(HomeViewPageEvent.HOME_DT_PAGE, home.getCurrentPage());
     }
 
     @Test
@@ -292,6 +413,18 @@ public class RewardHomeTest {
         controller = Robolectric.buildActivity(HomeActivity.class).setup();
         home = controller.get();
         TestBackend.idleUntil(() -> recycler().getAdapter().getItemCount() > 1);
+    }
+
+    private View goldDialog() {
+        androidx.fragment.app.Fragment dialog = home.getSupportFragmentManager().findFragmentByTag("gold");
+        return dialog == null ? null : dialog.getView();
+    }
+
+    private View rowWith(int id) {
+        for (int i = 1; i < recycler().getAdapter().getItemCount(); i++) {
+            if (row(i).findViewById(id) != null) return row(i);
+        }
+        throw new AssertionError("no row with " + id);
     }
 
     private RecyclerView recycler() {

@@ -3,6 +3,33 @@ package com.garrilix.walk.home.activity
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
+import com.anythink.core.api.ATAdInfo
+import com.garrilix.common.bean.GoldBean
+import com.garrilix.common.bean.walk.DpRewardData
+import com.garrilix.common.bean.walk.GetTaskListEvent
+import com.garrilix.common.bean.walk.HomeUpdateFloatViewEvent
+import com.garrilix.common.bean.walk.NetworkChangeEvent
+import com.garrilix.common.bean.walk.RefreshHomeEvent
+import com.garrilix.common.bean.walk.SignRewardBean
+import com.garrilix.common.bean.walk.StepWithdrawEvent
+import com.garrilix.common.bean.walk.YunDongEvent
+import com.garrilix.common.event.DialogCloseEvent
+import com.garrilix.common.event.GoldRefreshEvent
+import com.garrilix.common.event.SignInEvent
+import com.garrilix.common.utils.ToastUtils2
+import com.garrilix.walk.dialog.ShowYDGoldDialogFragment
+import com.garrilix.walk.home.model.DpRewardCallbackModel
+import com.garrilix.walk.home.model.RequestCallbackWrapper
+import com.garrilix.walk.home.model.SignInModel
+import com.garrilix.walk.home.model.StepRewardModel
+import com.google.gson.Gson
+import unnamed.AdListener
+import unnamed.AdManager2
+import unnamed.DpRewardCallback
+import unnamed.GoldRequestCallback
+import unnamed.RewardDoublePresenter
+import unnamed.UserManager
+import unnamed.ValueCallback2
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
@@ -232,4 +259,85 @@ class HomeActivity : AppCompatActivity(), StepCallback, ItemClickListener2 {
         }
         XPopup.Builder(this).asCustom(StepNumberWithdrawDialog(this, bean) { helper.dispatchData(bean.tx_data) }).show()
     }
+
+    // The header's rewards and the home's events (HomeMainTopItemBinder, HomeStepView, the gold dialogs).
+    private var signInAsked = false
+
+    /** The step reward (after a reward video when withVideo) or a header task's red packet, shown in ShowYDGoldDialogFragment. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onYunDongEvent(event: YunDongEvent) {
+        if (event.position == YunDongEvent.POSITION_RED) {
+            DpRewardCallbackModel(object : DpRewardCallback<DpRewardData> {
+                override fun onReward(data: DpRewardData, msg: String?) = showGold(GoldBean().apply { gold = NumberParser.parseInt(data.gold) }, event.taskId, "")
+                override fun onDone(msg: String?) = ToastUtils2.showShort("今日已领取")
+            }).requestDpReward(UserManager.getInstance().uid, event.taskId, "")
+            return
+        }
+        val exchange = { reportSteps(stepView.userInfo?.stepSum.toString()) { StepRewardModel(goldCallback { bean, did -> showGold(bean, "", did) }).exchangeSteps("step") } }
+        if (!event.isWithVideo) exchange()
+        else AdManager2.showAd(this, "步数金币", object : AdListener { override fun onAdFinished(info: ATAdInfo?) = exchange() })
+    }
+
+    /** The gold won; its double (remain above 0) asks the server once more through RewardDoublePresenter. */
+    private fun showGold(bean: GoldBean, taskId: String, did: String) {
+        val dialog = ShowYDGoldDialogFragment.newInstance()
+        dialog.setGoldData(bean, RefreshHomeEvent.POSITION_HOME_MAIN, did)
+        dialog.setListener(object : ShowYDGoldDialogFragment.ActionListener {
+            override fun onActionSelected(actionFlag: Int) {
+                if (actionFlag == 2) RewardDoublePresenter(this@HomeActivity).apply {
+                    setTaskInfo(taskId, did)
+                    setView(goldCallback { doubled, _ -> showGold(doubled, taskId, did) })
+                    requestDoubleReward()
+                }
+            }
+        })
+        dialog.show(supportFragmentManager, "gold")
+    }
+
+    private fun goldCallback(onGold: (GoldBean, String) -> Unit) = object : GoldRequestCallback {
+        override fun onGoldReceived(goldBean: GoldBean, message: String) = onGold(goldBean, message)
+        override fun onError(error: String) = ToastUtils2.showShort(error)
+    }
+
+    /** Reports today's steps (Users/stepReport), whose answer also holds the step withdrawal. */
+    private fun reportSteps(steps: String, then: (Any) -> Unit) = RequestCallbackWrapper(object : ValueCallback2<Any> {
+        override fun onSuccess(data: Any, code: Int) = then(data)
+        override fun onFailure(message: String?, code: Int) = ToastUtils2.showShort(message)
+    }).startRequest(steps)
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onStepWithdrawEvent(event: StepWithdrawEvent) = reportSteps(event.stepNum) {
+        stepView.onStepWithdraw(Gson().run { fromJson(toJson(it), StepWithdrawBean::class.java) })
+    }
+
+    /** The home list loaded: its first load signs in (Users/signIn), so that the list offers its sign-in popups. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onHomeUpdateFloatViewEvent(event: HomeUpdateFloatViewEvent) {
+        if (signInAsked) return
+        signInAsked = true
+        SignInModel(object : ValueCallback2<SignRewardBean> {
+            override fun onSuccess(data: SignRewardBean?, code: Int) = EventBus.getDefault().post(SignInEvent(true))
+            override fun onFailure(message: String?, code: Int) = EventBus.getDefault().post(SignInEvent(false))
+        }).requestSignIn("home", "")
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onRefreshHomeEvent(event: RefreshHomeEvent) {
+        if (!event.refresh) return
+        presenter.onEventRefresh()
+        presenter.onGoldRefresh(GoldRefreshEvent(true))
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onGetTaskListEvent(event: GetTaskListEvent) = presenter.onEventRefresh()
+
+    /** The network came back: a load that failed is tried again. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onNetworkChangeEvent(event: NetworkChangeEvent) = stepView.onResumeRefresh()
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onDialogCloseEvent(event: DialogCloseEvent) {
+        dialogState = 0
+    }
 }
+
