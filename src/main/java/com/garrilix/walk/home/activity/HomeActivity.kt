@@ -340,4 +340,3 @@ class HomeActivity : AppCompatActivity(), StepCallback, ItemClickListener2 {
         dialogState = 0
     }
 }
-
