@@ -204,6 +204,7 @@ public final class BackendServer {
         settings.put("withdraw_times_a_day", 3);
         settings.put("cash_red_switch", 1);
         settings.put("company_name", "© 2026 Pelletia");
+        settings.put("tab_pages", "0,1,2,3,4");
 
         route("Index/appConfig", this::config);
         route("Index/appUpdate", this::appUpdate);
@@ -341,8 +342,8 @@ public final class BackendServer {
 
     /**
      * Sets a value by name. app_open_screen_switch (Users/advert), latest_version and is_force
-     * (Index/appUpdate), captcha_id (Users/verifyCaptcha) and withdraw_times_a_day (Users/withdraw)
-     * are read by their routes; any other name is a field of Index/appConfig's result (adSwitch,
+     * (Index/appUpdate), captcha_id (Users/verifyCaptcha), withdraw_times_a_day (Users/withdraw) and
+     * tab_pages (Index/tabConfig) are read by their routes; any other name is a field of Index/appConfig's result (adSwitch,
      * splashScreenPicUrl, ...).
      */
     public synchronized void setConfig(String name, Object value) {
@@ -762,10 +763,17 @@ public final class BackendServer {
                 "sign_days", user.signInDays);
     }
 
-    /** The bottom tabs; position names the page asking. */
+    /**
+     * The reward home's bottom tabs: the pages of the tab_pages setting (HomeViewPageEvent's numbers,
+     * in order; "" for none), each with its name; position names the page asking.
+     */
     private Object tabConfig(Map<String, String> p, String header) {
-        return map("position", p.getOrDefault("position", ""),
-                "list", Arrays.asList(map("name", "健身"), map("name", "计步"), map("name", "我的")));
+        String[] names = {"首页", "猜成语", "答题", "红包群", "我的"};
+        List<Object> list = new ArrayList<>();
+        for (String page : String.valueOf(settings.get("tab_pages")).split(",")) {
+            if (!page.isEmpty()) list.add(map("name", names[Integer.parseInt(page)], "page", Integer.parseInt(page)));
+        }
+        return map("position", p.getOrDefault("position", ""), "list", list);
     }
 
     /**

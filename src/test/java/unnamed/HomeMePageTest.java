@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -18,9 +19,11 @@ import com.common.setting.ui.dialog.Update1DialogFragment;
 import com.game.home.utils.SettingUtil;
 import com.garrilix.common.app.AppKT;
 import com.garrilix.common.bean.walk.AppUpdateEvent;
+import com.garrilix.common.bean.walk.HomeViewPageEvent;
 import com.garrilix.common.webview.WebViewActivity;
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity;
 import com.garrilix.walk.R;
+import com.garrilix.walk.home.activity.HomeActivity;
 import com.pelletia.app.StartApp;
 import com.pelletia.app.TestBackend;
 
@@ -112,6 +115,29 @@ public class HomeMePageTest {
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("Url").endsWith("h5/agreement.html"));
         assertEquals("用户协议", web.getStringExtra("Title"));
+    }
+
+    /** The start command's reward home (launcher, 跳过): its 我的 tab shows the me page, whose settings icon works; Back shows the step list. */
+    @Test
+    public void theRewardHomesMeTabShowsTheMePage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        List<Activity> screens = StartApp.run(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        find(screens.get(screens.size() - 1).getWindow().getDecorView(), "跳过").performClick();
+        HomeActivity home = (HomeActivity) StartApp.run(shadowOf(app).getNextStartedActivity()).get(0);
+        ViewGroup tabs = home.findViewById(R.id.home_tabs);
+        TestBackend.idleUntil(() -> tabs.getChildCount() == 5);
+        assertEquals(List.of("首页", "猜成语", "答题", "红包群", "我的"), StartApp.visibleTextsOf(tabs));
+        find(tabs, "我的").performClick();
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        TestBackend.idleUntil(() -> StartApp.visibleTexts(home).contains("用户ID：" + uid));
+        assertTrue(StartApp.visibleTexts(home).containsAll(List.of("用户协议", "版本更新")));
+        assertTrue(find(tabs, "我的").isSelected());
+        home.findViewById(R.id.homeMeSetIv).performClick();
+        assertEquals(BaseReplaceFragmentActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        home.getOnBackPressedDispatcher().onBackPressed();
+        assertEquals(HomeViewPageEvent.HOME_STEP_PAGE, home.getCurrentPage());
+        assertTrue(tabs.getChildAt(0).isSelected() && !tabs.getChildAt(4).isSelected());
     }
 
     @Test

@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garrilix.common.bean.walk.HomeViewPageEvent;
 import com.garrilix.common.utils.LookupKeys;
 import com.garrilix.common.webview.WebViewActivity;
 import com.garrilix.group.chat_group.bean.MessageLeftRedEnvelopeBean;
@@ -25,6 +26,7 @@ import com.garrilix.group.databinding.FragmentChatGroupBinding;
 import com.garrilix.group.databinding.FragmentFeedHomeBinding;
 import com.garrilix.group.ui.fragment.FeedHomeFragment;
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity;
+import com.garrilix.walk.home.activity.HomeActivity;
 import com.lxj.xpopup.core.BasePopupView;
 import com.pelletia.app.TestBackend;
 
@@ -38,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -185,11 +188,15 @@ public class GroupJobsTest {
         throw new AssertionError("no red envelope of type " + hbType);
     }
 
-    /** Job 1: the user's name and money and the groups from the backend; the customer-service page. */
+    /** Job 1, the reward home's 红包群 page: the user's name and money and the groups from Ddhl/main; the customer-service page. */
     @Test
+    @Config(qualifiers = "h1200dp")
     public void feedHomeShowsTheUserAndTheGroups() throws Exception {
-        AppCompatActivity activity = start(AppCompatActivity.class, null);
-        FeedHomeFragment page = feedHome(activity);
+        HomeActivity activity = start(HomeActivity.class, null);
+        activity.onHomeViewPageEvent(new HomeViewPageEvent(HomeViewPageEvent.HOME_HBQ_PAGE));
+        FeedHomeFragment page = (FeedHomeFragment) activity.getSupportFragmentManager().findFragmentById(com.garrilix.walk.R.id.home_page_container);
+        RecyclerView list = ((FragmentFeedHomeBinding) DataBindingUtil.getBinding(page.getView())).rvRedPaper;
+        TestBackend.idleUntil(() -> list.getChildCount() == 3);
 
         List<String> texts = texts(activity);
         assertTrue(texts.toString(), texts.contains("阿福"));

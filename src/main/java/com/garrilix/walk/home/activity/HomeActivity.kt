@@ -1,11 +1,15 @@
 package com.garrilix.walk.home.activity
 
 import android.os.Bundle
+import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.game.home.utils.SettingUtil
 import com.garrilix.common.bean.SignInDataHomeBean
@@ -16,9 +20,13 @@ import com.garrilix.common.bean.walk.HomeViewPageEvent
 import com.garrilix.common.bean.walk.MainHeaderTaskBean
 import com.garrilix.common.bean.walk.StepWithdrawBean
 import com.garrilix.common.bean.walk.StepWithdrawResult
+import com.garrilix.common.bean.walk.TabBean
+import com.garrilix.common.bean.walk.TabConfigEvent
+import com.garrilix.common.bean.walk.TabConfigList
 import com.garrilix.common.bean.walk.UserVerityEvent
 import com.garrilix.common.network.RequestManager
 import com.garrilix.common.network.ResultCallbacks
+import com.garrilix.common.utils.ClickThrottle
 import com.garrilix.group.ui.fragment.FeedHomeFragment
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.walk.R
@@ -29,6 +37,7 @@ import com.garrilix.walk.dialog.HomeRtaWithdrawDialog
 import com.garrilix.walk.dialog.NewTwoWithdrawSuccessDialog
 import com.garrilix.walk.dialog.NewerSignInDialog
 import com.garrilix.walk.dialog.StepNumberWithdrawDialog
+import com.garrilix.walk.home.model.TabConfigModel
 import com.garrilix.walk.plays.view.AnswerKingView
 import com.lxj.xpopup.XPopup
 import org.greenrobot.eventbus.EventBus
@@ -43,12 +52,13 @@ import unnamed.ItemClickListener2
 import unnamed.KvStore
 import unnamed.NumberParser
 import unnamed.StepCallback
+import unnamed.ValueCallback2
 import unnamed.ZfbAuthPresenter
 
 /**
  * The reward face's home: the host of the home pages. The step list (HomeStepView) is the first page;
- * the pages a [HomeViewPageEvent] names are shown over it. [dialogState] is nonzero while a home
- * dialog is open, so that the home's delayed popups wait.
+ * the pages a [HomeViewPageEvent] or a bottom tab (from the server's tab config) names are shown over it.
+ * [dialogState] is nonzero while a home dialog is open, so that the home's delayed popups wait.
  */
 class HomeActivity : AppCompatActivity(), StepCallback, ItemClickListener2 {
 
@@ -86,6 +96,7 @@ class HomeActivity : AppCompatActivity(), StepCallback, ItemClickListener2 {
         stepView.initView(savedInstanceState)
         findViewById<FrameLayout>(R.id.home_step_page).addView(stepView.rootView)
         EventBus.getDefault().register(this)
+        requestTabs()
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 if (currentPage == HomeViewPageEvent.HOME_STEP_PAGE) finish() else showPage(HomeViewPageEvent.HOME_STEP_PAGE)
@@ -134,6 +145,7 @@ class HomeActivity : AppCompatActivity(), StepCallback, ItemClickListener2 {
         pages.forEach { (p, it) ->
             if (it is Fragment) {
                 if (p == page) transaction.show(it) else transaction.hide(it)
+                it.userVisibleHint = p == page
             } else {
                 (it as View).visibility = if (p == page) View.VISIBLE else View.GONE
             }
@@ -142,6 +154,43 @@ class HomeActivity : AppCompatActivity(), StepCallback, ItemClickListener2 {
         val onStepPage = page == HomeViewPageEvent.HOME_STEP_PAGE
         findViewById<View>(R.id.home_page_container).visibility = if (onStepPage) View.GONE else View.VISIBLE
         if (onStepPage) stepView.onVisible() else stepView.onInvisible()
+        markTab()
+    }
+
+    /** The step list's and the me page's refresh ask for the tabs again (at most once in 10 s). */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onTabConfigEvent(event: TabConfigEvent) {
+        if (ClickThrottle.canRequestTabConfig()) requestTabs()
+    }
+
+    private fun requestTabs() = TabConfigModel(object : ValueCallback2<TabConfigList> {
+        override fun onSuccess(config: TabConfigList?, code: Int) = showTabs(config?.list.orEmpty().filterNotNull())
+
+        override fun onFailure(message: String?, code: Int) {}
+    }).requestTabConfig("home")
+
+    /** One bottom tab per entry, a tap showing its page; none leaves the step list alone. */
+    private fun showTabs(tabs: List<TabBean>) {
+        val bar = findViewById<LinearLayout>(R.id.home_tabs)
+        bar.removeAllViews()
+        for (tab in tabs) {
+            bar.addView(TextView(this).apply {
+                text = tab.name
+                tag = tab.page
+                gravity = Gravity.CENTER
+                setPadding(0, 30, 0, 30)
+                setTextColor(ContextCompat.getColorStateList(this@HomeActivity, R.color.home_tab_text))
+                setOnClickListener { showPage(tab.page) }
+            }, LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f))
+        }
+        bar.visibility = if (tabs.isEmpty()) View.GONE else View.VISIBLE
+        markTab()
+    }
+
+    /** Marks the tab of the page shown. */
+    private fun markTab() {
+        val bar = findViewById<LinearLayout>(R.id.home_tabs)
+        for (i in 0 until bar.childCount) bar.getChildAt(i).isSelected = bar.getChildAt(i).tag == currentPage
     }
 
     /**
