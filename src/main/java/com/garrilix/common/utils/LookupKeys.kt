@@ -155,6 +155,11 @@ object LookupKeys {
     }
 
     @JvmStatic
+    fun getWalletName(): String {
+        return Base64Decoder.decodeBase64Utf8("6ZKx5YyF")
+    }
+
+    @JvmStatic
     fun getRewardName(): String {
         return Base64Decoder.decodeBase64Utf8("5aWW5Yqx")
     }

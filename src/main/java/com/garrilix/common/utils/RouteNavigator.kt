@@ -1,7 +1,7 @@
 package com.garrilix.common.utils
 
 import android.os.Bundle
-import unnamed.PageRouter
+import com.alibaba.android.arouter.launcher.ARouter as PageRouter
 
 object RouteNavigator {
 

@@ -15,9 +15,9 @@ import unnamed.AppConfigManager
  * this base unregisters on destroy only if a registration happened.
  */
 abstract class BaseCenterPopup(
-    private val mActivity: Activity,
+    private val mActivity: Activity?,
     private val callback: (() -> Unit)? = null
-) : CenterPopupView(mActivity) {
+) : CenterPopupView(mActivity!!) {
     override fun onCreate() {
         super.onCreate()
     }
@@ -35,6 +35,6 @@ abstract class BaseCenterPopup(
             bottomAdCon?.gone()
             return
         }
-        AdManager2.showAd(mActivity, bottomAdCon!!, param.module_type, null)
+        AdManager2.showAd(mActivity!!, bottomAdCon!!, param.module_type, null)
     }
 }

@@ -31,7 +31,7 @@ open class WithdrawExtraDialog protected constructor() : BaseCenterPopup(null, n
     var adapter: WithdrawExtraItemAdapter? = null
     /**
      * The lateinit properties viewModel, mutableList and progressActionListener must be assigned
-     * before ḅ runs or a click arrives, or access throws.
+     * before onCreate runs or a click arrives, or access throws.
      */
     lateinit var viewModel: WithdrawExtraViewModel
     lateinit var mutableList: MutableList<WithdrawExtraProgressBean>
@@ -45,8 +45,8 @@ open class WithdrawExtraDialog protected constructor() : BaseCenterPopup(null, n
 
     override fun getMaxWidth(): Int = ScreenUtils.getScreenWidth(AppConfig.appContext)
 
-    override fun ᆾ() {
-        super.ᆾ()
+    override fun onShow() {
+        super.onShow()
         val lp = popupContentView.layoutParams
         // Makes the content 100 px taller than the screen.
         lp.height = ScreenUtils.getScreenHeight(AppConfig.appContext) + 100
@@ -54,30 +54,30 @@ open class WithdrawExtraDialog protected constructor() : BaseCenterPopup(null, n
     }
 
     fun scheduleRequest() {
-        ዅ.postDelayed({
+        handler.postDelayed({
             requestReward()
         }, 100)
     }
 
-    override fun ᛶ() {
-        super.ᛶ()
+    override fun onDismiss() {
+        super.onDismiss()
         UmengReporter.getInstance().reportEvent(AppConfig.appContext, "ksptx10yuan_view")
     }
 
     @SuppressLint("SetTextI18n")
-    override fun ḅ() {
-        super.ḅ()
-        if (`₪` != null) {
-            val layoutParams = `₪`?.window?.attributes
+    override fun onCreate() {
+        super.onCreate()
+        if (dialog != null) {
+            val layoutParams = dialog?.window?.attributes
             layoutParams!!.dimAmount = 0.7f
-            `₪`?.window?.attributes = layoutParams
-            `₪`?.window?.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+            dialog?.window?.attributes = layoutParams
+            dialog?.window?.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
         }
 
         initRecycler()
         scheduleRequest()
 
-        val binding = DataBindingUtil.bind<DialogWithdrawExtraBinding>(ᴺ)
+        val binding = DataBindingUtil.bind<DialogWithdrawExtraBinding>(popupImplView)
         binding?.apply {
             showBottomAd(
                 flAdContainer,
@@ -105,7 +105,7 @@ open class WithdrawExtraDialog protected constructor() : BaseCenterPopup(null, n
         // Action codes: (0, 0, 0) means closed; (1, finished, needed) comes from the reward
         // button.
         progressActionListener.invoke(0, 0, 0)
-        `₪`()
+        dismiss()
     }
 
     private fun onRewardClick(view: View) {
@@ -150,7 +150,7 @@ open class WithdrawExtraDialog protected constructor() : BaseCenterPopup(null, n
                 else -> bean.status = 0
             }
         }
-        adapter?.ᖵ(mutableList)
+        adapter?.setList(mutableList)
 
         (getCachedView(R.id.recycler) as RecyclerView).post {
             scrollToProgress()

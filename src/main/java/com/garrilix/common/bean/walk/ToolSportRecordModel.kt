@@ -1,6 +1,6 @@
 package com.garrilix.common.bean.walk
 
-import unnamed.MultiTypeItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as MultiTypeItem
 
 /**
  * 说明 ： 运动记录实体

@@ -1,6 +1,6 @@
 package com.garrilix.common.model.walk
 
-import unnamed.MultiTypeItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as MultiTypeItem
 
 /**
  * The defaults make an empty record showing "0.00" kilometres and "0" calories, with itemType 1.

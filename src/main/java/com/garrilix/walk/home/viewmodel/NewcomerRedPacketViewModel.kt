@@ -15,7 +15,7 @@ class NewcomerRedPacketViewModel : BaseViewModel() {
      */
     override fun onCleared() {
         super.onCleared()
-        request.cancel()
+        request.cancelAll()
     }
 
     // 主动请求
@@ -23,12 +23,12 @@ class NewcomerRedPacketViewModel : BaseViewModel() {
         // Both outcomes are only logged; nothing is published, so callers get no result from this
         // check.
         request.requestPostData(object :
-            NetworkClient.Callback<Any> {
-            override fun onSuccess(data: Any?, code: Int, msg: String?) {
+            NetworkClient.RequestCallback<Any> {
+            override fun onSuccess(data: Any, code: Int, msg: String?) {
                 LogUtil.logError("NewcomerRedPacketViewModel", "requestIsShownDialog success")
             }
 
-            override fun onFail(netError: Boolean, code: Int, msg: String?) {
+            override fun onServerError(isFail: Boolean, code: Int, msg: String?) {
                 LogUtil.logError("NewcomerRedPacketViewModel", "requestIsShownDialog fail")
             }
         })

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The callback that an ExpandableItem is given. */
+public interface ExpandableItemListener {
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** What a ProviderInterface creates. */
+class ProviderResult
