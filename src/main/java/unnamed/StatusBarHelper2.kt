@@ -21,6 +21,11 @@ object StatusBarHelper2 {
         activity?.let { StatusBarHelper.setLightStatusBar(it, true) }
     }
 
+    /** Light icons, for a dark status bar. */
+    fun setDarkStatusBar(activity: Activity?) {
+        activity?.let { StatusBarHelper.setLightStatusBar(it, false) }
+    }
+
     /** Transparent with dark icons. */
     fun setStatusBar(activity: Activity?) {
         setTransparentStatusBar(activity)

@@ -101,6 +101,16 @@ public abstract class ToolFragmentLogOutBinding extends ViewDataBinding {
    */
   public abstract void setProxyClick(@Nullable ToolLogOutFragment.ProxyClick proxyClick);
 
+  @Nullable
+  public ToolLogOutFragment.ProxyClick getProxyClick() {
+    return mProxyClick;
+  }
+
+  @Nullable
+  public LogOutViewModel getViewModel() {
+    return mViewModel;
+  }
+
   /**
    * The subclass implementation decides what the view model drives in the layout.
    */

@@ -1,6 +1,7 @@
 package com.garrilix.common.app;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,5 +33,15 @@ public class AppManager {
             activity.finish();
         }
         activities.clear();
+    }
+
+    /** Finishes every open activity and starts the app again from its launch activity. */
+    public void restartApp(Activity activity) {
+        Intent intent = activity.getPackageManager().getLaunchIntentForPackage(activity.getPackageName());
+        clearAll();
+        if (intent != null) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            activity.startActivity(intent);
+        }
     }
 }

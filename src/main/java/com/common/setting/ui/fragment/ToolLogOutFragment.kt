@@ -7,12 +7,12 @@ import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
-import com.blankj.utilcode.util.u1d2c
+import com.blankj.utilcode.util.CleanUtils
 import com.common.setting.R
 import com.common.setting.databinding.ToolFragmentLogOutBinding
 import com.common.setting.ui.viewmodel.LogOutViewModel
 import com.hjq.bar.TitleBar
-import com.hjq.bar.u1ec4
+import com.hjq.bar.OnTitleBarListener
 import com.garrilix.common.app.AppManager
 import com.garrilix.jxcd.ui.dialog.LogOutSuccessDialog
 import com.garrilix.jxcd.ui.dialog.LogOutTipsDialog
@@ -21,20 +21,20 @@ import unnamed.AppConfigManager
 import unnamed.KvStore
 import unnamed.StatusBarHelper2
 import unnamed.UserManager
-import unnamed.WebActionListener
+import unnamed.WebLoadingListener
 
 /**
  * Account-deletion page: shows the deletion page in a web view and, once the account is cleared,
  * wipes local data and restarts.
  */
 class ToolLogOutFragment : BaseDbFragment<LogOutViewModel, ToolFragmentLogOutBinding>(),
-    WebActionListener {
+    WebLoadingListener {
     override fun layoutId(): Int  = R.layout.tool_fragment_log_out
 
     inner class ProxyClick {
         fun toggleAgreement() {
             // A null value counts as not true, so the first tap always sets true.
-            mViewModel.logOutResult.value = mViewModel.logOutResult.value != true
+            mViewModel.getLogOutResult().value = mViewModel.getLogOutResult().value != true
         }
 
         fun showLogOutTips() {
@@ -42,7 +42,7 @@ class ToolLogOutFragment : BaseDbFragment<LogOutViewModel, ToolFragmentLogOutBin
                 LogOutTipsDialog(it) {
                     // The clear request is sent only from the tips dialog's confirm action.
                     mViewModel.requestClearUser()
-                }.Ṫ()
+                }.show()
             }
         }
     }
@@ -54,9 +54,9 @@ class ToolLogOutFragment : BaseDbFragment<LogOutViewModel, ToolFragmentLogOutBin
             it.window.statusBarColor = Color.parseColor("#171720")
             StatusBarHelper2.setDarkStatusBar(it)
         }
-        mDatabind.titleBar.titleBar.ᘴ("注销提醒")
-        mDatabind.titleBar.titleBar.ᰜ(object : u1ec4{
-            override fun ᑡ(titleBar: TitleBar) {
+        mDatabind.titleBar.titleBar.setTitle("注销提醒")
+        mDatabind.titleBar.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
+            override fun onLeftClick(titleBar: TitleBar?) {
                 activity?.finish()
             }
 
@@ -70,16 +70,16 @@ class ToolLogOutFragment : BaseDbFragment<LogOutViewModel, ToolFragmentLogOutBin
             activity?.let { activity ->
                 LogOutSuccessDialog(activity) {
                     KvStore.putBoolean("KEY_SHOW_GUIDE",true)
-                    AppConfigManager.Companion.setNewConfig(false)
+                    AppConfigManager.appConfig.setNewConfig(false)
                     // 清空所有数据
                     KvStore.clear()
                     UserManager.getInstance().clearUid()
-                    u1d2c.Ὣ()
-                    u1d2c.Ễ()
-                    u1d2c.ᑡ()
+                    CleanUtils.cleanInternalFiles()
+                    CleanUtils.cleanInternalDbs()
+                    CleanUtils.cleanInternalCache()
                     // Restart comes last so it runs after the local state above has been cleared.
                     AppManager.getInstance().restartApp(mActivity)
-                }.Ṫ()
+                }.show()
             }
 
         }

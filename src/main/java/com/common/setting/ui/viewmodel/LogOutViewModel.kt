@@ -18,6 +18,9 @@ class LogOutViewModel : BaseViewModel() {
 
     val errorState = MutableLiveData<Boolean>()
 
+    /** Set once the deletion page has loaded. */
+    val pageFinished = MutableLiveData<Boolean>()
+
     var userLiveData = MutableLiveData<Any>()
 
 
