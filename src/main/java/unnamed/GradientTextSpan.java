@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.Shader;
@@ -11,6 +12,15 @@ public class GradientTextSpan extends BaseReplacementSpan {
     private float[] positions;//颜色位置0～1
     private int[] colors;//渐变颜色集合
     private int orientation;//颜色渐变方向
+    private int strokeColor;
+
+    /**
+     * A colour that is not transparent outlines the text once it is filled.
+     */
+    public GradientTextSpan setStrokeColor(int strokeColor) {
+        this.strokeColor = strokeColor;
+        return this;
+    }
 
     public GradientTextSpan setColors(int[] colors) {
         this.colors = colors;
@@ -43,6 +53,13 @@ public class GradientTextSpan extends BaseReplacementSpan {
 
         paint.setShader(mShader);
         canvas.drawText(text, start, end, x, y, paint);
+        if (strokeColor != Color.TRANSPARENT) {
+            Paint stroke = new Paint(paint);
+            stroke.setShader(null);
+            stroke.setStyle(Paint.Style.STROKE);
+            stroke.setColor(strokeColor);
+            canvas.drawText(text, start, end, x, y, stroke);
+        }
     }
 
     //文本渐变方向，默认水平
