@@ -61,7 +61,7 @@ object UiConfigFactory {
 
         //其他手机号
         val otherBtn = TextView(context)
-        otherBtn.text = "其他手机" + LookupKeys.getLoginLabelSuffix()
+        otherBtn.text = "其他手机" + LookupKeys.getActionText()
         otherBtn.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14F)
         otherBtn.setTextColor(Color.parseColor("#3882FF"))
         val btnParams = RelativeLayout.LayoutParams(
@@ -95,7 +95,7 @@ object UiConfigFactory {
             .setSloganSize(12) // 设置销售语字号大小
             .setSloganColor(Color.parseColor("#999999")) // 设置销售语字体颜色
             .setSloganTopYOffset((35 + itemGapHeight * 3)) // 销售语标签顶部对布局顶部y偏移量 单位:dp
-            .setLoginBtnText("一键" + LookupKeys.getLoginLabelSuffix()) //设置登录按钮文字
+            .setLoginBtnText("一键" + LookupKeys.getActionText()) //设置登录按钮文字
             .setLoginBtnTextColor(Color.WHITE) // 设置登录按钮文字颜色
             .setLoginBtnBackgroundRes("yidun_dialog_auth_bt") // 设置按钮背景资源文件
             .setLoginBtnWidth(200) //设置登录按钮的宽度 单位:dp
@@ -106,7 +106,7 @@ object UiConfigFactory {
             .setProtocolText("《用户协议》") // 第一个协议名称
             .setProtocolLink(UrlConstants.USER_AGREEMENT_URL) // 第一个协议网页链接
             .setProtocol2Text("《隐私政策》") //protocol2Text 第二个协议名称
-            .setProtocol2Link(UrlConstants.PRIVACY_POLICY_URL)
+            .setProtocol2Link(UrlConstants.PRIVACY_URL)
             .setPrivacyTextEnd("") // 隐私栏条款末尾文字
             .setPrivacyTextColor(Color.parseColor("#999999")) // 设置隐私栏条款文字的颜色
             .setPrivacyProtocolColor(Color.parseColor("#3882FF")) // 设置隐私栏条款高亮文字的颜色
