@@ -86,7 +86,7 @@ public class DialogNineLotteryRandomGoldResultBindingImpl extends DialogNineLott
         this.rootLayout.setTag(null);
         // Links the included binding to this one, so the included binding's changes reach this
         // binding.
-        setContainedBinding(this.layerGuideFinger);
+        setContainedBinding(this.guideFinger);
         this.rootLayout2 = (ConstraintLayout) bindings[0];
         this.rootLayout2.setTag(null);
         setRootTag(root);
@@ -100,7 +100,7 @@ public class DialogNineLotteryRandomGoldResultBindingImpl extends DialogNineLott
                 // the next line, so both are rebound.
                 mDirtyFlags = 0x2L;
         }
-        layerGuideFinger.invalidateAll();
+        guideFinger.invalidateAll();
         requestRebind();
     }
 
@@ -113,7 +113,7 @@ public class DialogNineLotteryRandomGoldResultBindingImpl extends DialogNineLott
         }
         // Bindings count as pending while the included layout still has work, even when this
         // binding's own flags are clear.
-        if (layerGuideFinger.hasPendingBindings()) {
+        if (guideFinger.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -130,7 +130,7 @@ public class DialogNineLotteryRandomGoldResultBindingImpl extends DialogNineLott
         super.setLifecycleOwner(lifecycleOwner);
         // Passes the same owner on, so the included layout observes the same lifecycle as this
         // one.
-        layerGuideFinger.setLifecycleOwner(lifecycleOwner);
+        guideFinger.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -160,7 +160,7 @@ public class DialogNineLotteryRandomGoldResultBindingImpl extends DialogNineLott
             // way whichever bit was set.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(layerGuideFinger);
+        executeBindingsOn(guideFinger);
     }
     // bit 0: included finger guide changed; bit 1: full rebind requested
     private  long mDirtyFlags = 0xffffffffffffffffL;
