@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
-import com.permissionx.guolindev.request.u1694;
+import com.permissionx.guolindev.request.ForwardScope;
 
 import java.util.List;
 
@@ -11,6 +11,6 @@ public interface SettingsForwardCallback {
     /**
      * Both the scope and the list of still-denied permissions are never null.
      */
-    void onForwardDenied(@NonNull u1694 scope, @NonNull List<String> deniedList);
+    void onForwardDenied(@NonNull ForwardScope scope, @NonNull List<String> deniedList);
 
 }
