@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.common.setting.R;
 import com.common.setting.ui.destroy.UserMeSettingModel;
-import com.common.setting.ui.destroy.ZXFragment;
+import com.common.setting.ui.destroy.LogOutFragment;
 import com.garrilix.common.webview.JLWebView;
 
 /**
@@ -36,7 +36,7 @@ public abstract class FragmentZxBinding extends ViewDataBinding {
    * click.
    */
   @Bindable
-  protected ZXFragment mFragment;
+  protected LogOutFragment.ProxyClick mFragment;
 
   @NonNull
   public final JLWebView webView;
@@ -94,7 +94,7 @@ public abstract class FragmentZxBinding extends ViewDataBinding {
   /**
    * Also reached through setVariable with the BR.clickHandler id.
    */
-  public abstract void setFragment(@Nullable ZXFragment fragment);
+  public abstract void setFragment(@Nullable LogOutFragment.ProxyClick fragment);
 
   /**
    * Also reached through setVariable with the BR.settingModel id.

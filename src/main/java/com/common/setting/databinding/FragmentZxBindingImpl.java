@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.common.setting.BR;
 import com.common.setting.R;
 import com.common.setting.ui.destroy.UserMeSettingModel;
-import com.common.setting.ui.destroy.ZXFragment;
+import com.common.setting.ui.destroy.LogOutFragment;
 
 import unnamed.PositionClickListener3;
 
@@ -90,7 +90,7 @@ public class FragmentZxBindingImpl extends FragmentZxBinding implements Position
         boolean variableSet = true;
         // The fragment arrives under the clickHandler variable id.
         if (BR.clickHandler == variableId) {
-            setFragment((com.common.setting.ui.destroy.ZXFragment) variable);
+            setFragment((com.common.setting.ui.destroy.LogOutFragment.ProxyClick) variable);
         }
         else if (BR.settingModel == variableId) {
             setSettingModel((com.common.setting.ui.destroy.UserMeSettingModel) variable);
@@ -102,7 +102,7 @@ public class FragmentZxBindingImpl extends FragmentZxBinding implements Position
     }
 
     @Override
-    public void setFragment(@Nullable ZXFragment fragment) {
+    public void setFragment(@Nullable LogOutFragment.ProxyClick fragment) {
         this.mFragment = fragment;
         synchronized(this) {
             // Flag 1 is recorded, but executeBindings acts only on flag 2, so a new fragment does
@@ -149,7 +149,7 @@ public class FragmentZxBindingImpl extends FragmentZxBinding implements Position
         if (sourceId == 1) {
             // localize variables for thread safety
             // fragment
-            com.common.setting.ui.destroy.ZXFragment fragment = mFragment;
+            com.common.setting.ui.destroy.LogOutFragment.ProxyClick fragment = mFragment;
             // fragment != null
             boolean fragmentJavaLangObjectNull = false;
 
@@ -159,14 +159,14 @@ public class FragmentZxBindingImpl extends FragmentZxBinding implements Position
             if (fragmentJavaLangObjectNull) {
 
 
-                fragment.cancelAccount();
+                fragment.toClearUser();
             }
         }
         else if (sourceId == 2) {
-            // inline fragment.closeActivity()
+            // inline fragment.finishPage()
             // localize variables for thread safety
             // fragment
-            com.common.setting.ui.destroy.ZXFragment fragment = mFragment;
+            com.common.setting.ui.destroy.LogOutFragment.ProxyClick fragment = mFragment;
             // fragment != null
             boolean fragmentJavaLangObjectNull = false;
 
@@ -177,14 +177,14 @@ public class FragmentZxBindingImpl extends FragmentZxBinding implements Position
             if (fragmentJavaLangObjectNull) {
 
 
-                fragment.closeActivity();
+                fragment.finishPage();
             }
         }
         else if (sourceId == 3) {
-            // inline fragment.closeActivity()
+            // inline fragment.finishPage()
             // localize variables for thread safety
             // fragment
-            com.common.setting.ui.destroy.ZXFragment fragment = mFragment;
+            com.common.setting.ui.destroy.LogOutFragment.ProxyClick fragment = mFragment;
             // fragment != null
             boolean fragmentJavaLangObjectNull = false;
 
@@ -194,7 +194,7 @@ public class FragmentZxBindingImpl extends FragmentZxBinding implements Position
             if (fragmentJavaLangObjectNull) {
 
 
-                fragment.closeActivity();
+                fragment.finishPage();
             }
         }
     }
