@@ -19,6 +19,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
@@ -34,6 +35,16 @@ public class BasePopupView extends FrameLayout implements LifecycleOwner {
     private View implView;
     private boolean created;
     private LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
+    /** As in the library, a popup ends with the activity that hosts it. */
+    private final LifecycleEventObserver hostObserver = new LifecycleEventObserver() {
+        @Override
+        public void onStateChanged(@NonNull LifecycleOwner host, @NonNull Lifecycle.Event event) {
+            if (event != Lifecycle.Event.ON_DESTROY) return;
+            host.getLifecycle().removeObserver(this);
+            if (getParent() != null) ((ViewGroup) getParent()).removeView(BasePopupView.this);
+            if (created) destroy();
+        }
+    };
 
     public BasePopupView(@NonNull Context context) {
         super(context);
@@ -104,6 +115,7 @@ public class BasePopupView extends FrameLayout implements LifecycleOwner {
         Activity activity = findActivity(popupInfo.context);
         if (activity == null) activity = findActivity(getContext());
         ViewGroup content = activity.findViewById(android.R.id.content);
+        if (activity instanceof LifecycleOwner) ((LifecycleOwner) activity).getLifecycle().addObserver(hostObserver);
         if (!created) {
             setBackgroundColor(popupInfo.hasShadowBg ? popupInfo.shadowBgColor : Color.TRANSPARENT);
             implView = createImplView();

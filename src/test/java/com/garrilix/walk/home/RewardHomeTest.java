@@ -189,7 +189,7 @@ public class RewardHomeTest {
             user.withdrawals.clear();
         }
         openHome();
-        row(0).findViewById(R.id.qd_img).performClick();
+        clickHeader(R.id.qd_img);
         ShadowLooper.idleMainLooper();
         DialogNewerSignInBinding binding = DataBindingUtil.getBinding(popup(home.getWindow().getDecorView(), NewerSignInDialog.class).getPopupImplView());
         assertTrue(StartApp.visibleTextsOf(binding.rvSignList).containsAll(java.util.List.of("可领取", "第7天", "1.00")));
@@ -217,7 +217,7 @@ public class RewardHomeTest {
         QuickLogin.failure = "无法获取手机号";
         try {
             openHome();
-            row(0).findViewById(R.id.qd_img).performClick();
+            clickHeader(R.id.qd_img);
             ShadowLooper.idleMainLooper();
             DataBindingUtil.<DialogNewerSignInBinding>getBinding(popup(home.getWindow().getDecorView(), NewerSignInDialog.class).getPopupImplView()).clSignTop.performClick();
             TestBackend.idleUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
@@ -261,7 +261,7 @@ public class RewardHomeTest {
         step(6500);
         TestBackend.idleUntil(() -> text(row(0), R.id.stepCountTv).contains("5500"));
         assertEquals(View.VISIBLE, row(0).findViewById(R.id.task_lay_right_bottom).getVisibility());
-        row(0).findViewById(R.id.task_lay_right_bottom).performClick();
+        clickHeader(R.id.task_lay_right_bottom);
         TestBackend.idleUntil(() -> popup(home.getWindow().getDecorView(), StepNumberWithdrawDialog.class) != null);
         ShadowLooper.idleMainLooper();
         DialogStepNumberWithdrawBinding binding = DataBindingUtil.getBinding(popup(home.getWindow().getDecorView(), StepNumberWithdrawDialog.class).getPopupImplView());
@@ -281,7 +281,7 @@ public class RewardHomeTest {
         step(1000);
         step(1500);
         TestBackend.idleUntil(() -> text(row(0), R.id.stepCountTv).contains("500"));
-        row(0).findViewById(R.id.clickGetGoldTv).performClick();
+        clickHeader(R.id.clickGetGoldTv);
         TestBackend.idleUntil(() -> goldDialog() != null);
         View first = goldDialog();
         synchronized (server) {
@@ -407,6 +407,12 @@ public class RewardHomeTest {
             }
         }
         return null;
+    }
+
+    /** The header takes one tap a second (ClickThrottle.canShowDialogOnce2, on the real clock), so a test waits that out first. */
+    private void clickHeader(int id) throws InterruptedException {
+        Thread.sleep(1000);
+        row(0).findViewById(id).performClick();
     }
 
     private void openHome() throws Exception {
