@@ -210,10 +210,11 @@ public class SignInAndGoldTest {
 
     /** Job 1, no day marked today: the claim does nothing and the popup stays. */
     @Test
-    public void signInWithNoDayMarkedTodayIgnoresTheClaim() {
+    public void signInWithNoDayMarkedTodayIgnoresTheClaim() throws Exception {
         List<SignInDataHomeBean.DailyGold> claimed = new ArrayList<>();
         NewerSignInDialog dialog = showSignIn(week(false, 0), claimed);
         DialogNewerSignInBinding binding = DataBindingUtil.getBinding(dialog.getPopupImplView());
+        Thread.sleep(600); // past ClickThrottle.canClickGlobal's half second (real clock), so the rule, not the throttle, ignores the claim
         binding.clSignTop.performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(claimed.isEmpty());
