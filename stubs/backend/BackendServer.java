@@ -113,6 +113,8 @@ public final class BackendServer {
         public String signRewardDate = "";
         /** The extra-withdrawal videos watched (Users/extraVideoProgress). */
         public int extraVideos;
+        /** The module types of the finished reward videos reported (Users/advert, event 3), oldest first. */
+        public final List<String> finishedVideos = new ArrayList<>();
         /** The nine-grid's red envelope drawn and not yet taken (NineLottery/red), in cents. */
         public int nineLotteryRedCents;
 
@@ -475,6 +477,10 @@ public final class BackendServer {
             throw new ApiError(400, "bad ad report");
         }
         adReports.add(new TreeMap<>(p));
+        User user = users.get(p.getOrDefault("uid", ""));
+        if (user != null && event.equals("3") && "激励视频".equals(p.get("small_type"))) {
+            user.finishedVideos.add(p.getOrDefault("module_type", ""));
+        }
         return map("app_open_screen_switch", intOf(settings.get("app_open_screen_switch")) == 1);
     }
 
@@ -1447,12 +1453,18 @@ public final class BackendServer {
                 "sign_data", map("daily_gold", days, "signed_finish", user.signInDays >= SIGN_IN_GOLD.length,
                         "bind_zfb", !user.alipayId.isEmpty()));
         List<Object> tasks = new ArrayList<>();
+        int need = intOf(settings.get("extra_video_need"));
         for (String[] task : HOME_TASKS) {
             String url = task[3].startsWith("walk://") ? task[3] : baseUrl() + task[3];
             boolean done = user.tasksDone.contains("task:" + today() + ":" + task[0]);
+            // 新人提现 counts the newbie videos (module 首页新人…) and is open once they reach need;
+            // the other rows count every finished reward video.
+            boolean newbie = task[3].endsWith("xinrentixian");
+            int finish = newbie ? (int) user.finishedVideos.stream().filter(m -> m.startsWith("首页新人")).count()
+                    : user.finishedVideos.size();
             tasks.add(map("task_id", task[0], "title", task[1], "content", task[2], "url", url,
-                    "btnContent", task[4], "rewardGold", String.valueOf(TASK_GOLD), "hasGotStepRed", done, "is_tx", true,
-                    "finish_num", user.extraVideos, "need_num", intOf(settings.get("extra_video_need"))));
+                    "btnContent", task[4], "rewardGold", String.valueOf(TASK_GOLD), "hasGotStepRed", done,
+                    "is_tx", !newbie || finish >= need, "finish_num", finish, "need_num", need));
         }
         int videos = countStarting(user.tasksDone, "task:" + today() + ":");
         Map<String, Object> video = map("title", "每日看视频", "money", "", "video_total", VIDEOS_A_DAY,

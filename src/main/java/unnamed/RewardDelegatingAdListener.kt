@@ -4,7 +4,8 @@ import com.anythink.core.api.ATAdInfo
 import com.garrilix.common.ad.report.constans.AdType
 
 /**
- * 激励视频的 AdListener：在 DelegatingAdListener 之外，把奖励、跳过和关闭交给 delegate
+ * 激励视频的 AdListener：在 DelegatingAdListener 之外，把奖励、跳过和关闭交给 delegate；
+ * 看到奖励的视频也算完成（onAdFinish：上报完成，delegate 的 onAdFinished）
  */
 class RewardDelegatingAdListener(
     moduleType: String,
@@ -14,6 +15,7 @@ class RewardDelegatingAdListener(
 
     override fun onAdRewarded(adInfo: ATAdInfo?) {
         delegate?.onAdReward(adInfo)
+        onAdFinish(adInfo)
     }
 
     override fun onAdSkip(adInfo: ATAdInfo?) {

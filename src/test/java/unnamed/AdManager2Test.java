@@ -59,6 +59,11 @@ public class AdManager2Test {
         }
 
         @Override
+        public void onAdFinished(ATAdInfo info) {
+            events.add("finished");
+        }
+
+        @Override
         public void onAdFailed(String code, String msg) {
             events.add("failed");
         }
@@ -106,13 +111,17 @@ public class AdManager2Test {
         AdManager2.showAd(main, "签到翻倍", recorder);
         ShadowLooper.idleMainLooper();
 
-        assertEquals(List.of("show", "closed", "reward"), events);
-        TestBackend.idleUntil(() -> server.adReports().size() > reportsBefore);
-        Map<String, String> report = server.adReports().get(reportsBefore);
-        assertEquals("1", report.get("event_type"));
-        assertEquals("签到翻倍", report.get("module_type"));
-        assertEquals(AdManager2.REWARD_ID, report.get("aid"));
-        assertEquals("穿山甲", report.get("big_type"));
+        assertEquals(List.of("show", "closed", "reward", "finished"), events);
+        TestBackend.idleUntil(() -> server.adReports().size() >= reportsBefore + 2);
+        List<String> types = new ArrayList<>();
+        for (Map<String, String> report : server.adReports().subList(reportsBefore, reportsBefore + 2)) {
+            types.add(report.get("event_type"));
+            assertEquals("签到翻倍", report.get("module_type"));
+            assertEquals(AdManager2.REWARD_ID, report.get("aid"));
+            assertEquals("穿山甲", report.get("big_type"));
+        }
+        types.sort(null);
+        assertEquals(List.of("1", "3"), types);
     }
 
     @Test

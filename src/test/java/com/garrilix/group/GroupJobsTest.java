@@ -223,6 +223,45 @@ public class GroupJobsTest {
         assertTrue(texts(activity).contains("阿福"));
     }
 
+    /** Job 1 for a new user (is_xryd false): the page's first show loads the groups, and the first-entry popup opens the newcomer group. */
+    @Test
+    public void aNewUsersFirstShowLoadsTheGroupsAndOpensTheNewcomerGroup() throws Exception {
+        synchronized (server) {
+            server.user(uid).guideDone = false;
+        }
+        new AppConfigManager(null).fetchAppConfig();
+        TestBackend.idleUntil(() -> !AppConfigManager.appConfig.getUserData().isIs_xryd());
+        HomeActivity activity = start(HomeActivity.class, null);
+        activity.onHomeViewPageEvent(new HomeViewPageEvent(HomeViewPageEvent.HOME_HBQ_PAGE));
+        FeedHomeFragment page = (FeedHomeFragment) activity.getSupportFragmentManager().findFragmentById(com.garrilix.walk.R.id.home_page_container);
+        RecyclerView list = ((FragmentFeedHomeBinding) DataBindingUtil.getBinding(page.getView())).rvRedPaper;
+        TestBackend.idleUntil(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals(3, list.getAdapter().getItemCount());
+        Activity group = next(activity);
+        TestBackend.idleUntil(() -> binding(group).actionTv.getText().toString().startsWith("新人红包群("));
+        assertTrue(binding(group).actionTv.getText().toString().startsWith("新人红包群("));
+    }
+
+    /** Job 1's error page: a failed load shows it, and its tap loads the groups once the server answers. */
+    @Test
+    public void feedHomesErrorPageRetriesTheLoad() throws Exception {
+        AppCompatActivity activity = start(AppCompatActivity.class, null);
+        FeedHomeFragment page = new FeedHomeFragment();
+        UserManager.getInstance().setUid("999999");
+        try {
+            activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+            page.setUserVisibleHint(true);
+            TestBackend.idleUntil(() -> ((FragmentFeedHomeBinding) DataBindingUtil.getBinding(page.getView())).layoutDefaultPage.messageText.isShown());
+        } finally {
+            UserManager.getInstance().setUid(uid);
+        }
+        FragmentFeedHomeBinding binding = DataBindingUtil.getBinding(page.getView());
+        assertTrue(binding.layoutDefaultPage.messageText.isShown());
+        binding.layoutDefaultPage.getRoot().performClick();
+        TestBackend.idleUntil(() -> binding.rvRedPaper.getChildCount() == 3);
+        assertEquals(3, binding.rvRedPaper.getChildCount());
+    }
+
     /** Job 2: a group's row opens its chat group: "name(people)", the messages, and earlier ones on a pull. */
     @Test
     public void groupTapOpensTheChatGroupWithItsMessages() throws Exception {

@@ -55,7 +55,7 @@ open class NetworkClient {
     }
 
     private val callbacks = mutableListOf<RequestCallback<Any?>>()
-    private val calls = mutableListOf<Call<*>>()
+    protected val calls = mutableListOf<Call<*>>()
     protected val api: NetworkApi by lazy { RetrofitManager.getInstance().create(NetworkApi::class.java) }
 
     @Suppress("UNCHECKED_CAST")

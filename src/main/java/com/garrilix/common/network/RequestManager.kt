@@ -82,8 +82,8 @@ class RequestManager private constructor() : NetworkClient() {
         override fun onServerError(isFail: Boolean, code: Int, msg: String?) = callback.onFail(isFail, code, msg)
     }
 
-    /** Cancels this owner's calls still running. */
-    fun cancel(tag: Any?) = cancelAll()
+    /** Cancels this owner's running calls whose request carries tag; this client tags none, so only cancelAll stops its loads. */
+    fun cancel(tag: Any?) = calls.filter { tag != null && it.request().tag() == tag }.forEach { it.cancel() }
 
     /** 红包群首页: the user, the money and the red-packet groups. */
     fun getDdhlMain(callback: ResultCallbacks<DDHLMainModel.Result>) {

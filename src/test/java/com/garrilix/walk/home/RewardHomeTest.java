@@ -26,9 +26,12 @@ import com.garrilix.walk.databinding.DialogStepNumberWithdrawBinding;
 import com.garrilix.walk.dialog.NewTwoWithdrawSuccessDialog;
 import com.garrilix.walk.dialog.NewerSignInDialog;
 import com.garrilix.walk.dialog.StepNumberWithdrawDialog;
+import com.garrilix.walk.home.activity.AtmWithDrawActivity;
 import com.garrilix.walk.home.activity.HomeActivity;
 import com.garrilix.common.bean.GoldBean;
+import com.garrilix.common.bean.walk.GetTaskListEvent;
 import com.garrilix.common.bean.walk.RefreshHomeEvent;
+import com.garrilix.common.utils.KeyWordsUtils;
 import com.garrilix.common.utils.LookupKeys;
 import com.garrilix.walk.dialog.SignRewardDialog;
 import com.garrilix.walk.dialog.WithdrawExtraDialogFragment;
@@ -68,6 +71,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import unnamed.AdManager2;
+import unnamed.AppConfigManager;
 import unnamed.UserManager;
 
 import static org.junit.Assert.assertEquals;
@@ -109,6 +114,8 @@ public class RewardHomeTest {
     public void closeHome() {
         EventBus.getDefault().unregister(this);
         controller.pause().stop().destroy();
+        server.setSwitch("adSwitch", 0);
+        server.setSwitch("stepRewardAdSwitch", 0);
     }
 
     @Subscribe
@@ -323,6 +330,8 @@ public class RewardHomeTest {
         }
         openHome();
         TestBackend.idleUntil(() -> popup(home.getWindow().getDecorView(), SignRewardDialog.class) != null);
+        TestBackend.idleUntil(() -> text(row(0), R.id.userGoldTv).equals(String.valueOf(server.user(uid).gold)));
+        assertEquals(String.valueOf(server.user(uid).gold), text(row(0), R.id.userGoldTv));
         controller.pause().stop().destroy();
         int signIns = server.calls("Users/signIn").size();
         openHome();
@@ -333,8 +342,9 @@ public class RewardHomeTest {
 
     @Test
     public void theHomeRowsOpenTheirPages() throws Exception {
+        server.setSwitch("extra_video_need", 1);
         synchronized (server) {
-            server.user(uid).extraVideos = 3;
+            server.user(uid).finishedVideos.add("首页新人");
         }
         openHome();
         rowWith(R.id.atmLay).performClick();
@@ -351,6 +361,76 @@ public class RewardHomeTest {
         assertEquals(server.baseUrl() + "hby", shadowOf(app).getNextStartedActivity().getStringExtra("url"));
         home.findViewById(R.id.animationLay).performClick();
         assertEquals(CashRedEnvelopeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        rowTitled("看视频提现").performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(home.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof WithdrawExtraDialogFragment));
+    }
+
+    @Test
+    public void withTheStepVideoOnTheWatchedVideoIsReportedAndThenTheGoldShows() throws Exception {
+        openHome();
+        adsOn();
+        step(1000);
+        step(1500);
+        TestBackend.idleUntil(() -> text(row(0), R.id.stepCountTv).contains("500"));
+        clickHeader(R.id.clickGetGoldTv);
+        TestBackend.idleUntil(() -> goldDialog() != null && finished("步数金币") == 1);
+        assertEquals(1, finished("步数金币"));
+        goldDialog().findViewById(R.id.closeIv).performClick();
+        TestBackend.idleUntil(() -> text(row(0), R.id.userGoldTv).equals(String.valueOf(server.user(uid).gold)));
+        assertTrue(server.user(uid).gold > 0);
+        synchronized (server) {
+            server.user(uid).stepsExchanged = 0; // the other step tests exchange the same steps
+        }
+    }
+
+    @Test
+    public void aNewUsersNewbieWithdrawalCountsItsVideosDownThenOpensTheWithdrawal() throws Exception {
+        server.setSwitch("extra_video_need", 2);
+        synchronized (server) {
+            server.user(uid).finishedVideos.clear();
+        }
+        openHome();
+        adsOn();
+        String[] toasts = {"再看1个视频可" + KeyWordsUtils.withdrawWord(), KeyWordsUtils.taskWord() + "已完成，可以去" + KeyWordsUtils.withdrawWord() + "啦~"};
+        for (int i = 0; i < toasts.length; i++) {
+            String toast = toasts[i];
+            rowTitled("新人提现").performClick();
+            TestBackend.idleUntil(() -> {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                return toast.equals(ShadowToast.getTextOfLatestToast());
+            });
+            assertEquals(toast, ShadowToast.getTextOfLatestToast());
+            reloadAfter(i + 1);
+        }
+        Intent splash = shadowOf(app).getNextStartedActivity();
+        assertEquals(10, splash.getIntExtra(InnerSplashActivityNew.EXTRA_TYPE, -1));
+        Robolectric.buildActivity(InnerSplashActivityNew.class, splash).setup();
+        assertEquals(AtmWithDrawActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        rowTitled("新人提现").performClick();
+        assertEquals(10, shadowOf(app).getNextStartedActivity().getIntExtra(InnerSplashActivityNew.EXTRA_TYPE, -1));
+    }
+
+    @Test
+    public void theExtraVideoRowsOwnVideosOnceEnoughOpenItsDialog() throws Exception {
+        server.setSwitch("extra_video_need", 2);
+        synchronized (server) {
+            server.user(uid).finishedVideos.clear();
+        }
+        openHome();
+        adsOn();
+        for (int i = 1; i <= 2; i++) {
+            int videos = i;
+            Thread.sleep(800);
+            rowTitled("看视频提现").performClick();
+            TestBackend.idleUntil(() -> {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                return server.user(uid).finishedVideos.size() == videos;
+            });
+            assertTrue(home.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof WithdrawExtraDialogFragment));
+        }
+        reloadAfter(2);
+        Thread.sleep(800);
         rowTitled("看视频提现").performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(home.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof WithdrawExtraDialogFragment));
@@ -413,6 +493,34 @@ public class RewardHomeTest {
     private void clickHeader(int id) throws InterruptedException {
         Thread.sleep(1000);
         row(0).findViewById(id).performClick();
+    }
+
+    /** The ads on (the step reward with its video), as the config the app fetches says, and the reward video loaded. */
+    private void adsOn() throws Exception {
+        server.setSwitch("adSwitch", 1);
+        server.setSwitch("stepRewardAdSwitch", 1);
+        new AppConfigManager(null).fetchAppConfig();
+        TestBackend.idleUntil(() -> AppConfigManager.appConfig.getAdSwitch() == 1);
+        AdManager2.initAutoAds(home);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The finished reward videos of a module that the server was told of. */
+    private int finished(String module) {
+        return (int) server.adReports().stream().filter(r -> "3".equals(r.get("event_type")) && module.equals(r.get("module_type"))
+                && uid.equals(r.get("uid"))).count();
+    }
+
+    /** The list loaded once more once the server has heard of the user's videos (the loads still under way answered first). */
+    private void reloadAfter(int videos) throws Exception {
+        TestBackend.idleUntil(() -> server.user(uid).finishedVideos.size() == videos);
+        int loads = homeLoads();
+        EventBus.getDefault().post(new GetTaskListEvent());
+        TestBackend.idleUntil(() -> homeLoads() > loads);
+        for (int i = 0; i < 30; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
     }
 
     private void openHome() throws Exception {

@@ -360,6 +360,7 @@ class FeedHomeFragment : BaseVmDbFragment<FeedHomeViewModel, FragmentFeedHomeBin
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.setViewModel(mViewModel)
         mDatabind.setProxyClick(ProxyClick())
+        mDatabind.setLoadingState(this)
         // EventBus throws if this object is registered twice, so the check covers a recreated
         // view.
         if (!EventBus.getDefault().isRegistered(this)) {

@@ -364,7 +364,10 @@ class HomeActivity : AppCompatActivity(), StepCallback, ItemClickListener2 {
         if (signInAsked) return
         signInAsked = true
         SignInModel(object : ValueCallback2<SignRewardBean> {
-            override fun onSuccess(data: SignRewardBean?, code: Int) = EventBus.getDefault().post(SignInEvent(true))
+            override fun onSuccess(data: SignRewardBean?, code: Int) {
+                presenter.onGoldRefresh(GoldRefreshEvent(true)) // the header syncs the gold the sign-in gave
+                EventBus.getDefault().post(SignInEvent(true))
+            }
             override fun onFailure(message: String?, code: Int) = EventBus.getDefault().post(SignInEvent(false))
         }).requestSignIn("home", "")
     }
