@@ -91,6 +91,15 @@ public class GroupJobsTest {
                 && AppConfigManager.appConfig.getUserData().isIs_xryd());
     }
 
+    /** The config refetched for the user still new (before the guide): is_xryd false. */
+    private void configOfANewUser() throws Exception {
+        synchronized (server) {
+            server.user(uid).guideDone = false;
+        }
+        new AppConfigManager(null).fetchAppConfig();
+        TestBackend.idleUntil(() -> !AppConfigManager.appConfig.getUserData().isIs_xryd());
+    }
+
     private final List<ActivityController<?>> started = new ArrayList<>();
 
     private <T extends Activity> T start(Class<T> type, Intent intent) {
@@ -209,11 +218,7 @@ public class GroupJobsTest {
     /** Job 1 after a config of the user still new, which stores the home's ad time as "": the page still loads. */
     @Test
     public void feedHomeLoadsAfterTheNewUsersConfigReset() throws Exception {
-        synchronized (server) {
-            server.user(uid).guideDone = false;
-        }
-        new AppConfigManager(null).fetchAppConfig();
-        TestBackend.idleUntil(() -> !AppConfigManager.appConfig.getUserData().isIs_xryd());
+        configOfANewUser();
         synchronized (server) {
             server.user(uid).guideDone = true;
         }
@@ -226,11 +231,7 @@ public class GroupJobsTest {
     /** Job 1 for a new user (is_xryd false): the page's first show loads the groups, and the first-entry popup opens the newcomer group. */
     @Test
     public void aNewUsersFirstShowLoadsTheGroupsAndOpensTheNewcomerGroup() throws Exception {
-        synchronized (server) {
-            server.user(uid).guideDone = false;
-        }
-        new AppConfigManager(null).fetchAppConfig();
-        TestBackend.idleUntil(() -> !AppConfigManager.appConfig.getUserData().isIs_xryd());
+        configOfANewUser();
         HomeActivity activity = start(HomeActivity.class, null);
         activity.onHomeViewPageEvent(new HomeViewPageEvent(HomeViewPageEvent.HOME_HBQ_PAGE));
         FeedHomeFragment page = (FeedHomeFragment) activity.getSupportFragmentManager().findFragmentById(com.garrilix.walk.R.id.home_page_container);

@@ -386,12 +386,7 @@ public class RewardHomeTest {
 
     @Test
     public void aNewUsersNewbieWithdrawalCountsItsVideosDownThenOpensTheWithdrawal() throws Exception {
-        server.setSwitch("extra_video_need", 2);
-        synchronized (server) {
-            server.user(uid).finishedVideos.clear();
-        }
-        openHome();
-        adsOn();
+        openHomeWithTwoVideosNeeded();
         String[] toasts = {"再看1个视频可" + KeyWordsUtils.withdrawWord(), KeyWordsUtils.taskWord() + "已完成，可以去" + KeyWordsUtils.withdrawWord() + "啦~"};
         for (int i = 0; i < toasts.length; i++) {
             String toast = toasts[i];
@@ -413,12 +408,7 @@ public class RewardHomeTest {
 
     @Test
     public void theExtraVideoRowsOwnVideosOnceEnoughOpenItsDialog() throws Exception {
-        server.setSwitch("extra_video_need", 2);
-        synchronized (server) {
-            server.user(uid).finishedVideos.clear();
-        }
-        openHome();
-        adsOn();
+        openHomeWithTwoVideosNeeded();
         for (int i = 1; i <= 2; i++) {
             int videos = i;
             Thread.sleep(800);
@@ -503,6 +493,16 @@ public class RewardHomeTest {
         TestBackend.idleUntil(() -> AppConfigManager.appConfig.getAdSwitch() == 1);
         AdManager2.initAutoAds(home);
         ShadowLooper.idleMainLooper();
+    }
+
+    /** The home of a user with no finished video, the rows needing two, with the ads on. */
+    private void openHomeWithTwoVideosNeeded() throws Exception {
+        server.setSwitch("extra_video_need", 2);
+        synchronized (server) {
+            server.user(uid).finishedVideos.clear();
+        }
+        openHome();
+        adsOn();
     }
 
     /** The finished reward videos of a module that the server was told of. */
