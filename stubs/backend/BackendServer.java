@@ -22,6 +22,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -111,8 +112,6 @@ public final class BackendServer {
         /** The sign-in reward popup's shows, and the day its reward was last taken. */
         public int signRewardShows;
         public String signRewardDate = "";
-        /** The extra-withdrawal videos watched (Users/extraVideoProgress). */
-        public int extraVideos;
         /** The module types of the finished reward videos reported (Users/advert, event 3), oldest first. */
         public final List<String> finishedVideos = new ArrayList<>();
         /** The nine-grid's red envelope drawn and not yet taken (NineLottery/red), in cents. */
@@ -301,6 +300,7 @@ public final class BackendServer {
         route("Users/randomCoin", this::randomCoin);
         settings.put("nine_lottery_draws_a_day", 3);
         settings.put("nine_lottery_videos", 0);
+        settings.put("sign_in_videos", 0);
     }
 
     /** Starts on 127.0.0.1; port 0 takes a free port. */
@@ -1107,7 +1107,7 @@ public final class BackendServer {
         return user;
     }
 
-    private static int countStarting(Set<String> names, String prefix) {
+    private static int countStarting(Collection<String> names, String prefix) {
         int count = 0;
         for (String name : names) {
             count += name.startsWith(prefix) ? 1 : 0;
@@ -1242,15 +1242,14 @@ public final class BackendServer {
         return page;
     }
 
-    /** The user's money, the video task of the extra withdrawal and the red-envelope withdraw task. */
+    /**
+     * The user's money, the video task of the extra withdrawal (the user's finished reward videos)
+     * and the red-envelope withdraw task.
+     */
     private Map<String, Object> groupRefresh(Map<String, String> p, String header) throws ApiError {
         User user = userOf(p, header);
-        int videos = 0;
-        for (Map<String, String> report : adReports) {
-            videos += user.uid.equals(report.get("uid")) ? 1 : 0;
-        }
         return map("user_money", money(user.cashCents), "hb_tx_task", withdrawTask(user), "ew_tx_task",
-                map("video_num", 3, "user_video_num", Math.min(3, videos), "sy_dk_num", 1, "has_de_tx", 0));
+                map("video_num", 3, "user_video_num", Math.min(3, user.finishedVideos.size()), "sy_dk_num", 1, "has_de_tx", 0));
     }
 
     /** The replies to the user's message in a group: a member answers, counting the user's messages. */
@@ -1422,7 +1421,7 @@ public final class BackendServer {
 
     /** The home list's tasks: task_id, title, content, url (an app link, or a page of this server), button. */
     private static final String[][] HOME_TASKS = {
-            {"t1", "看视频赚金币", "每看一个视频得金币", "walk://rewardVideo", "去观看"},
+            {"t1", "看视频赚金币", "每看一个视频得金币", "walk://rewardVideo", "去观看", "首页漂浮"},
             {"t2", "答题赚金币", "答对题目领金币", "walk://dati", "去答题"},
             {"t3", "猜成语", "猜对成语领红包", "walk://qwccy", "去猜"},
             {"t4", "红包群", "群里抢红包", "walk://qunhongbao", "去抢"},
@@ -1430,7 +1429,7 @@ public final class BackendServer {
             {"t6", "幸运翻牌", "翻牌领金币", "walk://flop", "去翻牌"},
             {"t7", "幸运红包", "抽红包领金币", "walk://chouhongbao", "去抽"},
             {"t8", LookupKeys.getRewardWord() + "雨", "看视频抢红包", "hby", "去抢"},
-            {"t9", "新人提现", "新人专享提现", "walk://xinrentixian", "去提现"},
+            {"t9", "新人提现", "新人专享提现", "walk://xinrentixian", "去提现", "首页新人"},
             {"t10", "看视频提现", "看满视频可提现", "walk://kanguanggao", "去观看"}};
 
     /**
@@ -1445,7 +1444,8 @@ public final class BackendServer {
             days.add(map("day", i + 1, "gold", SIGN_IN_GOLD[i], "is_today", i == todayIndex,
                     "is_signed", i < user.signInDays ? 1 : 0, "money", money(SIGN_IN_GOLD[i] / 10),
                     "max_money", money(SIGN_IN_GOLD[i] / 10), "withdraw_id", "sign" + (i + 1), "type", "sign",
-                    "is_verify_captcha", false, "is_verify_phone", user.phone.isEmpty(), "captcha_id", captchaId()));
+                    "is_verify_captcha", false, "is_verify_phone", user.phone.isEmpty(), "captcha_id", captchaId(),
+                    "jlsp_num", intOf(settings.get("sign_in_videos"))));
         }
         Map<String, Object> userData = map("gold", user.gold, "kf_url", "", "kspzglq_btn_text", "领取步数金币",
                 "pfhbIcon", "", "qdtctc_cp_num", 0, "sign_hot", 0, "yundongRedTime", 0, "baiYuanFinish", false,
@@ -1457,11 +1457,12 @@ public final class BackendServer {
         for (String[] task : HOME_TASKS) {
             String url = task[3].startsWith("walk://") ? task[3] : baseUrl() + task[3];
             boolean done = user.tasksDone.contains("task:" + today() + ":" + task[0]);
-            // 新人提现 counts the newbie videos (module 首页新人…) and is open once they reach need;
-            // the other rows count every finished reward video.
+            // Each row counts its own finished videos (of the module its sixth field begins, or none):
+            // 新人提现 is open once its newbie videos reach need; 看视频提现 counts the extra-video
+            // withdrawal's, as Users/extraVideoInfo does.
             boolean newbie = task[3].endsWith("xinrentixian");
-            int finish = newbie ? (int) user.finishedVideos.stream().filter(m -> m.startsWith("首页新人")).count()
-                    : user.finishedVideos.size();
+            int finish = task[3].endsWith("kanguanggao") ? extraVideos(user, need)
+                    : task.length > 5 ? countStarting(user.finishedVideos, task[5]) : 0;
             tasks.add(map("task_id", task[0], "title", task[1], "content", task[2], "url", url,
                     "btnContent", task[4], "rewardGold", String.valueOf(TASK_GOLD), "hasGotStepRed", done,
                     "is_tx", !newbie || finish >= need, "finish_num", finish, "need_num", need));
@@ -1891,12 +1892,8 @@ public final class BackendServer {
     private Object extraVideoInfo(Map<String, String> p, String header) throws ApiError {
         User user = userOf(p, header);
         int need = intOf(settings.get("extra_video_need"));
-        int done = 0;
-        for (Map<String, String> record : user.withdrawals) {
-            done += "extra".equals(record.get("type")) ? 1 : 0;
-        }
-        int finish = Math.max(0, Math.min(need, user.extraVideos - need * done));
-        Map<String, Object> item = map("needNum", need, "finishNum", finish,
+        int done = extraWithdrawals(user);
+        Map<String, Object> item = map("needNum", need, "finishNum", extraVideos(user, need),
                 "remain_num", Math.max(0, intOf(settings.get("extra_withdraw_times")) - done),
                 "withdrawId", "extra-" + (done + 1), "captchaId", captchaId(), "isVerifyCaptcha", false,
                 "isVerifyPhone", false, "money", EXTRA_WITHDRAW_CENTS / 100.0, "type", "extra", "verifyMode", "",
@@ -1904,10 +1901,22 @@ public final class BackendServer {
         return map("data", Arrays.asList(item));
     }
 
-    /** One more extra-withdrawal video watched. */
+    /** The extra-withdrawal's videos, as its finished video reports (module 额外…) count them. */
     private Object extraVideoProgress(Map<String, String> p, String header) throws ApiError {
-        User user = userOf(p, header);
-        return map("videos", ++user.extraVideos);
+        return map("videos", extraVideos(userOf(p, header), intOf(settings.get("extra_video_need"))));
+    }
+
+    private static int extraWithdrawals(User user) {
+        int done = 0;
+        for (Map<String, String> record : user.withdrawals) {
+            done += "extra".equals(record.get("type")) ? 1 : 0;
+        }
+        return done;
+    }
+
+    /** The finished videos of the extra-video withdrawal (module 额外…) for its next withdrawal: 0 to need. */
+    private static int extraVideos(User user, int need) {
+        return Math.max(0, Math.min(need, countStarting(user.finishedVideos, "额外") - need * extraWithdrawals(user)));
     }
 
     /** The nine-grid's cells: cell 7 (index 8) the withdrawal, the others red envelopes. */

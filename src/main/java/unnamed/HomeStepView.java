@@ -285,7 +285,7 @@ public class HomeStepView implements SafeHandler.MessageListener, PullRefreshLay
             @Override
             public Unit invoke() {
                 if ("coin".equals(str)) {
-                    showRewardAd(EventConstants.EXTRA_COIN_VIDEO, "额外${KeyWordsUtils.reward()}视频");
+                    showRewardAd(EventConstants.EXTRA_COIN_VIDEO, "额外" + KeyWordsUtils.reward() + "视频");
                 }
                 return null;
             }

@@ -339,24 +339,26 @@ public class GroupJobsTest {
         assertEquals(3, takers.getAdapter().getItemCount());
     }
 
-    /** The extra-withdraw bar shows the server's video progress; with the videos watched and a chance left, its tap opens the lottery. */
+    /** The extra-withdraw bar counts the finished reward videos (two read 2/3); once all are watched, its tap opens the lottery. */
     @Test
     public void theWithdrawBarShowsTheVideosWatchedAndOpensTheLottery() throws Exception {
+        synchronized (server) {
+            server.user(uid).finishedVideos.clear();
+        }
         server.setSwitch("adSwitch", 1);
+        Activity group;
         try {
             new AppConfigManager(null).fetchAppConfig();
             TestBackend.idleUntil(() -> AppConfigManager.appConfig.getAdSwitch() == 1);
             AppCompatActivity host = start(AppCompatActivity.class, null);
             AdManager2.initAutoAds(host);
-            while (userVideos() < 3) {
-                long before = userVideos();
-                AdManager2.showRewardVideo(host, "看视频", null);
-                TestBackend.idleUntil(() -> userVideos() > before);
-            }
+            watchVideos(host, 2);
+            assertEquals("2/3", binding(chatGroup(2, "福利红包群")).moneyWithdrawLayout.progressRadioText.getText().toString());
+            watchVideos(host, 1);
+            group = chatGroup(2, "福利红包群");
         } finally {
             server.setSwitch("adSwitch", 0);
         }
-        Activity group = chatGroup(2, "福利红包群");
 
         assertEquals(View.VISIBLE, binding(group).moneyWithdrawLayout.getRoot().getVisibility());
         assertEquals("3/3", binding(group).moneyWithdrawLayout.progressRadioText.getText().toString());
@@ -365,8 +367,12 @@ public class GroupJobsTest {
         assertNotNull(((FragmentActivity) group).getSupportFragmentManager().findFragmentByTag("NineLotteryFragment"));
     }
 
-    private long userVideos() {
-        return server.adReports().stream().filter(report -> uid.equals(report.get("uid"))).count();
+    private static void watchVideos(Activity host, int videos) {
+        for (int i = 0; i < videos; i++) {
+            ShadowLooper.idleMainLooper();
+            AdManager2.showRewardVideo(host, "看视频", null);
+            ShadowLooper.idleMainLooper();
+        }
     }
 
     /** Job 4: a message typed and sent shows as the user's bubble, then the server's reply follows. */

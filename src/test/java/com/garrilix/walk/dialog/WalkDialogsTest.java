@@ -89,7 +89,7 @@ public class WalkDialogsTest {
             user.cashCents = 100;
             user.tasksDone.remove("rta");
             user.withdrawals.clear();
-            user.extraVideos = 0;
+            user.finishedVideos.clear();
         }
         server.setSwitch("adSwitch", 1);
         server.setSwitch("adCqpSwitch", 1);
@@ -213,7 +213,7 @@ public class WalkDialogsTest {
             int videos = watched;
             TestBackend.idleUntil(() -> StartApp.visibleTextsOf(steps).toString().split("已完成", -1).length == videos + 1);
             synchronized (server) {
-                assertEquals(videos, user.extraVideos);
+                assertEquals(videos, user.finishedVideos.size());
             }
         }
         TextView button = fragment.requireView().findViewById(R.id.btn_tv);

@@ -71,6 +71,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import me.drakeet.multitype.MultiTypeAdapter;
+
 import unnamed.AdManager2;
 import unnamed.AppConfigManager;
 import unnamed.UserManager;
@@ -116,6 +118,11 @@ public class RewardHomeTest {
         controller.pause().stop().destroy();
         server.setSwitch("adSwitch", 0);
         server.setSwitch("stepRewardAdSwitch", 0);
+        server.setSwitch("sign_in_videos", 0);
+        synchronized (server) {
+            server.user(uid).alipayId = "";
+            server.user(uid).phone = "";
+        }
     }
 
     @Subscribe
@@ -186,6 +193,28 @@ public class RewardHomeTest {
 
     @Test
     public void theSignInEntryOpensTheWeekWhoseClaimWithdrawsToAlipay() throws Exception {
+        DialogNewerSignInBinding binding = openTheWeek();
+        assertTrue(StartApp.visibleTextsOf(binding.rvSignList).containsAll(java.util.List.of("可领取", "第7天", "1.00")));
+
+        binding.clSignTop.performClick();
+        TestBackend.idleUntil(() -> popup(home.getWindow().getDecorView(), NewTwoWithdrawSuccessDialog.class) != null);
+        assertTrue(server.calls("Users/withdraw").get(server.calls("Users/withdraw").size() - 1).get("withdraw_id").startsWith("sign"));
+    }
+
+    @Test
+    public void withTheVideoDayOnTodaysClaimPlaysAVideoThenClaimsOnce() throws Exception {
+        server.setSwitch("sign_in_videos", 1);
+        int withdrawals = server.calls("Users/withdraw").size();
+        DialogNewerSignInBinding binding = openTheWeek();
+        adsOn();
+        binding.clSignTop.performClick();
+        TestBackend.idleUntil(() -> popup(home.getWindow().getDecorView(), NewTwoWithdrawSuccessDialog.class) != null);
+        assertEquals(1, finished("高级签到"));
+        assertEquals(withdrawals + 1, server.calls("Users/withdraw").size());
+    }
+
+    /** The home of a user with the week to claim, the Alipay account and phone bound, and the week opened from its header. */
+    private DialogNewerSignInBinding openTheWeek() throws Exception {
         synchronized (server) {
             BackendServer.User user = server.user(uid);
             user.alipayId = "2088000000000003";
@@ -198,16 +227,7 @@ public class RewardHomeTest {
         openHome();
         clickHeader(R.id.qd_img);
         ShadowLooper.idleMainLooper();
-        DialogNewerSignInBinding binding = DataBindingUtil.getBinding(popup(home.getWindow().getDecorView(), NewerSignInDialog.class).getPopupImplView());
-        assertTrue(StartApp.visibleTextsOf(binding.rvSignList).containsAll(java.util.List.of("可领取", "第7天", "1.00")));
-
-        binding.clSignTop.performClick();
-        TestBackend.idleUntil(() -> popup(home.getWindow().getDecorView(), NewTwoWithdrawSuccessDialog.class) != null);
-        assertTrue(server.calls("Users/withdraw").get(server.calls("Users/withdraw").size() - 1).get("withdraw_id").startsWith("sign"));
-        synchronized (server) {
-            server.user(uid).alipayId = "";
-            server.user(uid).phone = "";
-        }
+        return DataBindingUtil.getBinding(popup(home.getWindow().getDecorView(), NewerSignInDialog.class).getPopupImplView());
     }
 
     @Test
@@ -344,7 +364,7 @@ public class RewardHomeTest {
     public void theHomeRowsOpenTheirPages() throws Exception {
         server.setSwitch("extra_video_need", 1);
         synchronized (server) {
-            server.user(uid).finishedVideos.add("首页新人");
+            server.user(uid).finishedVideos.addAll(java.util.List.of("首页新人", "额外"));
         }
         openHome();
         rowWith(R.id.atmLay).performClick();
@@ -386,17 +406,12 @@ public class RewardHomeTest {
 
     @Test
     public void aNewUsersNewbieWithdrawalCountsItsVideosDownThenOpensTheWithdrawal() throws Exception {
-        openHomeWithTwoVideosNeeded();
-        String[] toasts = {"再看1个视频可" + KeyWordsUtils.withdrawWord(), KeyWordsUtils.taskWord() + "已完成，可以去" + KeyWordsUtils.withdrawWord() + "啦~"};
-        for (int i = 0; i < toasts.length; i++) {
-            String toast = toasts[i];
-            rowTitled("新人提现").performClick();
-            TestBackend.idleUntil(() -> {
-                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-                return toast.equals(ShadowToast.getTextOfLatestToast());
-            });
+        openHomeWithVideos(3);
+        String[] toasts = {"再看2个视频可" + KeyWordsUtils.withdrawWord(), "再看1个视频可" + KeyWordsUtils.withdrawWord(),
+                KeyWordsUtils.taskWord() + "已完成，可以去" + KeyWordsUtils.withdrawWord() + "啦~"};
+        for (String toast : toasts) {
+            awaitTheReloadAfter(() -> rowTitled("新人提现").performClick());
             assertEquals(toast, ShadowToast.getTextOfLatestToast());
-            reloadAfter(i + 1);
         }
         Intent splash = shadowOf(app).getNextStartedActivity();
         assertEquals(10, splash.getIntExtra(InnerSplashActivityNew.EXTRA_TYPE, -1));
@@ -407,23 +422,31 @@ public class RewardHomeTest {
     }
 
     @Test
-    public void theExtraVideoRowsOwnVideosOnceEnoughOpenItsDialog() throws Exception {
-        openHomeWithTwoVideosNeeded();
-        for (int i = 1; i <= 2; i++) {
-            int videos = i;
+    public void theExtraVideoRowAndItsDialogCountTheSameVideosAndTheDialogThenWithdraws() throws Exception {
+        synchronized (server) {
+            server.user(uid).alipayId = "2088000000000005";
+            server.user(uid).cashCents = 100;
+            server.user(uid).withdrawals.clear();
+        }
+        openHomeWithVideos(2, "首页新人提现任务", "首页新人提现任务");
+        for (int i = 0; i < 2; i++) {
             Thread.sleep(800);
             rowTitled("看视频提现").performClick();
-            TestBackend.idleUntil(() -> {
-                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-                return server.user(uid).finishedVideos.size() == videos;
-            });
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
             assertTrue(home.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof WithdrawExtraDialogFragment));
         }
-        reloadAfter(2);
+        awaitTheReloadAfter(() -> EventBus.getDefault().post(new GetTaskListEvent()));
         Thread.sleep(800);
         rowTitled("看视频提现").performClick();
         ShadowLooper.idleMainLooper();
-        assertTrue(home.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof WithdrawExtraDialogFragment));
+        WithdrawExtraDialogFragment dialog = (WithdrawExtraDialogFragment) home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof WithdrawExtraDialogFragment).findFirst().get();
+        RecyclerView steps = dialog.requireView().findViewById(R.id.recycler);
+        TestBackend.idleUntil(() -> steps.getChildCount() == 2);
+        assertEquals("[看第1个视频, 已完成, 看第2个视频, 已完成]", StartApp.visibleTextsOf(steps).toString());
+        dialog.requireView().findViewById(R.id.ensure_iv).performClick();
+        TestBackend.idleUntil(() -> server.user(uid).withdrawals.size() == 1);
+        assertEquals("extra", server.user(uid).withdrawals.get(0).get("type"));
     }
 
     @Test
@@ -495,32 +518,32 @@ public class RewardHomeTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** The home of a user with no finished video, the rows needing two, with the ads on. */
-    private void openHomeWithTwoVideosNeeded() throws Exception {
-        server.setSwitch("extra_video_need", 2);
+    /** The home of a user with these finished videos, the rows needing need, with the ads on. */
+    private void openHomeWithVideos(int need, String... finishedVideos) throws Exception {
+        server.setSwitch("extra_video_need", need);
         synchronized (server) {
             server.user(uid).finishedVideos.clear();
+            server.user(uid).finishedVideos.addAll(java.util.Arrays.asList(finishedVideos));
         }
         openHome();
         adsOn();
+    }
+
+    /** Runs the action, then waits for the list's reload that follows it: answered, bound (a new header) and laid out. */
+    private void awaitTheReloadAfter(Runnable action) throws Exception {
+        Object header = ((MultiTypeAdapter) recycler().getAdapter()).getItems().get(0);
+        action.run();
+        TestBackend.idleUntil(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return ((MultiTypeAdapter) recycler().getAdapter()).getItems().get(0) != header;
+        });
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
     }
 
     /** The finished reward videos of a module that the server was told of. */
     private int finished(String module) {
         return (int) server.adReports().stream().filter(r -> "3".equals(r.get("event_type")) && module.equals(r.get("module_type"))
                 && uid.equals(r.get("uid"))).count();
-    }
-
-    /** The list loaded once more once the server has heard of the user's videos (the loads still under way answered first). */
-    private void reloadAfter(int videos) throws Exception {
-        TestBackend.idleUntil(() -> server.user(uid).finishedVideos.size() == videos);
-        int loads = homeLoads();
-        EventBus.getDefault().post(new GetTaskListEvent());
-        TestBackend.idleUntil(() -> homeLoads() > loads);
-        for (int i = 0; i < 30; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
     }
 
     private void openHome() throws Exception {
