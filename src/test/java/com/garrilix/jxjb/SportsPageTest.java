@@ -20,6 +20,7 @@ import com.garrilix.common.webview.WebViewActivity;
 import com.garrilix.jxjb.fragment.HToolSportsFragment;
 import com.garrilix.jxjb.sport.fragment.AnalyseFragment;
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.pelletia.app.TestBackend;
 import com.today.step.lib.TodayStepService;
 import com.weldeza.home.health.activity.HwToolMainActivity;
@@ -105,6 +106,27 @@ public class SportsPageTest {
         assertTrue(KvStore.getString("KEY_DAY_INFO_STEP_LIST", "").contains("\"step\":234"));
         assertTrue(shadowOf(web).getLastEvaluatedJavascript(),
                 shadowOf(web).getLastEvaluatedJavascript().contains("updateStepNum('234')"));
+    }
+
+    @Test
+    public void stepsStayLiveAfterTheTrackerTabAndBack() throws Exception {
+        step(1000);
+        step(2000);
+        WebView web = openFirstPage();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper();
+        assertTrue(shadowOf(web).getLastEvaluatedJavascript().contains("updateStepNum('1000')"));
+
+        BottomNavigationView navigation = controller.get().findViewById(com.weldeza.home.R.id.bottomNavigation);
+        navigation.setSelectedItemId(com.weldeza.home.R.id.navigation_second);
+        ShadowLooper.idleMainLooper();
+        navigation.setSelectedItemId(com.weldeza.home.R.id.navigation_main);
+        ShadowLooper.idleMainLooper();
+        step(2400);
+        long start = System.nanoTime();
+        TestBackend.idleUntil(() -> shadowOf(web).getLastEvaluatedJavascript().contains("updateStepNum('1400')"));
+        assertTrue(shadowOf(web).getLastEvaluatedJavascript().contains("updateStepNum('1400')"));
+        assertTrue(System.nanoTime() - start < TimeUnit.MILLISECONDS.toNanos(4000)); // the poll's 3 s, real clock
     }
 
     @Test

@@ -77,7 +77,7 @@ public class SwitchManageTest {
         SwitchConfig.setIp(app, "10.0.0.2");
         SwitchManageDialog dialog = openDialog();
         EditText ip = dialog.findViewById(R.id.etIpAddress);
-        assertTrue(((RadioButton) dialog.findViewById(R.id.rb_test)).isChecked());
+        assertTrue(((RadioButton) dialog.findViewById(R.id.rb_host)).isChecked());
         assertEquals("10.0.0.2", ip.getText().toString());
         TextView save = dialog.findViewById(R.id.btnConfirm);
         assertEquals("保存IP", save.getText().toString());
@@ -128,6 +128,26 @@ public class SwitchManageTest {
         assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
         assertTrue(AppUrls.baseUrl.startsWith(server.baseUrl()));
+    }
+
+    @Test
+    public void aNewInstallOpensOnTheHostAndTestModeNeedsAnIp() {
+        SwitchManageDialog dialog = openDialog();
+        assertTrue(((RadioButton) dialog.findViewById(R.id.rb_host)).isChecked());
+        dialog.findViewById(R.id.btnCancel).performClick();
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        assertTrue(SwitchConfig.isHostMode(app));
+
+        String stub = System.clearProperty("app.server"); // a restarted app reads the saved switch
+        try {
+            assertEquals("https://api.pelletia.example/", AppUrls.chooseBaseUrl());
+            SwitchConfig.setHostMode(app, false);
+            assertEquals("https://api.pelletia.example/", AppUrls.chooseBaseUrl());
+            SwitchConfig.setIp(app, "10.0.0.2:8080");
+            assertEquals("http://10.0.0.2:8080/", AppUrls.chooseBaseUrl());
+        } finally {
+            System.setProperty("app.server", stub);
+        }
     }
 
     /** Starts the main screen (its first page binds the switch) and taps the entry laid over it. */

@@ -449,9 +449,9 @@ public class HToolSportsFragment extends BaseFragment
             webView.onResume();
         }
 
-        // Stops any running poll on every resume. startStepTimer will not schedule a new one,
-        // because countdownStarted stays true.
+        // Restarts the poll on every resume, so the page gets today's steps again after a return.
         cancelStepTimer();
+        startStepTimer();
     }
 
     public void cancelStepTimer() {
@@ -462,6 +462,7 @@ public class HToolSportsFragment extends BaseFragment
             stepTimer.purge();
             stepTimer = null;
         }
+        countdownStarted = false;
     }
 
     /**
@@ -615,8 +616,7 @@ public class HToolSportsFragment extends BaseFragment
 
     // Polls the step service every 3 seconds and pushes changed counts to the page
     public void startStepTimer() {
-        // The flag is never cleared in this class, so this method schedules at most one timer per
-        // fragment instance, even after cancelStepTimer has stopped it.
+        // The flag is cleared by cancelStepTimer, so one timer runs at a time.
         if (countdownStarted) {
             return;
         }

@@ -26,13 +26,13 @@ import unnamed.ToastHelper2
 class SwitchManageDialog(activity: Activity, confirm: (() -> Unit)?) : CenterPopupView(activity) {
     private var mActivity: Activity = activity
     private var binding: SwitchManageDialogBinding? = null
-    private var hostMode = false/**测试模式为false，生产模式为true*/
+    private var hostMode = SwitchConfig.isHostMode(activity)/**测试模式为false，生产模式为true*/
     private var onConfirm: (() -> Unit)? = confirm
 
     private fun updateUi() {
         binding?.apply {
             ipAddress = SwitchConfig.getIp(mActivity)
-            // hostMode starts false, so the dialog opens with the test option checked.
+            // hostMode starts as the saved mode, so the dialog opens with it checked.
             radioGroup.check(if (hostMode) R.id.rb_host else R.id.rb_test)
         }
     }
