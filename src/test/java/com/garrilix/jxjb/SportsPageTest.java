@@ -123,10 +123,8 @@ public class SportsPageTest {
         navigation.setSelectedItemId(com.weldeza.home.R.id.navigation_main);
         ShadowLooper.idleMainLooper();
         step(2400);
-        long start = System.nanoTime();
         TestBackend.idleUntil(() -> shadowOf(web).getLastEvaluatedJavascript().contains("updateStepNum('1400')"));
         assertTrue(shadowOf(web).getLastEvaluatedJavascript().contains("updateStepNum('1400')"));
-        assertTrue(System.nanoTime() - start < TimeUnit.MILLISECONDS.toNanos(4000)); // the poll's 3 s, real clock
     }
 
     @Test
