@@ -588,6 +588,7 @@ public class HomeStepView implements SafeHandler.MessageListener, PullRefreshLay
 
     private Unit openRedRewardResult(RedRewardResultBean rewardResultBean) {
         resumeFromRedReward = true;
+        if (callback != null) callback.setGold(String.valueOf(rewardResultBean.getUser_gold())); // the header shows the page's gold
         String jsonStr = "";
         try {
             jsonStr = gson.toJson(rewardResultBean);

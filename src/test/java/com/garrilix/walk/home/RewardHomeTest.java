@@ -116,6 +116,7 @@ public class RewardHomeTest {
         controller.pause().stop().destroy();
         server.setSwitch("adSwitch", 0);
         server.setSwitch("stepRewardAdSwitch", 0);
+        server.setSwitch("adCqpSwitch", 0);
     }
 
     @Subscribe
@@ -321,6 +322,42 @@ public class RewardHomeTest {
         });
         again.requestDoubleReward();
         TestBackend.idleUntil(() -> !errors.isEmpty());
+    }
+
+    @Test
+    public void theDoubledStepRewardsDialogAndTheHeaderShowTheServersGold() throws Exception {
+        openHome();
+        step(1000);
+        step(7200);
+        TestBackend.idleUntil(() -> text(row(0), R.id.stepCountTv).contains("6200"));
+        clickHeader(R.id.clickGetGoldTv);
+        TestBackend.idleUntil(() -> goldDialog() != null);
+        View first = goldDialog();
+        first.findViewById(R.id.doubleBtnLay).performClick();
+        TestBackend.idleUntil(() -> goldDialog() != null && goldDialog() != first);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        String gold = String.valueOf(server.user(uid).gold);
+        assertEquals(gold + LookupKeys.getBalanceUnit(), text(goldDialog(), R.id.userMoneyTv));
+        assertEquals(gold, text(row(0), R.id.userGoldTv));
+        synchronized (server) {
+            server.user(uid).stepsExchanged = 0;
+        }
+    }
+
+    @Test
+    public void afterTheSignRewardsResultPageTheHeaderShowsTheServersGold() throws Exception {
+        server.setSwitch("adCqpSwitch", 1);
+        synchronized (server) {
+            server.user(uid).lastSignInDate = "";
+        }
+        openHome();
+        adsOn();
+        TestBackend.idleUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
+        BaseReplaceFragmentActivity page = Robolectric.buildActivity(BaseReplaceFragmentActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        String gold = String.valueOf(server.user(uid).gold);
+        assertEquals("当前金币 " + gold, text(page.getWindow().getDecorView(), R.id.tv_reward_coins));
+        page.findViewById(R.id.tv_reward_ok).performClick();
+        assertEquals(gold, text(row(0), R.id.userGoldTv));
     }
 
     @Test

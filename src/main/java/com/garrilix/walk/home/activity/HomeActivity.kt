@@ -310,6 +310,7 @@ class HomeActivity : AppCompatActivity(), StepCallback, ItemClickListener2 {
 
     // The header's rewards and the home's events (HomeMainTopItemBinder, HomeStepView, the gold dialogs).
     private var signInAsked = false
+    private var doubleAsked = false
 
     /** The step reward (after a reward video when withVideo) or a header task's red packet, shown in ShowYDGoldDialogFragment. */
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -332,7 +333,8 @@ class HomeActivity : AppCompatActivity(), StepCallback, ItemClickListener2 {
         dialog.setGoldData(bean, RefreshHomeEvent.POSITION_HOME_MAIN, did)
         dialog.setListener(object : ShowYDGoldDialogFragment.ActionListener {
             override fun onActionSelected(actionFlag: Int) {
-                if (actionFlag == 2) RewardDoublePresenter(this@HomeActivity).apply {
+                doubleAsked = actionFlag == 2
+                if (doubleAsked) RewardDoublePresenter(this@HomeActivity).apply {
                     setTaskInfo(taskId, did)
                     setView(goldCallback { doubled, _ -> showGold(doubled, taskId, did) })
                     requestDoubleReward()
@@ -374,7 +376,8 @@ class HomeActivity : AppCompatActivity(), StepCallback, ItemClickListener2 {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshHomeEvent(event: RefreshHomeEvent) {
-        if (!event.refresh) return
+        // A gold dialog closed for its double leaves the refresh to the doubled dialog's close: a gold sync now would race the double.
+        if (doubleAsked.also { doubleAsked = false } || !event.refresh) return
         presenter.onEventRefresh()
         presenter.onGoldRefresh(GoldRefreshEvent(true))
     }
