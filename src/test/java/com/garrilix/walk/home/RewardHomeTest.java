@@ -118,6 +118,7 @@ public class RewardHomeTest {
         controller.pause().stop().destroy();
         server.setSwitch("adSwitch", 0);
         server.setSwitch("stepRewardAdSwitch", 0);
+        server.setSwitch("adCqpSwitch", 0);
         server.setSwitch("sign_in_videos", 0);
         synchronized (server) {
             server.user(uid).alipayId = "";
@@ -317,6 +318,10 @@ public class RewardHomeTest {
         first.findViewById(R.id.doubleBtnLay).performClick();
         TestBackend.idleUntil(() -> goldDialog() != null && goldDialog() != first);
         assertEquals("开心收下", text(goldDialog(), R.id.doubleBtnIv));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        String gold = String.valueOf(server.user(uid).gold);
+        assertEquals(gold + LookupKeys.getBalanceUnit(), text(goldDialog(), R.id.userMoneyTv));
+        assertEquals(gold, text(row(0), R.id.userGoldTv));
         String did;
         synchronized (server) {
             did = new ArrayList<>(server.user(uid).rewardGold.keySet()).get(server.user(uid).rewardGold.size() - 1);
@@ -341,6 +346,22 @@ public class RewardHomeTest {
         });
         again.requestDoubleReward();
         TestBackend.idleUntil(() -> !errors.isEmpty());
+    }
+
+    @Test
+    public void afterTheSignRewardsResultPageTheHeaderShowsTheServersGold() throws Exception {
+        server.setSwitch("adCqpSwitch", 1);
+        synchronized (server) {
+            server.user(uid).lastSignInDate = "";
+        }
+        openHome();
+        adsOn();
+        TestBackend.idleUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
+        BaseReplaceFragmentActivity page = Robolectric.buildActivity(BaseReplaceFragmentActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        String gold = String.valueOf(server.user(uid).gold);
+        assertEquals("当前金币 " + gold, text(page.getWindow().getDecorView(), R.id.tv_reward_coins));
+        page.findViewById(R.id.tv_reward_ok).performClick();
+        assertEquals(gold, text(row(0), R.id.userGoldTv));
     }
 
     @Test
