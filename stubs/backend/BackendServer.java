@@ -1419,7 +1419,10 @@ public final class BackendServer {
         return System.currentTimeMillis() - (long) red.get("sent") > RED_EXPIRE_MS;
     }
 
-    /** The home list's tasks: task_id, title, content, url (an app link, or a page of this server), button. */
+    /**
+     * The home list's tasks: task_id, title, content, url (an app link, or a page of this server),
+     * button, and the module that the row's own videos report, where it has them.
+     */
     private static final String[][] HOME_TASKS = {
             {"t1", "看视频赚金币", "每看一个视频得金币", "walk://rewardVideo", "去观看", "首页漂浮"},
             {"t2", "答题赚金币", "答对题目领金币", "walk://dati", "去答题"},
@@ -1457,7 +1460,7 @@ public final class BackendServer {
         for (String[] task : HOME_TASKS) {
             String url = task[3].startsWith("walk://") ? task[3] : baseUrl() + task[3];
             boolean done = user.tasksDone.contains("task:" + today() + ":" + task[0]);
-            // Each row counts its own finished videos (of the module its sixth field begins, or none):
+            // Each row counts its own finished videos (of its module, or none):
             // 新人提现 is open once its newbie videos reach need; 看视频提现 counts the extra-video
             // withdrawal's, as Users/extraVideoInfo does.
             boolean newbie = task[3].endsWith("xinrentixian");
