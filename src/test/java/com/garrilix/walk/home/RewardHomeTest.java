@@ -268,10 +268,6 @@ public class RewardHomeTest {
             assertTrue(server.calls("Users/withdraw").get(server.calls("Users/withdraw").size() - 1).get("withdraw_id").startsWith("sign"));
         } finally {
             QuickLogin.failure = null;
-            synchronized (server) {
-                server.user(uid).alipayId = "";
-                server.user(uid).phone = "";
-            }
         }
     }
 
