@@ -29,9 +29,8 @@ public class c implements Bridge {
                 // The operand to compare is read from key 223709.
                 return (T) (Boolean) (equals(values.objectValue(223709, Object.class)));
             case 223701:
-                // The hash value is computed and discarded; this id always returns null.
-                hashCode();
-                break;
+                // The hash value of the wrapped info is returned as an Integer.
+                return (T) (Integer) hashCode();
             default:
                 break;
         }
