@@ -35,6 +35,14 @@ class Update1DialogFragment : DialogFragment() {
         dismissAllowingStateLoss()
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system without its info and listener: close instead of showing an empty dialog.
+        if (savedInstanceState != null && info == null) {
+            dismissAllowingStateLoss()
+        }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.dialog_update, container, false)
         val forced = info?.is_force == 1
