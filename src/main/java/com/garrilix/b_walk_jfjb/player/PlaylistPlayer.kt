@@ -35,8 +35,11 @@ object PlaylistPlayer {
     fun releasePlayer() {
         if (mediaPlayer != null) {
             try {
-                mediaPlayer!!.stop()
-                mediaPlayer!!.release()
+                try {
+                    mediaPlayer!!.stop()
+                } finally {
+                    mediaPlayer!!.release()
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
