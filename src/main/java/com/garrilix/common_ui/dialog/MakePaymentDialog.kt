@@ -164,11 +164,11 @@ class MakePaymentDialog(
         }
 
 
-        // add_open_btn_tv is the same descTv view. Because this runs after the desc handling
-        // above, the description is visible only when btnType is -1, whatever desc holds.
+        // add_open_btn_tv is the same descTv view. It is always visible when btnType is -1;
+        // otherwise it is visible only when desc is not empty.
         add_open_btn_tv.visibility = when (btnType) {
             -1 -> View.VISIBLE
-            else -> View.GONE
+            else -> if (TextUtils.isEmpty(desc)) View.GONE else View.VISIBLE
         }
 
         //广告展示
