@@ -7,6 +7,7 @@ import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.KeyEvent
+import android.view.ViewTreeObserver
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
@@ -27,6 +28,7 @@ class ChatGroupInputDialog private constructor(
 ) : BottomPopupView(hostActivity) {
     private var binding: ChatGroupDialogInputBinding? = null
     private var keyboardShown = false
+    private val layoutListener = ViewTreeObserver.OnGlobalLayoutListener { onGlobalLayout() }
 
     private fun initEvent() {
         binding?.run {
@@ -47,7 +49,7 @@ class ChatGroupInputDialog private constructor(
 
         // Observes the host activity's decor view, so every layout pass of that window rechecks
         // the keyboard height.
-        hostActivity.window.decorView.viewTreeObserver?.addOnGlobalLayoutListener { onGlobalLayout() }
+        hostActivity.window.decorView.viewTreeObserver?.addOnGlobalLayoutListener(layoutListener)
     }
 
     // Dismisses the dialog once the soft keyboard is no longer shown
@@ -99,6 +101,11 @@ class ChatGroupInputDialog private constructor(
         // nothing.
         binding = DataBindingUtil.bind(popupImplView)
         initEvent()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        hostActivity.window.decorView.viewTreeObserver?.removeOnGlobalLayoutListener(layoutListener)
     }
 
     companion object {
