@@ -84,6 +84,7 @@ class ChatGroupMoneyWithdrawTipDialog private constructor(
     inner class ContinueClickListener {
         fun onClick() {
             LogUtil.logDebug(TAG, "continue_take_red")
+            continueListener()
             dismiss()
         }
     }
