@@ -75,6 +75,13 @@ class ChatGroupShakeHandsDialog private constructor(
         return R.layout.chat_group_dialog_shake_hands
     }
 
+    override fun onDismiss() {
+        super.onDismiss()
+        if (currentPopupView === this) {
+            currentPopupView = null
+        }
+    }
+
     override fun onShow() {
         super.onShow()
         // Skipped entirely while binding is null. binding is set in onCreate(), which also attaches the
