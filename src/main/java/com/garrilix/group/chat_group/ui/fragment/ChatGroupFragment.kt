@@ -174,6 +174,12 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
         return R.layout.fragment_chat_group
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("chat_group_type", groupType ?: -1)
+        outState.putString("chat_group_name", groupName)
+    }
+
     @SuppressLint("NotifyDataSetChanged")
     override fun createObserver() {
 
@@ -577,7 +583,7 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
                         )
                     )
                 }
-                mDatabind.recyclerView.smoothScrollToPosition((items?.size ?: 0) - 1)
+                if (!items.isNullOrEmpty()) mDatabind.recyclerView.smoothScrollToPosition((items?.size ?: 0) - 1)
                 if (groupType == 1) {
                     // With a newer red on screen, random messages wait 10 s through
                     // randomMessageRunnable. Opening a newer red removes that runnable.
@@ -709,7 +715,7 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
             3 -> MessageRightTextBean::class.java
 
             4 -> MessageLeftADBean::class.java
-            else -> Any::class.java
+            else -> return items
         }
         // A message that fails to parse is dropped and the list is returned unchanged.
         runCatching {
