@@ -46,10 +46,10 @@ class ChatGroupResultFragment :
     private var resultBean: ChatGroupResultBean? = null
 
     override fun initView(savedInstanceState: Bundle?) {
-        // getString with a default never returns null, so arguments are read only when there is no
-        // saved state, even if the saved state lacks this key.
+        // Arguments are read when there is no saved state or when the saved state lacks this
+        // key.
         val pass_data =
-            savedInstanceState?.getString("chat_group_take_red_result", "")
+            savedInstanceState?.getString("chat_group_take_red_result")
                 ?: arguments?.getString("chat_group_take_red_result", "")
         LogUtil.logDebug("ChatGroupResultFragment", "pass_data:$pass_data")
 
