@@ -122,7 +122,7 @@ public class ChatGroupLeftTextViewBindingImpl extends ChatGroupLeftTextViewBindi
             // read message.touxiang
             final String messageTouxiang = message != null ? message.getTouxiang() : null;
             // read Html.fromHtml(message.msg)
-            final java.lang.CharSequence messageMsgHtmlFromHtmlMessageMsg = Html.fromHtml(messageMsg);
+            final java.lang.CharSequence messageMsgHtmlFromHtmlMessageMsg = messageMsg != null ? Html.fromHtml(messageMsg) : null;
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, messageMsgHtmlFromHtmlMessageMsg);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, messageName);
