@@ -136,7 +136,7 @@ public class ChatGroupRightTextViewBindingImpl extends ChatGroupRightTextViewBin
             }
 
             // read android.text.Html.fromHtml(messageRightText.msg)
-            androidXSTextFromHtmlMessageRightTextMsg = Html.fromHtml(messageRightTextMsg);
+            androidXSTextFromHtmlMessageRightTextMsg = messageRightTextMsg == null ? null : Html.fromHtml(messageRightTextMsg);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // The text is a Spanned parsed from msg, so HTML tags in a message show up as styling
