@@ -17,6 +17,8 @@ class RedPaperAdapter : BaseQuickAdapter<DDHLMainModel.Result.MyList, BaseViewHo
             // Content is parsed as HTML in compact mode, so its tags render as styling rather than
             // literal text.
             holder.setText(R.id.tvContent, Html.fromHtml(item.content, Html.FROM_HTML_MODE_COMPACT))
+        } else {
+            holder.setText(R.id.tvContent, "")
         }
         GlideLoader.loadDefaultUrl(context, item.icon, holder.getView<ImageView>(R.id.ivPic))
         //是否点击
