@@ -20,8 +20,7 @@ class NineLotteryResultDialog : BaseCenterPopup() {
     private var resultType = 0
 
     /**
-     * This must be assigned before either button is tapped, otherwise the access throws
-     * UninitializedPropertyAccessException.
+     * If this is not assigned, tapping either button only dismisses the dialog.
      */
     private lateinit var callback: (Int) -> Unit
 
@@ -82,12 +81,12 @@ class NineLotteryResultDialog : BaseCenterPopup() {
             showBottomAd(it.ttAdContainer, BottomADParam(true, "九宫格-" + it.ensureBtn.text, ""))
             it.closeIv.setOnClickListener {
                 // Close reports 0, distinct from the button codes.
-                callback.invoke(0)
+                if (::callback.isInitialized) callback.invoke(0)
                 dismiss()
             }
             it.ensureBtn.setOnClickListener {
                 // Types 0 and 2 report 1 and type 1 reports 2. Any other value only dismisses.
-                when (resultType) {
+                if (::callback.isInitialized) when (resultType) {
                     0 -> {
                         callback.invoke(1)
                     }
