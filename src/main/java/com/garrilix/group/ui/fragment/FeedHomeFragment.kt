@@ -467,7 +467,7 @@ class FeedHomeFragment : BaseVmDbFragment<FeedHomeViewModel, FragmentFeedHomeBin
         // This runs only if the page paused after the login request and no bind event has cleared
         // the flag yet. In that case the user came back without a result, so the popup flow
         // continues.
-        if (TextUtils.equals(lastLifecycle, "onPause") && needWechatLogin) {
+        if ((TextUtils.equals(lastLifecycle, "onPause") || TextUtils.equals(lastLifecycle, "onStop")) && needWechatLogin) {
             needWechatLogin = false
             requestPopupIfReady()
         }
