@@ -166,6 +166,8 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}) :
                             // remain. Otherwise the user stays on the grid.
                             if (mNineGridId == 1 || mViewModel.lotteryResult.value?.remainNum == 0) {
                                 dismissWithResult(Any())
+                            } else {
+                                mDatabind.ivStart.isEnabled = true
                             }
                         }
                         // The counter is set back to 0 each time the gold ad path is taken.
@@ -257,6 +259,8 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}) :
                 ToastHelper.showToast(it.errMsg)
                 if (mNineGridId == 1 || mViewModel.lotteryResult.value?.remainNum == 0) {
                     dismissWithResult(Any())
+                } else {
+                    mDatabind.ivStart.isEnabled = true
                 }
             }
         }
