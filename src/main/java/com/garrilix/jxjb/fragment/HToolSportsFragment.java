@@ -80,6 +80,7 @@ public class HToolSportsFragment extends BaseFragment
     private FragmentActivity hostActivity;
     private Timer stepTimer;
     private IStepService stepService;
+    private ServiceConnection stepConnection;
     private int stepSum;
     private boolean countdownStarted;
     private String logTag = "HToolSportsFragment";
@@ -183,7 +184,8 @@ public class HToolSportsFragment extends BaseFragment
             hostActivity.startService(service);
         } catch (Exception e) {
         }
-        hostActivity.bindService(service, new ServiceConnection() {
+        unbindStepService();
+        stepConnection = new ServiceConnection() {
 
             @Override
             public void onServiceConnected(ComponentName name, IBinder service) {
@@ -210,7 +212,16 @@ public class HToolSportsFragment extends BaseFragment
             @Override
             public void onServiceDisconnected(ComponentName name) {
             }
-        }, Context.BIND_AUTO_CREATE);
+        };
+        hostActivity.bindService(service, stepConnection, Context.BIND_AUTO_CREATE);
+    }
+
+    private void unbindStepService() {
+        if (stepConnection != null) {
+            hostActivity.unbindService(stepConnection);
+            stepConnection = null;
+            stepService = null;
+        }
     }
 
     private void openPermissionsPage() {
@@ -420,6 +431,7 @@ public class HToolSportsFragment extends BaseFragment
         }
         EventBus.getDefault().unregister(this);
         cancelStepTimer();
+        unbindStepService();
         super.onDestroy();
     }
 
