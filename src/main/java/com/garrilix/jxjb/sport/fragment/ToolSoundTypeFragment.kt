@@ -34,9 +34,11 @@ class ToolSoundTypeFragment : BaseDbFragment<SoundTypeViewModel, ToolFragmentSou
      * 处理数据
      */
     private fun handleResult(result: SoundTypeBean.Result) {
-        // Each result appends to the lists; tabs from an earlier result are not cleared.
+        // Each non-empty result replaces the tabs and pages from an earlier result.
         result.let { response ->
             if (response.data.data.cols.size > 0) {
+                titles.clear()
+                fragments.clear()
                 for (i in 0 until response.data.data.cols.size) {
                     // Columns with an empty targetid get neither a tab nor a page, so the two
                     // lists always stay the same length.
