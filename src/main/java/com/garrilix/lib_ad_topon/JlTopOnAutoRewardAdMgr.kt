@@ -105,6 +105,7 @@ object JlTopOnAutoRewardAdMgr {
                             tag,
                             "onRewardedVideoAdPlayFailed() called with: adError = $adError, atAdInfo = $atAdInfo"
                         )
+                        listener?.onAdLoadFail("-1", "$adError")
                     }
 
                     override fun onRewardedVideoAdPlayClicked(atAdInfo: ATAdInfo) {
