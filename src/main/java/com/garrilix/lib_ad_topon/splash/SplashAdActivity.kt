@@ -84,6 +84,8 @@ class SplashAdActivity : AppCompatActivity() {
             })
             val container = adContainer
             splashAd.show(this, container)
+        } else {
+            finish()
         }
     }
 }
