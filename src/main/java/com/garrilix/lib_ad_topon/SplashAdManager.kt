@@ -38,6 +38,8 @@ object SplashAdManager {
     fun showPage(context: Context, placementId: String, callback: AdActionListener?) {
         val ad = TopOnSplashAd(context, placementId, loadTimeout)
         // Timeouts and load errors both reach callback as onNoAdError. A timeout uses code "-1".
+        // Set on a load timeout: callback has been told of a failure, so a late load opens no page.
+        var timedOut = false
         val listener = object : TopOnSplashAd.SplashAdCallback {
             override fun onAdClick(info: ATAdInfo?) {
                 Log.d(tag, "onAdClick() called with: adInfo = $info")
@@ -51,6 +53,7 @@ object SplashAdManager {
 
             override fun onAdLoadTimeout2() {
                 Log.d(tag, "loadAdTimeout() called")
+                timedOut = true
                 callback?.onNoAdError("-1", "加载超时")
             }
 
@@ -62,6 +65,7 @@ object SplashAdManager {
             // callback hears about the load before the splash page is opened.
             override fun onAdLoaded2() {
                 Log.d(tag, "loadAdSuccess() called")
+                if (timedOut) return
                 callback?.onAdLoaded()
                 launchSplash(context, ad)
             }
