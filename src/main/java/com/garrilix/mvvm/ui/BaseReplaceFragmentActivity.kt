@@ -14,6 +14,7 @@ class BaseReplaceFragmentActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) return
         val fragment = pending ?: return finish()
         pending = null
         supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment).commit()
