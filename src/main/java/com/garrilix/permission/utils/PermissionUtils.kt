@@ -49,7 +49,6 @@ object PermissionUtils {
             // 跳转到应用详情设置页
             val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
             intent.data = Uri.fromParts("package", mActivity.packageName, null)
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             // Prefers the fragment so that its onActivityResult receives request code 512; falls
             // back to the activity.
             mFragment?.startActivityForResult(intent, 512)
