@@ -102,9 +102,11 @@ class RecordViewModel : BaseViewModel() {
         if (isRecording()) {
             return
         }
-        audioRecord = AudioRecord(MediaRecorder.AudioSource.MIC, SAMPLE_RATE, AudioFormat.CHANNEL_IN_DEFAULT, AudioFormat.ENCODING_PCM_16BIT, bufferMinSize)
+        val recorder = AudioRecord(MediaRecorder.AudioSource.MIC, SAMPLE_RATE, AudioFormat.CHANNEL_IN_DEFAULT, AudioFormat.ENCODING_PCM_16BIT, bufferMinSize)
+        audioRecord = recorder
         audioRecord ?: return
-        pcmFilePaths.clear()
+        val paths: MutableList<String> = mutableListOf()
+        pcmFilePaths = paths
         // Set before the loop starts. stopNoiseWatch clears it, the loop ends, and then files are
         // closed and converted.
         isRecording = true
@@ -118,15 +120,15 @@ class RecordViewModel : BaseViewModel() {
                         deleteRecordFiles(context)
                     } catch (ignored: Throwable) {
                     }
-                    audioRecord?.startRecording()
+                    recorder.startRecording()
                     // Reads twice the minimum buffer size per pass.
                     val bufferSize = bufferMinSize * 2
                     val audioData = ByteArray(bufferSize)
                     var fos: FileOutputStream? = null
                     var lastUpdateTime = 0L
-                    while (isRecording()) {
+                    while (isRecording() && audioRecord === recorder) {
                         val readSize = if (audioRecord != null) {
-                            audioRecord!!.read(audioData, 0, bufferSize)
+                            recorder.read(audioData, 0, bufferSize)
                         } else {
                             1
                         }
@@ -141,7 +143,7 @@ class RecordViewModel : BaseViewModel() {
                                 if (fos == null) {
                                     val file =
                                         pcmFile(context, System.currentTimeMillis().toString())
-                                    pcmFilePaths.add(file.absolutePath)
+                                    paths.add(file.absolutePath)
                                     // If a file with the same millisecond name is left over, it is
                                     // removed so the stream starts empty.
                                     if (file.exists()) {
@@ -167,21 +169,23 @@ class RecordViewModel : BaseViewModel() {
                         }
                     }
                     closeQuietly(fos)
-                    audioRecord?.stop()
-                    audioRecord?.release()
-                    audioRecord = null
+                    recorder.stop()
+                    recorder.release()
+                    if (audioRecord === recorder) {
+                        audioRecord = null
+                    }
                     // A fresh list is assigned, so the paths from the last session are replaced,
                     // not appended to.
                     wavFilePaths = mutableListOf()
-                    if (pcmFilePaths.isNotEmpty()) {
-                        for (i in 0 until pcmFilePaths.size) {
+                    if (paths.isNotEmpty()) {
+                        for (i in 0 until paths.size) {
                             // The timestamp name without its extension is reused, and wavFile
                             // appends ".wav".
-                            val wavFilePath = File(pcmFilePaths[i]).name.replace(".pcm", "")
+                            val wavFilePath = File(paths[i]).name.replace(".pcm", "")
 
                             val wavFile = wavFile(context, wavFilePath)
 
-                            PcmWavConverter.convert(pcmFilePaths[i], wavFile.absolutePath, true)
+                            PcmWavConverter.convert(paths[i], wavFile.absolutePath, true)
 
                             wavFilePaths.add(wavFile.absolutePath)
                         }
@@ -192,6 +196,12 @@ class RecordViewModel : BaseViewModel() {
                 } catch (e: Throwable) {
                     e.printStackTrace()
                     logError(e.message.toString())
+                    if (audioRecord === recorder) {
+                        isRecording = false
+                        audioRecord = null
+                    }
+                    recorder.release()
+                    recordingLiveData.postValue(false)
                 }
             }
         }
