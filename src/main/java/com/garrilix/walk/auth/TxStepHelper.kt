@@ -323,6 +323,7 @@ class TxStepHelper : BaseViewModel, WechatLoginCallback{
                     },
                     { e: RequestFailModel ->
                         ToastUtils2.postShortFormat(e.errMsg)
+                        callback.invoke(ResultType.FAIL, null)
                     })
             )
     }
