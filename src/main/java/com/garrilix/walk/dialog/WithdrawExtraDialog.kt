@@ -30,8 +30,8 @@ open class WithdrawExtraDialog protected constructor() : BaseCenterPopup(null, n
     private val viewCache: MutableMap<Int, View> = mutableMapOf()
     var adapter: WithdrawExtraItemAdapter? = null
     /**
-     * The lateinit properties viewModel, mutableList and progressActionListener must be assigned
-     * before onCreate runs or a click arrives, or access throws.
+     * The lateinit properties viewModel and mutableList must be assigned before onCreate runs or
+     * a click arrives, or access throws; an unassigned progressActionListener is skipped.
      */
     lateinit var viewModel: WithdrawExtraViewModel
     lateinit var mutableList: MutableList<WithdrawExtraProgressBean>
@@ -104,7 +104,9 @@ open class WithdrawExtraDialog protected constructor() : BaseCenterPopup(null, n
     private fun onCloseClick(view: View) {
         // Action codes: (0, 0, 0) means closed; (1, finished, needed) comes from the reward
         // button.
-        progressActionListener.invoke(0, 0, 0)
+        if (::progressActionListener.isInitialized) {
+            progressActionListener.invoke(0, 0, 0)
+        }
         dismiss()
     }
 
@@ -112,7 +114,9 @@ open class WithdrawExtraDialog protected constructor() : BaseCenterPopup(null, n
         // Nothing is reported until progress data has loaded.
         val value = viewModel.ewjlData.value
         value?.let {
-            progressActionListener.invoke(1, it.finishNum ?: 0, it.needNum ?: 0)
+            if (::progressActionListener.isInitialized) {
+                progressActionListener.invoke(1, it.finishNum ?: 0, it.needNum ?: 0)
+            }
         }
     }
 
