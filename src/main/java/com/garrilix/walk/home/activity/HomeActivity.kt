@@ -160,7 +160,7 @@ class HomeActivity : AppCompatActivity(), StepCallback, ItemClickListener2 {
         val shown = pages[page] ?: createPage(page)?.also {
             pages[page] = it
             if (it is Fragment) {
-                supportFragmentManager.beginTransaction().add(R.id.home_page_container, it).commitNow()
+                supportFragmentManager.beginTransaction().add(R.id.home_page_container, it).commitNowAllowingStateLoss()
             } else {
                 findViewById<FrameLayout>(R.id.home_page_container).addView(it as View)
             }
@@ -176,7 +176,7 @@ class HomeActivity : AppCompatActivity(), StepCallback, ItemClickListener2 {
                 (it as View).visibility = if (p == page) View.VISIBLE else View.GONE
             }
         }
-        transaction.commitNow()
+        transaction.commitNowAllowingStateLoss()
         val onStepPage = page == HomeViewPageEvent.HOME_STEP_PAGE
         findViewById<View>(R.id.home_page_container).visibility = if (onStepPage) View.GONE else View.VISIBLE
         if (onStepPage) stepView.onVisible() else stepView.onInvisible()
