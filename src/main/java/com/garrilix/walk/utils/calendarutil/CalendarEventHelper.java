@@ -208,9 +208,9 @@ public class CalendarEventHelper {
         ContentValues values = new ContentValues();
         long eventID = ContentUris.parseId(newEvent); //添加事件提醒
         values.put(CalendarContract.Reminders.EVENT_ID, eventID);
-        // The minutes value is hoursBefore * 1440, so 0 puts the alert at the event start and 1
-        // gives 1440.
-        values.put(CalendarContract.Reminders.MINUTES, hoursBefore * 24 * 60);
+        // The minutes value is hoursBefore * 60, so 0 puts the alert at the event start and 1
+        // gives 60.
+        values.put(CalendarContract.Reminders.MINUTES, hoursBefore * 60);
         values.put(CalendarContract.Reminders.METHOD, CalendarContract.Reminders.METHOD_ALERT);
         // This insert is not wrapped, so a provider exception reaches the caller.
         Uri uri = context.getContentResolver().insert(Uri.parse(REMINDERS_URI), values);
