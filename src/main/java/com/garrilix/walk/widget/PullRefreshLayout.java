@@ -75,7 +75,7 @@ public class PullRefreshLayout extends ViewGroup {
             // offsetTopAndBottom is relative, so only the difference from the current top is
             // applied.
             int targetTop = fromOffset + (int) ((finalOffset - fromOffset) * interpolatedTime);
-            int offset = targetTop - target.getTop();
+            int offset = targetTop + getPaddingTop() - target.getTop();
             setTargetOffsetTopAndBottom(offset, false /* requires update */);
         }
     };
@@ -105,8 +105,8 @@ public class PullRefreshLayout extends ViewGroup {
                 animateToStartPosition();  //恢复
             }
             // onLayout places children using currentOffsetTop, so it must match the target's top
-            // after the animation.
-            currentOffsetTop = target.getTop();
+            // below the top padding after the animation.
+            currentOffsetTop = target.getTop() - getPaddingTop();
         }
     };
 
@@ -120,7 +120,7 @@ public class PullRefreshLayout extends ViewGroup {
         @Override
         public void onAnimationEnd(Animation animation) {
             headerContainer.setVisibility(View.GONE); //Gone放大缩放
-            currentOffsetTop = target.getTop();
+            currentOffsetTop = target.getTop() - getPaddingTop();
         }
 
         @Override
@@ -352,9 +352,9 @@ public class PullRefreshLayout extends ViewGroup {
     }
 
     private void moveToStart(float interpolatedTime) {
-        // Linear from fromOffset back to 0: with fromOffset 100 and t 0.25, the target top is 75.
+        // Linear from fromOffset back to 0: with fromOffset 100 and t 0.25, the offset below the top padding is 75.
         int targetTop = fromOffset - (int) (fromOffset * interpolatedTime);
-        int offset = targetTop - target.getTop();
+        int offset = targetTop + getPaddingTop() - target.getTop();
         setTargetOffsetTopAndBottom(offset, false /* requires update */);
     }
 
@@ -380,7 +380,7 @@ public class PullRefreshLayout extends ViewGroup {
         headerContainer.offsetTopAndBottom(offset);
 
         // This keeps the drag position across relayouts, since onLayout adds currentOffsetTop.
-        currentOffsetTop = target.getTop();
+        currentOffsetTop = target.getTop() - getPaddingTop();
         if (requiresUpdate && Build.VERSION.SDK_INT < 11) {
             invalidate();
         }
