@@ -157,7 +157,7 @@ public final class Base64Codec2 {
             System.arraycopy(decodedData, 0, tmp, 0, dp);
             decodedData = tmp;
             decodedData[dp] = (byte) ((b1 << 2) | (b2 >> 4));
-        } else if (!isPadChar(c3) && isPadChar(c4)) {
+        } else if (isBase64Char(c3) && isPadChar(c4)) {
             byte b3 = decodeTable[c3];
             // For "xxx=", the unused low 2 bits of the third character must be zero.
             if ((b3 & 3) != 0) {
