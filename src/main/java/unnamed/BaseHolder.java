@@ -8,6 +8,7 @@ public abstract class BaseHolder  {
      * Subclasses receive a ViewTransform through this constructor.
      */
     public BaseHolder(ViewTransform item) {
+        this.item = item;
     }
 
 }
