@@ -160,6 +160,14 @@ public class BindWxPresenter {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.d("TAG", "网络连接失败，请重试...");
+                MainThreadPoster.post(new TaskRunnable() {
+                    @Override
+                    public void run() {
+                        if (callback != null) {
+                            callback.onFailure("网络连接失败，请重试...");
+                        }
+                    }
+                });
             }
 
             @Override
@@ -183,6 +191,9 @@ public class BindWxPresenter {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (callback != null) {
+                                callback.onFailure("微信授权失败，请重试...");
+                            }
                         }
                     }
                 });
