@@ -22,8 +22,8 @@ public abstract class ChartRenderer extends BaseRenderer {
         if(entry!=null) {
             targetSet.notifyDataChanged();
             chart.invalidate();
-            // always ends in a NullPointerException
-            throw null;
+            // the entry is reported as handled
+            return true;
 
         }
         return false;
