@@ -108,7 +108,7 @@ public abstract class ChartUtils {
      */
     public static int getDecimalDigits(float range) {
         float value = roundToSignificant(range);
-        if (Float.isInfinite(value)) {
+        if (Float.isInfinite(value) || value == 0f) {
                 return 0;
         }
         // With ceil(-log10(value)) + 2, range 0.05 gives 4 digits and range 1234.5 (rounded to
