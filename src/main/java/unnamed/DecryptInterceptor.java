@@ -29,8 +29,9 @@ public class DecryptInterceptor implements Interceptor {
 
         if (HttpResponseUtils.isSuccessful(originalResponse)) {
             if (null != originalResponse.body()) {
+                String rawBody = originalResponse.body().string();
                 try {
-                    JSONObject json = new JSONObject(originalResponse.body().string());
+                    JSONObject json = new JSONObject(rawBody);
                     String resultStr = json.optString("result", "");
                     String serverToken;
                     String data;
@@ -67,6 +68,7 @@ public class DecryptInterceptor implements Interceptor {
                 } catch (Exception e) {
                     e.printStackTrace();
                     LogUtil.logError("RetrofitApiManager", "phase raw data: failed =" + e.getMessage());
+                    originalResponse = originalResponse.newBuilder().body(ResponseBody.create(originalResponse.body().contentType(), rawBody)).build();
                 }
             }
         }
