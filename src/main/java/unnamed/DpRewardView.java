@@ -62,7 +62,7 @@ public class DpRewardView implements SimpleCallback, View.OnClickListener {
      * Only stop condition of the background slide loop; hideView and removeView clear it so the
      * loop ends.
      */
-    private boolean sliding;
+    private volatile boolean sliding;
     /**
      * Last position the slide loop reached; addFloatView reuses a value only when it is above 0,
      * so a view snapped to x = 0 falls back to the default x.
@@ -210,32 +210,41 @@ public class DpRewardView implements SimpleCallback, View.OnClickListener {
             slideTask = new Runnable() {
                 @Override
                 public void run() {
+                    int x = layoutParams.x;
                     while (sliding) {
-                        layoutParams.x = layoutParams.x + slideStep;
-                        if (layoutParams.x <= 0) {
-                            layoutParams.x = 0;
+                        x = x + slideStep;
+                        if (x <= 0) {
+                            x = 0;
                             sliding = false;
-                        } else if (layoutParams.x >= screenWidth) {
-                            layoutParams.x = screenWidth;
+                        } else if (x >= screenWidth) {
+                            x = screenWidth;
                             sliding = false;
                         }
-                        if (rootView == null || windowManager == null)
+                        final View view = rootView;
+                        final WindowManager wm = windowManager;
+                        final WindowManager.LayoutParams params = layoutParams;
+                        if (view == null || wm == null)
                             break;
 
-                        if (!isViewAttached()) {
-                            windowManager.addView(rootView, layoutParams);
-                        }
-                        // layoutParams is changed on this thread, while the window update is
-                        // posted to the view's own thread.
-                        rootView.post(new Runnable() {
+                        final int newX = x;
+                        // The position is computed on this thread, while layoutParams and the
+                        // window are changed on the view's own thread.
+                        view.post(new Runnable() {
                             @Override
                             public void run() {
-                                windowManager.updateViewLayout(rootView, layoutParams);
+                                if (view != rootView || wm != windowManager) {
+                                    return;
+                                }
+                                params.x = newX;
+                                if (!isViewAttached()) {
+                                    wm.addView(view, params);
+                                }
+                                wm.updateViewLayout(view, params);
+                                // Remembered so a later addFloatView puts the view back where it stopped.
+                                savedX = params.x;
+                                savedY = params.y;
                             }
                         });
-                        // Remembered so a later addFloatView puts the view back where it stopped.
-                        savedX = layoutParams.x;
-                        savedY = layoutParams.y;
                         try {
                             Thread.sleep(10);
                         } catch (Exception e) {
