@@ -419,7 +419,7 @@ public class FieldInfo implements Comparable<FieldInfo> {
             if (ownerFieldType != null) {
                 this.fieldClass  = TypeUtils.getRawClass(ownerFieldType);
                 this.fieldType   = ownerFieldType;
-                this.enumType   = fieldClass.isEnum();
+                this.enumType   = this.fieldClass.isEnum();
                 return;
             }
         }
