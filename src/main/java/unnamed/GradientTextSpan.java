@@ -43,10 +43,10 @@ public class GradientTextSpan extends BaseReplacementSpan {
     public void drawText(@NonNull Canvas canvas, @NonNull Paint paint, CharSequence text, int start, int end, float x, int top, int y, int bottom) {
         Shader mShader;
 
-        // Orientation 1 spans the text height starting from y 0. Any other value spans the text
+        // Orientation 1 spans the text height starting from the line's ascent. Any other value spans the text
         // width starting at x.
         if (orientation == 1) {//垂直渐变
-            mShader = new LinearGradient(0f, 0f, 0f, paint.descent() - paint.ascent(), colors, positions, Shader.TileMode.REPEAT);
+            mShader = new LinearGradient(0f, y + paint.ascent(), 0f, y + paint.descent(), colors, positions, Shader.TileMode.REPEAT);
         } else {//水平渐变（默认）
             mShader = new LinearGradient(x, 0f, x + getTextWidth(), 0f, colors, positions, Shader.TileMode.REPEAT);
         }
