@@ -1074,8 +1074,9 @@ public class HomeStepView implements SafeHandler.MessageListener, PullRefreshLay
                             Object object = items.get(i);
                             if (object != null && object instanceof VideoTaskInfo) {
                                 VideoTaskInfo taskBean = (VideoTaskInfo) object;
-                                // onDataLoaded only starts this timer after checking that a
-                                // VideoTaskInfo has non-null data.
+                                // A later load can bring a VideoTaskInfo with null data, and
+                                // such a row is skipped.
+                                if (taskBean.getData() == null) continue;
                                 int time = taskBean.getData().getRemain_time();
                                 if (time > 0) {
                                     time = time - 1;
