@@ -126,6 +126,8 @@ public class HomeTaskItemViewBinder extends ItemViewBinder<HomeTask.DataBean.Lis
         holder.titleView.setText(item.getTitle());
         if(!TextUtils.isEmpty(item.getContent())){
             holder.detailContent.setText(Html.fromHtml(item.getContent()));
+        }else{
+            holder.detailContent.setText("");
         }
         // Text size is reset on each bind so a recycled holder keeps 13sp.
         holder.button.setTextSize(TypedValue.COMPLEX_UNIT_SP,13);
