@@ -44,8 +44,8 @@ public class KeyframeParser {
   static AnimatableValue<PointF, PointF> parsePosition(
           JsonReader reader, LottieComposition composition) throws IOException {
     KeyframeList keyframes = null;
-    AnimatableColorValue splitAnimatableXDimension = null;
-    AnimatableColorValue splitAnimatableYDimension = null;
+    AnimatableFloatValue splitAnimatableXDimension = null;
+    AnimatableFloatValue splitAnimatableYDimension = null;
 
     boolean hasExpression = false;
 
