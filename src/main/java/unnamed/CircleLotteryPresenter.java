@@ -23,6 +23,10 @@ public class CircleLotteryPresenter implements NetworkClient.RequestCallback<Cir
 
     }
 
+    public void onSaveInstanceState(Bundle outState) {
+
+    }
+
     @Override
     public void onServerError(boolean isReadCache, int status, String throwable) {
         if (view != null) {

@@ -118,7 +118,7 @@ public class LotteryCirclePresenter {
     /* 保存转盘状态*/
     public void saveState(Bundle bundle) {
         view.saveState(bundle);
-        pageDataPresenter.onRestoreInstanceState(bundle);
+        pageDataPresenter.onSaveInstanceState(bundle);
     }
 
     /* 销毁转盘及相关对象*/
