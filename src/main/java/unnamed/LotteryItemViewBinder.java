@@ -35,6 +35,7 @@ public class LotteryItemViewBinder extends ItemViewBinder<HomeLotteryTask,
         private LottieAnimationView animationView;
         private HomeLotteryTask task;
         private boolean animationStarted;
+        private boolean animationPaused;
 
         LotteryViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -96,6 +97,10 @@ public class LotteryItemViewBinder extends ItemViewBinder<HomeLotteryTask,
     protected void onViewAttachedToWindow(@NonNull LotteryViewHolder holder) {
         super.onViewAttachedToWindow(holder);
         LogUtil.logInfo("HomeLotteryItemViewBinder", "onViewAttachedToWindow  " );
+        if (holder.animationPaused) {
+            holder.animationPaused = false;
+            holder.animationView.resumeAnimation();
+        }
     }
 
     @Override
@@ -103,6 +108,7 @@ public class LotteryItemViewBinder extends ItemViewBinder<HomeLotteryTask,
         super.onViewDetachedFromWindow(holder);
         if (holder.animationView != null && holder.animationView.isAnimating()){
             holder.animationView.pauseAnimation();
+            holder.animationPaused = true;
             LogUtil.logInfo("HomeLotteryItemViewBinder", "onViewDetachedFromWindow  pauseAnimation" );
         }
     }
@@ -129,7 +135,7 @@ public class LotteryItemViewBinder extends ItemViewBinder<HomeLotteryTask,
         }else if (item.getType() == 11){
             holder.animationView.setVisibility(View.VISIBLE);
             holder.image.setVisibility(View.GONE);
-            if (!holder.animationStarted){
+            if (!holder.animationStarted || holder.animationView.getComposition() == null){
                 holder.animationStarted = true;
                 // The image folder is set before the animation JSON is loaded from assets.
                 holder.animationView.setImageAssetsFolder("idiom_anim_images");
