@@ -48,7 +48,8 @@ public class MainThreadCacheCallback<T> extends AbstractRequestCallback<T> {
                     prepareCall();
                 } catch (Throwable t) {
                     Response<T> error = Response.error(false, call, null, t);
-                    cacheCallback.onSuccess(error);
+                    cacheCallback.onError(error);
+                    cacheCallback.onFinish();
                     return;
                 }
                 // A cache entry ends the request without a network call. The call is enqueued only
