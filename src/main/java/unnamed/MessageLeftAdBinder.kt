@@ -36,7 +36,7 @@ class MessageLeftAdBinder : ItemViewBinder<MessageLeftADBean, BaseBindingViewHol
 
                     override fun onAdDismiss(entity: ATAdInfo?) {
                         holder.itemView.gone()
-                        (adapter.items[holder.layoutPosition] as MessageLeftADBean).hideAD = true
+                        item.hideAD = true
                         // Zero size keeps a gone row from leaving a gap in the list.
                         val layoutParams = holder.itemView.layoutParams
                         layoutParams.height = 0
