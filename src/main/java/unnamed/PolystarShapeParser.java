@@ -21,13 +21,13 @@ class PolystarShapeParser {
           JsonReader reader, LottieComposition composition) throws IOException {
     String name = null;
     PolystarShape.Type type = null;
-    AnimatableColorValue points = null;
+    AnimatableFloatValue points = null;
     AnimatableValue<PointF, PointF> position = null;
-    AnimatableColorValue rotation = null;
-    AnimatableColorValue outerRadius = null;
-    AnimatableColorValue outerRoundedness = null;
-    AnimatableColorValue innerRadius = null;
-    AnimatableColorValue innerRoundedness = null;
+    AnimatableFloatValue rotation = null;
+    AnimatableFloatValue outerRadius = null;
+    AnimatableFloatValue outerRoundedness = null;
+    AnimatableFloatValue innerRadius = null;
+    AnimatableFloatValue innerRoundedness = null;
     boolean hidden = false;
 
     // Reads keys until the current object ends. The caller must begin and end that object. Absent
