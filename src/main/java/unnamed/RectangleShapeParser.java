@@ -19,7 +19,7 @@ class RectangleShapeParser {
   static CircleShape parse(JsonReader reader, LottieComposition composition, int version) throws IOException {
     String name = null;
     AnimatableValue<PointF, PointF> position = null;
-    AnimatableFloatValue size = null;
+    AnimatablePointValue size = null;
     boolean hidden = false;
     // Version 3 starts out reversed, and a "d" field overrides this either way.
     boolean reversed = version == 3;
