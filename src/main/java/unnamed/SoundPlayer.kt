@@ -19,6 +19,7 @@ object SoundPlayer {
             // A new player is created only when soundId equals 9; other ids replay any existing
             // player.
             if (soundId == currentId) {
+                mediaPlayer?.release()
                 mediaPlayer = MediaPlayer.create(AppConfig.appContext, R.raw.chat_group_voice_applaud)
             }
             mediaPlayer?.setVolume(1f,1f)
