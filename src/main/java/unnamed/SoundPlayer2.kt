@@ -16,6 +16,7 @@ object SoundPlayer2 {
         // Creation and playback failures are printed and swallowed; callers get no signal.
         try {
             // A type matching neither sound creates no player, so any previous player is reused.
+            if (type == coinType || type == lotteryType) player?.release()
             if (type == coinType) {
                 player = MediaPlayer.create(
                     AppConfig.context,
