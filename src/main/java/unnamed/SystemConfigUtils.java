@@ -19,7 +19,7 @@ public final class SystemConfigUtils {
         String value = "";
         try {
             // Any Throwable is swallowed so that the file lookup below still runs.
-            value = PropertyUtils.clearSystemProperty(configKey);
+            value = System.getProperty(configKey);
         } catch (Throwable tt) {
         }
         if (CommonUtils.isEmpty(value)) {
