@@ -182,8 +182,13 @@ public class WxBindPresenter {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.d(logTag, "网络连接失败，请重试...");
-                if (bindView != null)
-                    bindView.showError("获取微信授权access_token失败！");
+                MainThreadPoster.post(new TaskRunnable() {
+                    @Override
+                    public void run() {
+                        if (bindView != null)
+                            bindView.showError("获取微信授权access_token失败！");
+                    }
+                });
             }
 
             @Override
@@ -202,6 +207,8 @@ public class WxBindPresenter {
                             fetchUserInfo(openid, access_token);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (bindView != null)
+                                bindView.showError("获取微信授权access_token失败！");
                         }
 
                     }
