@@ -95,6 +95,13 @@ class ChatGroupInputDialog private constructor(
 
     override fun getImplLayoutId(): Int = R.layout.chat_group_dialog_input
 
+    override fun onDismiss() {
+        super.onDismiss()
+        if (currentPopup === this) {
+            currentPopup = null
+        }
+    }
+
     override fun onCreate() {
         super.onCreate()
         // The binding exists only from onCreate on; before that, every binding?. call does

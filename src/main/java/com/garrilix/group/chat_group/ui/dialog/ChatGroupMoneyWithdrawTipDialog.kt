@@ -68,6 +68,13 @@ class ChatGroupMoneyWithdrawTipDialog private constructor(
         return R.layout.chat_group_dialog_money_withdraw_tip
     }
 
+    override fun onDismiss() {
+        super.onDismiss()
+        if (currentPopupView === this) {
+            currentPopupView = null
+        }
+    }
+
     override fun onCreate() {
         super.onCreate()
         // binding stays null until this runs, and the data-binding fields are filled only once it

@@ -111,6 +111,13 @@ class ChatGroupRedArrivedDialog private constructor(
         return R.layout.chat_group_dialog_red_arrived
     }
 
+    override fun onDismiss() {
+        super.onDismiss()
+        if (currentPopupView === this) {
+            currentPopupView = null
+        }
+    }
+
     override fun onShow() {
         super.onShow()
         // Nothing is scheduled while binding is null, so playback starts only after onCreate() has bound
