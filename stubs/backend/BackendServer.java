@@ -336,9 +336,9 @@ public final class BackendServer {
         executor.shutdownNow();
     }
 
-    /** Adds or replaces the handler of a path (relative to the base URL). */
-    public synchronized void route(String path, Handler handler) {
-        routes.put(trim(path), handler);
+    /** Adds or replaces the handler of a path (relative to the base URL); returns the one replaced, null if none. */
+    public synchronized Handler route(String path, Handler handler) {
+        return routes.put(trim(path), handler);
     }
 
     /** Sets an app-config switch (adSwitch, toolSwitch, ...) or a route setting. */

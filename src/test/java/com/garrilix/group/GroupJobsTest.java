@@ -46,7 +46,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
 
 import unnamed.AdManager2;
 import unnamed.AppConfigManager;
@@ -139,6 +141,22 @@ public class GroupJobsTest {
         Activity page = next(home);
         TestBackend.idleUntil(() -> binding(page).actionTv.getText().toString().startsWith(name + "("));
         return page;
+    }
+
+    /** The 福利红包群 page, its first page's messages replaced by these; ChatGroup/pageData is put back after. */
+    @SuppressWarnings("unchecked")
+    private Activity chatGroupWithMessages(List<Map<String, Object>> messages) throws Exception {
+        AtomicReference<BackendServer.Handler> pageData = new AtomicReference<>();
+        pageData.set(server.route("ChatGroup/pageData", (params, header) -> {
+            Map<String, Object> page = (Map<String, Object>) pageData.get().handle(params, header);
+            page.put("list", messages);
+            return page;
+        }));
+        try {
+            return chatGroup(2, "福利红包群");
+        } finally {
+            server.route("ChatGroup/pageData", pageData.get());
+        }
     }
 
     private static FragmentChatGroupBinding binding(Activity page) {
@@ -278,6 +296,28 @@ public class GroupJobsTest {
         binding(group).refreshLayout.updateRefreshing(true, true);
         TestBackend.idleUntil(() -> binding(group).recyclerView.getAdapter().getItemCount() == 12);
         assertEquals(12, binding(group).recyclerView.getAdapter().getItemCount());
+    }
+
+    /** Job 2 with a first page of no messages: the group opens, empty (no scroll to position -1). */
+    @Test
+    public void aGroupWithNoMessagesOpensEmpty() throws Exception {
+        Activity group = chatGroupWithMessages(List.of());
+
+        assertTrue(binding(group).actionTv.getText().toString().matches("福利红包群\\(\\d+\\)"));
+        assertEquals(0, binding(group).recyclerView.getAdapter().getItemCount());
+    }
+
+    /** Job 2 with a message of a type the page has no row for (5): it is left out and the others show. */
+    @Test
+    public void aMessageOfAnUnknownTypeIsLeftOut() throws Exception {
+        Activity group = chatGroupWithMessages(List.of(
+                Map.of("type", 2, "name", "小明", "touxiang", "", "msg", "今天手气不错"),
+                Map.of("type", 5, "name", "阿花", "touxiang", "", "msg", "新的消息类型"),
+                Map.of("type", 3, "name", "阿福", "touxiang", "", "msg", "大家好")));
+
+        assertEquals(2, binding(group).recyclerView.getChildCount());
+        List<String> texts = texts(group);
+        assertTrue(texts.toString(), texts.containsAll(List.of("今天手气不错", "大家好")));
     }
 
     /** Job 2's error path: a chat group opened without the jump helper raises the page's own error. */
