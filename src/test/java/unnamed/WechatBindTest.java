@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.garrilix.common.UrlConstants;
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,6 +55,7 @@ public class WechatBindTest {
         final WxBindPresenter presenter;
         WechatBean bound;
         String error;
+        boolean errorOffMain;
 
         BindPage(Activity activity) {
             presenter = new WxBindPresenter(activity, this);
@@ -69,6 +72,7 @@ public class WechatBindTest {
         @Override
         public void showError(String msg) {
             error = msg;
+            errorOffMain |= Looper.myLooper() != Looper.getMainLooper();
         }
 
         @Override
@@ -134,6 +138,19 @@ public class WechatBindTest {
         assertNull(page.bound);
         assertNull(page.error);
         assertEquals("", server.user(uid).wxOpenId);
+    }
+
+    @Test
+    public void aFailedTokenRequestReportsOnTheMainThread() throws Exception {
+        System.setProperty("wx.server", "http://127.0.0.1:1/");
+        try {
+            page.presenter.fetchAccessToken("code-offline");
+            TestBackend.idleUntil(() -> page.error != null);
+        } finally {
+            System.setProperty("wx.server", server.baseUrl());
+        }
+        assertEquals("获取微信授权access_token失败！", page.error);
+        assertFalse(page.errorOffMain);
     }
 
 

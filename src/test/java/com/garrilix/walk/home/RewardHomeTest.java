@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -506,6 +507,17 @@ public class RewardHomeTest {
         FeedHomeFragment group = (FeedHomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_page_container);
         assertTrue(group.isVisible());
         assertEquals(HomeViewPageEvent.HOME_HBQ_PAGE, home.getCurrentPage());
+    }
+
+    @Test
+    public void aPageEventWhileTheHomeIsStoppedShowsThePageWhenItComesBack() throws Exception {
+        openHome();
+        controller.pause().stop().saveInstanceState(new Bundle());
+        EventBus.getDefault().post(new HomeViewPageEvent(HomeViewPageEvent.HOME_HBQ_PAGE));
+        controller.restart().resume();
+        ShadowLooper.idleMainLooper();
+        assertEquals(HomeViewPageEvent.HOME_HBQ_PAGE, home.getCurrentPage());
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.home_page_container).isVisible());
     }
 
     private static <T extends BasePopupView> T popup(View root, Class<T> type) {
