@@ -244,8 +244,8 @@ class ToolSportFragmentNew : BaseDbFragment<ToolSportViewModel, FragmentToolSpor
         Log.e("onSensorChanged-6666", "stepNum:$stepNum")
         // Every value is derived from the cumulative step count. The view model's speed field
         // holds the step count, and status holds the calories cut to a whole number.
-        kilometre = UnitConverter.stepsToMeters(steps).toDouble()
-        calories = UnitConverter.stepsToKm(steps).toDouble()
+        kilometre = UnitConverter.stepsToKm(steps).toDouble()
+        calories = UnitConverter.stepsToCalories(steps).toDouble()
         mViewModel.speed.value = stepNum.toInt().toString()
         mViewModel.distance.value = PriceFormatter.format2(kilometre)
         mViewModel.status.value = calories.toInt().toString()
