@@ -121,8 +121,8 @@ public class Keyframe<T> {
       return 0f;
     }
     if (startProgress == Float.MIN_VALUE) {
-      // For example, with ᥨ() = 10, ₺() = 40 and startFrame 30, the start progress is (30 − 10) /
-      // 40 = 0.5.
+      // For example, with getStartFrame() = 10, getDurationFrames() = 40 and startFrame 30, the
+      // start progress is (30 − 10) / 40 = 0.5.
       startProgress = (startFrame - composition.getStartFrame()) / composition.getDurationFrames();
     }
     return startProgress;

@@ -39,7 +39,7 @@ class LeftRedEnvelopeBinder(mGroupRedEnvelopeListener: GroupRedEnvelopeListener)
                     if (item.hb_type == 3) {
                         // Reload the animation only when the assets folder differs from the one
                         // needed, so a rebind with the same type does not reload the JSON.
-                        // Otherwise ᖸ() is called only when ᰜ() is false.
+                        // Otherwise playAnimation() is called only when isAnimating is false.
                         if (!TextUtils.equals(binding.idleAnim.imageAssetsFolder, "chat_group_ad_open")) {
                             if (binding.idleAnim.isAnimating) binding.idleAnim.cancelAnimation()
                             binding.idleAnim.setAnimation("chat_group_ad_open.json")

@@ -17,7 +17,7 @@ open class WithdrawRedResultDialog protected constructor() : CenterPopupView(App
 
     /**
      * All three must be set before use. message is read in onCreate, the callbacks on taps and in
-     * ᛶ, and an unset one throws UninitializedPropertyAccessException.
+     * onDismiss, and an unset one throws UninitializedPropertyAccessException.
      */
     private lateinit var continueCallback: () -> Unit
     private lateinit var dismissCallback: () -> Unit

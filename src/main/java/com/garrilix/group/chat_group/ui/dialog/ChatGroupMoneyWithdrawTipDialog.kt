@@ -31,8 +31,8 @@ class ChatGroupMoneyWithdrawTipDialog private constructor(
         private val TAG = this::class.simpleName
 
         /**
-         * Holds the last popup built here. show() replaces it, first calling `₪`() on the old one
-         * when its ఇ() returns true.
+         * Holds the last popup built here. show() replaces it, first calling dismiss() on the old one
+         * when its isShow is true.
          */
         private var currentPopupView: BasePopupView? = null
 
