@@ -133,7 +133,7 @@ class NineLotteryViewModel : WithdrawTwoBaseViewModel() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onContinueEvent(event: MessageEvent) {
-        if (event.type == 1077) {
+        if (event.type == EventConstants.CONTINUE_REWARD_TYPE) {
             continueLiveData.value = true
         }
     }

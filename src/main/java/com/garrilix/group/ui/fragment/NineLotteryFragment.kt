@@ -21,6 +21,7 @@ import com.garrilix.common.app.AppConfig
 import com.garrilix.common.bean.YiDunVerifyBean
 import com.garrilix.common.bean.tx.WechatBean
 import com.garrilix.common.bean.walk.WithdrawResult
+import com.garrilix.common.event.EventConstants
 import com.garrilix.common.helper.ToastHelper
 import com.garrilix.common.utils.ClickThrottle
 import com.garrilix.common.utils.LookupKeys
@@ -676,7 +677,7 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}) :
                 dialog?.dismiss()
                 mViewModel.showRewardAd(
                     requireActivity(),
-                    1077,
+                    EventConstants.CONTINUE_REWARD_TYPE,
                     "九宫格-运动${LookupKeys.getSportSuffix()}"
                 )
             }
