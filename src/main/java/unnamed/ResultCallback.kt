@@ -5,8 +5,8 @@ import com.garrilix.common.utils.ToastUtils2
 import unnamed.UserRepository.ResultListener
 
 class ResultCallback<T>(
-    private val onSuccessCallback: ValueCallback3<in T, Unit>,
-    private val onFailedCallback: ValueCallback3<in RequestFailModel, Unit>
+    private val onSuccessCallback: ValueCallback<in T, Unit>,
+    private val onFailedCallback: ValueCallback<in RequestFailModel, Unit>
 ) : ResultListener<T> {
     override fun onFailure(flag: Boolean, code: Int, message: String?) {
         // The "等待处理" message still reaches the failure callback, just without a toast.

@@ -2,6 +2,3 @@ package unnamed
 
 /** A callback that takes a T and gives back an R. */
 typealias ValueCallback<T, R> = (T) -> R
-
-/** A callback that takes a T and gives back an R. */
-typealias ValueCallback3<T, R> = (T) -> R

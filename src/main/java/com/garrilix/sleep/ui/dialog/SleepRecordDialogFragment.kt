@@ -9,11 +9,11 @@ import unnamed.AdListener
 import unnamed.AdManager2
 import unnamed.AppConfigManager
 import unnamed.KvStore
-import unnamed.ValueCallback3
+import unnamed.ValueCallback
 
 class SleepRecordDialogFragment : BaseDialogFragment(),
     View.OnClickListener {
-    private var resultCallback: ValueCallback3<Int, Unit>? = null
+    private var resultCallback: ValueCallback<Int, Unit>? = null
 
     override fun getLayoutId(): Int {
         return R.layout.dialog_sleep_record

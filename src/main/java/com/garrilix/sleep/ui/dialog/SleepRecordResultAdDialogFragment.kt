@@ -8,11 +8,11 @@ import com.garrilix.sleep.R
 import com.garrilix.sleep.databinding.DialogSleepRecordResultAdBinding
 import unnamed.AdListener
 import unnamed.AdManager2
-import unnamed.ValueCallback3
+import unnamed.ValueCallback
 
 class SleepRecordResultAdDialogFragment : BaseDialogFragment(),
     View.OnClickListener {
-    private var resultCallback: ValueCallback3<Int, Unit>?=null
+    private var resultCallback: ValueCallback<Int, Unit>?=null
 
     override fun getLayoutId(): Int {
         return R.layout.dialog_sleep_record_result_ad
@@ -75,7 +75,7 @@ class SleepRecordResultAdDialogFragment : BaseDialogFragment(),
      * Call before the dialog is shown. Until then resultCallback is null, and clicks only dismiss
      * without reporting.
      */
-    fun configure(slotId: String?, openAction: ValueCallback3<Int, Unit>) {
+    fun configure(slotId: String?, openAction: ValueCallback<Int, Unit>) {
         this.adSlotId = slotId
         this.resultCallback= openAction
     }
