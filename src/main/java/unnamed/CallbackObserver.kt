@@ -11,8 +11,7 @@ class CallbackObserver<T>(onSuccessCallback: ValueCallback<in T, Unit>) : Result
     private val onSuccessCallback: ValueCallback<T, Unit>
 
     init {
-        // The cast is sound because the callback only consumes T.
-        this.onSuccessCallback = onSuccessCallback as ValueCallback<T, Unit>
+        this.onSuccessCallback = onSuccessCallback
     }
 
     override fun onFailure(flag: Boolean, code: Int, msg: String?) {
