@@ -374,7 +374,7 @@ public class HomeMainTopItemBinder extends ItemViewBinder<HomeMainUserInfo, Home
             leftTopLayout = (ViewGroup) itemView.findViewById(R.id.task_lay_left_top);//左上角
             leftTopGold = (TextView) itemView.findViewById(R.id.task_gold_left_top);
             leftTopName = (TextView) itemView.findViewById(R.id.task_name_left_top);
-            leftTopGuide = (View) itemView.findViewById(R.id.task_guide_left_top);
+            leftTopGuide = itemView.findViewById(R.id.task_guide_left_top);
             rightTopLayout = (RelativeLayout) itemView.findViewById(R.id.task_lay_right_top);//右上角
             rightTopGold = (TextView) itemView.findViewById(R.id.task_gold_right_top);
             rightTopName = (TextView) itemView.findViewById(R.id.task_name_right_top);
