@@ -204,9 +204,9 @@ public class HomeStepView implements SafeHandler.MessageListener, PullRefreshLay
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onContinueEvent(MessageEvent messgaeEvent) {
-        if (messgaeEvent == null || isActivityGone()) return;
-        if (messgaeEvent.getCode() == 1067) {
+    public void onContinueEvent(MessageEvent messageEvent) {
+        if (messageEvent == null || isActivityGone()) return;
+        if (messageEvent.getCode() == 1067) {
             if(currentTask != null){
                 int needNum = currentTask.getNeed_num();
                 // Same rule as the reward-ad finish handler: finish_num + 1 capped at need_num.
@@ -224,7 +224,7 @@ public class HomeStepView implements SafeHandler.MessageListener, PullRefreshLay
                 }
             }
             requestTaskData();
-        } else if (messgaeEvent.getCode() == EventConstants.REFRESH_HOME) {
+        } else if (messageEvent.getCode() == EventConstants.REFRESH_HOME) {
             presenter.onEventRefresh();
         }
     }

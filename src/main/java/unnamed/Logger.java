@@ -7,9 +7,9 @@ public class Logger {
     /**
      * Does nothing while sLogger is null. Nothing in this class assigns it.
      */
-    public static void log(String tag, Throwable throwable, String messgaePrefix, Object... args) {
+    public static void log(String tag, Throwable throwable, String messagePrefix, Object... args) {
         if (sLogger != null) {
-            sLogger.print(tag, throwable, messgaePrefix, args);
+            sLogger.print(tag, throwable, messagePrefix, args);
         }
     }
 

@@ -10,17 +10,17 @@ public class TripleDesUtils {
 	public static String TRANSFORMATION = "DESede/CBC/PKCS5Padding";
 
 	public static byte[] encryptBytes(String key, byte[] text, String ivStr) {
-		byte[] encrypedData = null;
+		byte[] encryptedData = null;
 		try {
 			Key desKey = new SecretKeySpec(key.getBytes(), "DESede");
 			Cipher cipher = Cipher.getInstance(TRANSFORMATION);
 			byte[] ivBytes = CipherIvUtil.generateIv(cipher, ivStr);
 			cipher.init(Cipher.ENCRYPT_MODE, desKey, new IvParameterSpec(ivBytes));
-			encrypedData = cipher.doFinal(text);
+			encryptedData = cipher.doFinal(text);
 		} catch (Exception e) {
 		}
 
-		return encrypedData;
+		return encryptedData;
 	}
 
 	public static String encryptToString(String key, String text, String ivStr) {
@@ -34,17 +34,17 @@ public class TripleDesUtils {
 	}
 
 	public static byte[] decryptBytes(String key, byte[] cipherText, String ivStr) {
-		byte[] decrypedData = null;
+		byte[] decryptedData = null;
 		try {
 			Key desKey = new SecretKeySpec(key.getBytes(), "DESede");
 			Cipher cipher = Cipher.getInstance(TRANSFORMATION);
 			byte[] ivBytes = CipherIvUtil.generateIv(cipher, ivStr);
 			cipher.init(Cipher.DECRYPT_MODE, desKey, new IvParameterSpec(ivBytes));
-			decrypedData = cipher.doFinal(cipherText);
+			decryptedData = cipher.doFinal(cipherText);
 		} catch (Exception e) {
 		}
 
-		return decrypedData;
+		return decryptedData;
 	}
 
 	public static String decryptToString(String key, String text, String ivStr) {

@@ -22,7 +22,7 @@ object SplashAdManager {
     private var loadTimeout = 5000
 
     /**
-     * 若使用 SpalashAD，必须要先调用这个方法，否则就使用默认的值，5000
+     * 若使用 SplashAD，必须要先调用这个方法，否则就使用默认的值，5000
      */
     fun setLoadTimeout(timeout: Int) {
         loadTimeout = timeout

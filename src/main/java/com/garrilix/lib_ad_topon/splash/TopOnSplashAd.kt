@@ -127,6 +127,6 @@ class TopOnSplashAd(val context: Context,private val placementId:String,timeout:
         fun onAdDismiss2(entity: ATAdInfo?)
         fun onAdClick(entity: ATAdInfo?)
         fun onAdShow(entity: ATAdInfo?)
-        fun onNoAdError2(érCode: String?,desc: String?)
+        fun onNoAdError2(code: String?,desc: String?)
     }
 }

@@ -518,12 +518,12 @@ class NineLotteryFragment(reportCallback: (Int) -> Unit = {}) :
         val context = activity ?: return
         val dialog = WithdrawSelectPayTypeDialog(
             context, amount
-        ) { withaw ->
-            if (withaw == 0) {
+        ) { selectedPayType ->
+            if (selectedPayType == 0) {
                 viewCreated = false
                 return@WithdrawSelectPayTypeDialog
             }
-            payType = withaw
+            payType = selectedPayType
             if ((payType == 2 && mViewModel.lotteryResult.value?.tixian?.bindZfb == false) ||
                 (payType == 1 && mViewModel.lotteryResult.value?.tixian?.bindWx == false)
             ) {

@@ -108,7 +108,7 @@ object AdCallbackReport {
     }
 
     fun reportAd(ad: ATAdInfo, adType: AdType, adEvent: AdEvent, sceneStr: String) {
-        val slonId = ad.networkPlacementId?: ""
+        val slotId = ad.networkPlacementId?: ""
         val requestId = ad.showId?: ""
         // Revenue scaled by 100,000 and sent as text. For example, 1.5 becomes "150000.0".
         val ecpm = (ad.publisherRevenue * 100 * 1000).toString()
@@ -116,7 +116,7 @@ object AdCallbackReport {
         val duplicate = isDuplicateRequest(adType, requestId, adEvent.flag)
 
         if (!duplicate) {
-            adReport2(slonId, adnName, adType.adTypeName, adEvent.flag, ecpm, sceneStr, requestId)
+            adReport2(slotId, adnName, adType.adTypeName, adEvent.flag, ecpm, sceneStr, requestId)
         }
     }
 
