@@ -165,7 +165,7 @@ class NativeAdManager(val context: Context,//必填
     /**
      * Checks readiness without entering a scenario, unlike the show methods.
      */
-    fun isReady2(): Boolean {
+    fun isReady(): Boolean {
         return atNative.checkAdStatus().isReady
     }
 

@@ -180,7 +180,7 @@ object JlTopOnNativeAdMgr {
             // poll removes the ad, so a cached ad that is not ready is dropped.
             val ad = queue.poll()
             Log.d(tag, "信息流视频广告：存在缓存:ad=$ad, activity = $activity")
-            if (ad.isReady2()) {
+            if (ad.isReady()) {
                 // 有广告，就显示广告
                 block(true, ad, null)
             } else {

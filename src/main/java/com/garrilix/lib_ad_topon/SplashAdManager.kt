@@ -51,26 +51,26 @@ object SplashAdManager {
                 callback?.onAdShow(info)
             }
 
-            override fun onAdLoadTimeout2() {
+            override fun onAdLoadTimeout() {
                 Log.d(tag, "loadAdTimeout() called")
                 timedOut = true
                 callback?.onNoAdError("-1", "加载超时")
             }
 
-            override fun onAdDismiss2(info: ATAdInfo?) {
+            override fun onAdDismiss(info: ATAdInfo?) {
                 Log.d(tag, "onAdDismiss() called with: adInfo = $info")
                 callback?.onAdDismiss(info)
             }
 
             // callback hears about the load before the splash page is opened.
-            override fun onAdLoaded2() {
+            override fun onAdLoaded() {
                 Log.d(tag, "loadAdSuccess() called")
                 if (timedOut) return
                 callback?.onAdLoaded()
                 launchSplash(context, ad)
             }
 
-            override fun onNoAdError2(code: String?, msg: String?) {
+            override fun onNoAdError(code: String?, msg: String?) {
                 Log.d(tag, "loadAdFail() called with: code = $code, msg = $msg")
                 callback?.onNoAdError(code, msg)
             }
@@ -105,25 +105,25 @@ object SplashAdManager {
                 callback?.onAdShow(info)
             }
 
-            override fun onAdLoadTimeout2() {
+            override fun onAdLoadTimeout() {
                 Log.d(tag, "loadAdTimeout() called")
                 callback?.onNoAdError("-1", "加载超时")
             }
 
-            override fun onAdDismiss2(info: ATAdInfo?) {
+            override fun onAdDismiss(info: ATAdInfo?) {
                 Log.d(tag, "onAdDismiss() called with: adInfo = $info")
                 callback?.onAdDismiss(info)
             }
 
             // The context and adContainer captured here must still be usable when the load
             // finishes, since show is called on them then.
-            override fun onAdLoaded2() {
+            override fun onAdLoaded() {
                 Log.d(tag, "loadAdSuccess() called")
                 callback?.onAdLoaded()
                 ad.show(context, adContainer) // 外部调用加载完成后，是显示到对应的 VG 中
             }
 
-            override fun onNoAdError2(code: String?, msg: String?) {
+            override fun onNoAdError(code: String?, msg: String?) {
                 Log.d(tag, "loadAdFail() called with: code = $code, msg = $msg")
                 callback?.onNoAdError(code, msg)
             }

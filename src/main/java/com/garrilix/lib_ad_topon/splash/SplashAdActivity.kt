@@ -58,16 +58,16 @@ class SplashAdActivity : AppCompatActivity() {
 
         if (splashAd.isAdReady()) {
             splashAd.setCallback(object : TopOnSplashAd.SplashAdCallback {
-                override fun onAdLoaded2() {
+                override fun onAdLoaded() {
 
                 }
 
-                override fun onAdLoadTimeout2() {
+                override fun onAdLoadTimeout() {
 
                 }
 
                 // Dismissal is where the activity closes after the ad was shown.
-                override fun onAdDismiss2(entity: ATAdInfo?) {
+                override fun onAdDismiss(entity: ATAdInfo?) {
                     finish()
                 }
 
@@ -79,7 +79,7 @@ class SplashAdActivity : AppCompatActivity() {
 
                 }
 
-                override fun onNoAdError2(er: String?, desc: String?) {
+                override fun onNoAdError(er: String?, desc: String?) {
                 }
             })
             val container = adContainer

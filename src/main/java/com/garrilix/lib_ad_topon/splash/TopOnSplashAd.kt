@@ -30,19 +30,19 @@ class TopOnSplashAd(val context: Context,private val placementId:String,timeout:
     private val listener = object : ATSplashAdListener {
 
         override fun onAdLoaded(p0: Boolean) {
-            callback?.onAdLoaded2()
-            extraCallback?.onAdLoaded2()
+            callback?.onAdLoaded()
+            extraCallback?.onAdLoaded()
         }
 
         override fun onNoAdError(p0: AdError?) {
             // Both code and desc are null when the SDK passes no error.
-            callback?.onNoAdError2(p0?.code,p0?.desc)
-            extraCallback?.onNoAdError2(p0?.code,p0?.desc)
+            callback?.onNoAdError(p0?.code,p0?.desc)
+            extraCallback?.onNoAdError(p0?.code,p0?.desc)
         }
 
         override fun onAdLoadTimeout() {
-            callback?.onAdLoadTimeout2()
-            extraCallback?.onAdLoadTimeout2()
+            callback?.onAdLoadTimeout()
+            extraCallback?.onAdLoadTimeout()
         }
         override fun onAdShow(p0: ATAdInfo?) {
             callback?.onAdShow(p0)
@@ -53,8 +53,8 @@ class TopOnSplashAd(val context: Context,private val placementId:String,timeout:
             extraCallback?.onAdClick(p0)
         }
         override fun onAdDismiss(p0: ATAdInfo?, p1: ATSplashAdExtraInfo?) {
-            callback?.onAdDismiss2(p0)
-            extraCallback?.onAdDismiss2(p0)
+            callback?.onAdDismiss(p0)
+            extraCallback?.onAdDismiss(p0)
         }
     }
 
@@ -122,11 +122,11 @@ class TopOnSplashAd(val context: Context,private val placementId:String,timeout:
         }
     }
     interface SplashAdCallback{
-        fun onAdLoaded2()
-        fun onAdLoadTimeout2()
-        fun onAdDismiss2(entity: ATAdInfo?)
+        fun onAdLoaded()
+        fun onAdLoadTimeout()
+        fun onAdDismiss(entity: ATAdInfo?)
         fun onAdClick(entity: ATAdInfo?)
         fun onAdShow(entity: ATAdInfo?)
-        fun onNoAdError2(code: String?,desc: String?)
+        fun onNoAdError(code: String?,desc: String?)
     }
 }

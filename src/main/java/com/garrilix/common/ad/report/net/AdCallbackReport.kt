@@ -35,7 +35,7 @@ object AdCallbackReport {
     private var interFullRequestId = ""
     private var feedRequestId = ""
 
-    fun adReport2(slotId: String, adnName: String, adTypeStr: String, adEventStr: String, ecpm: String,
+    fun adReport(slotId: String, adnName: String, adTypeStr: String, adEventStr: String, ecpm: String,
                   sceneStr: String, requestId: String) {
         Log.d(TAG, "adReport() called with: slotId = $slotId, adnName = $adnName, adTypeStr = $adTypeStr, adEventStr = $adEventStr, ecpm = $ecpm, sceneStr = $sceneStr, requestId = $requestId")
         UserManager.getInstance().uid.let {
@@ -116,7 +116,7 @@ object AdCallbackReport {
         val duplicate = isDuplicateRequest(adType, requestId, adEvent.flag)
 
         if (!duplicate) {
-            adReport2(slotId, adnName, adType.adTypeName, adEvent.flag, ecpm, sceneStr, requestId)
+            adReport(slotId, adnName, adType.adTypeName, adEvent.flag, ecpm, sceneStr, requestId)
         }
     }
 
