@@ -5,8 +5,8 @@ public class StringHelper {
     /**
      * Passes the input unchanged to the static StringTransformer.transform.
      */
-    public String transform(String entrypt) {
-        return StringTransformer.transform( entrypt);
+    public String transform(String text) {
+        return StringTransformer.transform( text);
     }
 
 }

@@ -1,8 +1,7 @@
 package unnamed;
 
 /**
- * StringHelper's transform. Nothing in the first commit says which encryption its caller's
- * "entrypt" text gets, or with what key, so the text is handed back as it is.
+ * StringHelper's transform: hands the text back unchanged.
  */
 public class StringTransformer {
     public static String transform(String text) {
