@@ -3,7 +3,7 @@ package unnamed
 private class FloatRange2(
     override val start: Float,
     override val endInclusive: Float
-) : ClosedRangeLike<Float> {
+) : ClosedRange<Float> {
 
     override fun isEmpty(): Boolean {
         // Written as a negation so that NaN bounds count as empty.

@@ -1,6 +1,6 @@
 package unnamed
 
-public class InclusiveLongRange(start: Long, endInclusive: Long) : LongProgressionBase(start, endInclusive, step = 1L), ClosedRangeLike<Long> {
+public class InclusiveLongRange(start: Long, endInclusive: Long) : LongProgressionBase(start, endInclusive, step = 1L), ClosedRange<Long> {
     override val start: Long
         get() = first
     override val endInclusive: Long
