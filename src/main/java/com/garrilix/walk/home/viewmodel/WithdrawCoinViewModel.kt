@@ -14,7 +14,6 @@ open class WithdrawCoinViewModel : BaseViewModel() {
         RequestManager.getInstance(this)
             .requestWithdrawCoin(type, object :
                 NetworkClient.RequestCallback<WithdrawCoinBean> {
-                // A null body is posted as it is, so observers of coinData must handle null.
                 override fun onSuccess(data: WithdrawCoinBean, code: Int, msg: String?) {
 
                     coinData.value = data
