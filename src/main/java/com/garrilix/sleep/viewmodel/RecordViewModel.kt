@@ -47,7 +47,6 @@ class RecordViewModel : BaseViewModel() {
     var lastSoundTime = 0L
     var lastUpdateTime = 0L
     val dbLiveData = MutableLiveData(0.0)
-    private var pcmFilePaths: MutableList<String> = mutableListOf()
 
     var wavFilePaths: MutableList<String> = mutableListOf()
         private set
@@ -106,7 +105,6 @@ class RecordViewModel : BaseViewModel() {
         audioRecord = recorder
         audioRecord ?: return
         val paths: MutableList<String> = mutableListOf()
-        pcmFilePaths = paths
         // Set before the loop starts. stopNoiseWatch clears it, the loop ends, and then files are
         // closed and converted.
         isRecording = true
