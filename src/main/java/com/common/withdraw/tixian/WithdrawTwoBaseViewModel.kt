@@ -2,7 +2,6 @@ package com.common.withdraw.tixian
 
 import android.Manifest
 import android.app.Activity
-import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
@@ -135,9 +134,6 @@ open class WithdrawTwoBaseViewModel : BaseViewModel(), WithdrawView, ResultListe
      * @param activity 页面
      */
     fun startCaptchaVerify(activity: Activity, captchaId: String, mode: String) {
-        // Set before the builder below reads AppConfig.isDebug(), so the captcha is built in test
-        // mode only in a debuggable build.
-        AppConfig.setDebug((activity.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
         // The listener is built once and reused by later calls, so its callbacks keep the
         // captchaId from the first call.
         if (captchaListener == null) {
