@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -30,7 +31,7 @@ public class SettingItems {
     public List<SettingItem> getOtherItems() { return otherItems; }
 
     /** One row: its title (and name), the page it opens, its icon and its badge text. */
-    public static class SettingItem {
+    public static class SettingItem implements Serializable {
         private String title;
         private String name;
         private String url;

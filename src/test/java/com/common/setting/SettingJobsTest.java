@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -94,6 +95,19 @@ public class SettingJobsTest {
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("Url").endsWith("h5/privacy.html"));
         assertEquals("隐私政策", web.getStringExtra("Title"));
+    }
+
+    @Test
+    public void settingsAndAboutPagesKeepTheirRowsWhenRecreated() throws Exception {
+        Activity main = openMineTab();
+        for (String row : List.of("设置", "关于我们")) {
+            ActivityController<BaseReplaceFragmentActivity> page = Robolectric.buildActivity(BaseReplaceFragmentActivity.class, tapRow(main, row)).setup();
+            ShadowLooper.idleMainLooper();
+            List<String> texts = StartApp.visibleTexts(page.get());
+            page.recreate();
+            ShadowLooper.idleMainLooper();
+            assertEquals(texts, StartApp.visibleTexts(page.get()));
+        }
     }
 
     @Test

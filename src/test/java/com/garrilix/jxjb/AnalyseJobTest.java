@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.LocalDate;
 import java.util.List;
@@ -52,6 +53,17 @@ public class AnalyseJobTest {
         TestBackend.idleUntil(() -> StartApp.visibleTexts(page).contains("1.50"));
         List<String> texts = StartApp.visibleTexts(page);
         assertTrue(texts.toString(), texts.containsAll(List.of("步行", "跑步", "近7天", "近30天", "00:20:00", "95", "最远距离", "1.50公里")));
+    }
+
+    @Test
+    public void theAnalysisComesBackWhenThePageIsRecreated() throws Exception {
+        HwToolMainActivity main = Robolectric.buildActivity(HwToolMainActivity.class).setup().get();
+        BaseReplaceFragmentActivity.replace(new AnalyseFragment(), main);
+        ActivityController<BaseReplaceFragmentActivity> page = Robolectric.buildActivity(BaseReplaceFragmentActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        page.recreate();
+        TestBackend.idleUntil(() -> StartApp.visibleTexts(page.get()).contains("近30天"));
+        assertTrue(StartApp.visibleTexts(page.get()).containsAll(List.of("步行", "跑步", "近7天", "最远距离")));
     }
 
     private static Map<String, String> run(String type, String km, String time, String kcal) {

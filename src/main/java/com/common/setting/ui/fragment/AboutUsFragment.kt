@@ -3,6 +3,7 @@ package com.common.setting.ui.fragment
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
+import androidx.core.os.bundleOf
 import com.common.setting.R
 import com.common.setting.databinding.ToolFragmentAboutUsBinding
 import com.garrilix.auto.AppConfig
@@ -15,13 +16,18 @@ import unnamed.StatusBarHelper2
 import unnamed.UserSettingHelper
 
 /**
- * Shows app name, version, optional record number and a list of items passed in at construction.
+ * Shows app name, version, optional record number and a list of items passed in at construction
+ * (kept in the arguments, so that a re-created fragment has them too).
  */
 class AboutUsFragment : BaseDbFragment<BaseViewModel, ToolFragmentAboutUsBinding> {
+    @Suppress("UNCHECKED_CAST")
     private val aboutList: List<SettingItems.SettingItem>
+        get() = requireArguments().getSerializable("aboutList") as List<SettingItems.SettingItem>
+
+    constructor() : super()
 
     constructor(aboutList: List<SettingItems.SettingItem>) : super() {
-        this.aboutList = aboutList
+        arguments = bundleOf("aboutList" to ArrayList(aboutList))
     }
 
     inner class BackClick {

@@ -3,6 +3,7 @@ package com.common.setting.ui.fragment
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.common.setting.R
@@ -16,9 +17,17 @@ import unnamed.SettingItems
 import unnamed.StatusBarHelper2
 
 /**
- * settingList is fixed at construction; initData shows it once and nothing here replaces it later.
+ * settingList is fixed at construction, and kept in the arguments so that a re-created fragment has
+ * it too; initData shows it once and nothing here replaces it later.
  */
-class ToolSettingFragment(private val settingList: List<SettingItems.SettingItem>) : BaseDbFragment<BaseViewModel,ToolFragmentSettingBinding>() {
+class ToolSettingFragment() : BaseDbFragment<BaseViewModel,ToolFragmentSettingBinding>() {
+
+    constructor(settingList: List<SettingItems.SettingItem>) : this() {
+        arguments = bundleOf("settingList" to ArrayList(settingList))
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private val settingList get() = requireArguments().getSerializable("settingList") as List<SettingItems.SettingItem>
 
     private val settingAdapter: ToolSettingAdapter by lazy { ToolSettingAdapter()}
 

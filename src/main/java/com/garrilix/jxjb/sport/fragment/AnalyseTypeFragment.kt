@@ -1,6 +1,7 @@
 package com.garrilix.jxjb.sport.fragment
 
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.garrilix.common.bean.AnalyseChartData
@@ -22,8 +23,14 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import me.drakeet.multitype.MultiTypeAdapter
 
-class AnalyseTypeFragment(val runType: String) :
+class AnalyseTypeFragment() :
     BaseDbFragment<AnalyseTypeViewModel, FragmentAnalyseTypeBinding>() {
+    /** Kept in the arguments, so a fragment the system re-creates has it too. */
+    constructor(runType: String) : this() {
+        arguments = bundleOf("runType" to runType)
+    }
+
+    val runType: String get() = requireArguments().getString("runType")!!
     /**
      * Defaults to seven days, matching timeIndex 0.
      */
