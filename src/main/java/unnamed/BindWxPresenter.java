@@ -86,10 +86,10 @@ public class BindWxPresenter {
                     }
                     if (wechat != null) {
                         if (!TextUtils.isEmpty(wechat.getHeadimgurl())) {
-                            UserManager.getInstance().setChannel(wechat.getHeadimgurl());
+                            UserManager.getInstance().setAvatar(wechat.getHeadimgurl());
                         }
                         if (!TextUtils.isEmpty(wechat.getNickname())) {
-                            UserManager.getInstance().setToken(wechat.getNickname());
+                            UserManager.getInstance().setNickname(wechat.getNickname());
                         }
                     }
                 } else {

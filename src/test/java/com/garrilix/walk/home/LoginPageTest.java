@@ -106,6 +106,7 @@ public class LoginPageTest {
     @Test
     public void weChatLoginGoesHome() throws Exception {
         WeChatApp.install(app);
+        String token = UserManager.getInstance().getToken();
         login.findViewById(R.id.cb_agree_protocol).performClick();
         login.findViewById(R.id.dctv_wechat_login).performClick();
         Intent request = shadowOf(app).getNextStartedActivity();
@@ -119,7 +120,10 @@ public class LoginPageTest {
 
         assertEquals("微信登录成功", ShadowToast.getTextOfLatestToast());
         assertEquals(HomeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(server.wxOpenId(UrlConstants.appId, "code-login"), server.user(UserManager.getInstance().getUid()).wxOpenId);
+        String openId = server.wxOpenId(UrlConstants.appId, "code-login");
+        assertEquals(openId, server.user(UserManager.getInstance().getUid()).wxOpenId);
+        assertEquals("微信用户" + openId.substring(1, 5), UserManager.getInstance().getNickname());
+        assertEquals(token, UserManager.getInstance().getToken());
         server.user(UserManager.getInstance().getUid()).wxOpenId = "";
     }
 
