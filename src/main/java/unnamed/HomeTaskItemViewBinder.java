@@ -256,9 +256,6 @@ public class HomeTaskItemViewBinder extends ItemViewBinder<HomeTask.DataBean.Lis
             if(TextUtils.isEmpty(urlParams)){
                 return "";
             }
-            // Decoding runs before splitting, so an encoded & inside the target becomes a
-            // separator here and cuts the returned value short.
-            urlParams = URLDecoder.decode(urlParams);
             if(TextUtils.isEmpty(urlParams)){
                 return "";
             }
@@ -269,7 +266,8 @@ public class HomeTaskItemViewBinder extends ItemViewBinder<HomeTask.DataBean.Lis
             for (int i = 0; i < params.length; i++) {
                 String param = params[i];
                 if(!TextUtils.isEmpty(param) && param.startsWith("url=")){
-                    return param.substring(4); // 返回url=之后的字符串
+                    // Decoded only after the split, so an encoded & inside the target stays in it.
+                    return URLDecoder.decode(param.substring(4)); // 返回url=之后的字符串
                 }
             }
             return "";

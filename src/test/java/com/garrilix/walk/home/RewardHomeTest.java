@@ -68,9 +68,12 @@ import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
 
 import me.drakeet.multitype.MultiTypeAdapter;
 
@@ -154,6 +157,33 @@ public class RewardHomeTest {
         Intent web = shadowOf(app).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(server.baseUrl() + "task/read", web.getStringExtra("Url"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void anAppInstallRowOpensItsWholeLink() throws Exception {
+        String link = "https://apps.example/get?id=7&from=home";
+        String url = "walk://appInstall?pkg=example&url=" + URLEncoder.encode(link, "UTF-8");
+        AtomicReference<BackendServer.Handler> data = new AtomicReference<>();
+        data.set(server.route("Users/postData", (params, header) -> {
+            Object page = data.get().handle(params, header);
+            if (!"home".equals(params.get("type"))) return page;
+            for (Object item : (List<Object>) ((Map<String, Object>) page).get("list")) {
+                Map<String, Object> row = (Map<String, Object>) item;
+                if (!"tasks".equals(row.get("item"))) continue;
+                ((List<Object>) ((Map<String, Object>) row.get("data")).get("list")).add(Map.of("task_id", "t11",
+                        "title", "下载应用", "url", url, "btnContent", "去下载", "rewardGold", "10", "is_tx", true));
+            }
+            return page;
+        }));
+        try {
+            openHome();
+        } finally {
+            server.route("Users/postData", data.get());
+        }
+        shadowOf(app).clearNextStartedActivities();
+        rowTitled("下载应用").performClick();
+        assertEquals(link, shadowOf(app).getNextStartedActivity().getDataString());
     }
 
     @Test
@@ -599,7 +629,7 @@ public class RewardHomeTest {
 
     private int homeLoads() {
         int n = 0;
-        for (java.util.Map<String, String> call : server.calls("Users/postData")) {
+        for (Map<String, String> call : server.calls("Users/postData")) {
             if ("home".equals(call.get("type"))) n++;
         }
         return n;
