@@ -14,7 +14,7 @@ public class CacheRequestCallback<T> extends AbstractRequestCallback<T> {
     }
 
     @Override
-    public void onSuccess(final Response<T> response) {
+    public void onError(final Response<T> response) {
         if (cacheEntity == null) {
             postOnMainThread(new Runnable() {
                 @Override
@@ -25,7 +25,7 @@ public class CacheRequestCallback<T> extends AbstractRequestCallback<T> {
             });
         } else {
             // Serves the cached data, marked as coming from cache, with the raw call and response
-            // of the network reply.
+            // of the failed reply.
             final Response<T> cacheResponse = Response.success(true, cacheEntity.getData(), response.getRawCall(), response.getRawResponse());
             postOnMainThread(new Runnable() {
                 @Override
@@ -38,7 +38,7 @@ public class CacheRequestCallback<T> extends AbstractRequestCallback<T> {
     }
 
     @Override
-    public void onError(final Response<T> response) {
+    public void onSuccess(final Response<T> response) {
         postOnMainThread(new Runnable() {
             @Override
             public void run() {

@@ -18,7 +18,7 @@ public class CacheRequestCallback2<T> extends AbstractRequestCallback<T> {
         postOnMainThread(new Runnable() {
             @Override
             public void run() {
-                cacheCallback.onError(dwonloadTask);
+                cacheCallback.onSuccess(dwonloadTask);
                 cacheCallback.onFinish();
             }
         });
@@ -29,7 +29,7 @@ public class CacheRequestCallback2<T> extends AbstractRequestCallback<T> {
         postOnMainThread(new Runnable() {
             @Override
             public void run() {
-                cacheCallback.onSuccess(dwonloadTask);
+                cacheCallback.onError(dwonloadTask);
                 cacheCallback.onFinish();
             }
         });
