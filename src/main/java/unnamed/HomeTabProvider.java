@@ -5,10 +5,12 @@ import android.util.Log;
 
 import androidx.fragment.app.Fragment;
 
+import com.common.setting.ui.fragment.ToolMineFragment;
 import com.garrilix.common.bean.walk.TabBean;
 import com.garrilix.common.bean.walk.TabConfigList;
 import com.garrilix.jxjb.R;
 import com.garrilix.jxjb.fragment.HToolSportsFragment;
+import com.garrilix.jxjb.sport.fragment.ToolSportFragmentNew;
 import com.garrilix.walk.home.view.tab.BaseTabProvider;
 
 import java.util.ArrayList;
@@ -101,6 +103,8 @@ public class HomeTabProvider extends BaseTabProvider {
         // The fallback test is the same one the title and icon getters use.
         if (tabConfig == null || tabConfig.getList() == null || tabConfig.getList().isEmpty()) {
             fragments.add(new HToolSportsFragment());
+            fragments.add(new ToolSportFragmentNew());
+            fragments.add(new ToolMineFragment());
         }
 
         Log.e(logTag, "fragments size = " + fragments.size());
