@@ -19,9 +19,9 @@ open class WithdrawRedResultDialog protected constructor() : CenterPopupView(App
      * All three must be set before use. message is read in onCreate, the callbacks on taps and in
      * onDismiss, and an unset one throws UninitializedPropertyAccessException.
      */
-    private lateinit var continueCallback: () -> Unit
-    private lateinit var dismissCallback: () -> Unit
-    private lateinit var message: String
+    lateinit var continueCallback: () -> Unit
+    lateinit var dismissCallback: () -> Unit
+    lateinit var message: String
 
     override fun getImplLayoutId(): Int = R.layout.dialog_withdraw_red_result
 

@@ -13,7 +13,7 @@ import unnamed.ValueCallback
 
 class SleepRecordDialogFragment : BaseDialogFragment(),
     View.OnClickListener {
-    private var resultCallback: ValueCallback<Int, Unit>? = null
+    var resultCallback: ValueCallback<Int, Unit>? = null
 
     override fun getLayoutId(): Int {
         return R.layout.dialog_sleep_record
