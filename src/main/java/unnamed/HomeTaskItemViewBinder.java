@@ -256,9 +256,6 @@ public class HomeTaskItemViewBinder extends ItemViewBinder<HomeTask.DataBean.Lis
             if(TextUtils.isEmpty(urlParams)){
                 return "";
             }
-            if(TextUtils.isEmpty(urlParams)){
-                return "";
-            }
             String[] params = urlParams.split("&");
             if(params == null){
                 return "";
